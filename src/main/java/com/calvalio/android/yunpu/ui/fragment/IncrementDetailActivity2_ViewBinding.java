@@ -1,0 +1,67 @@
+package com.calvalio.android.yunpu.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calvalio.android.yunpu.R;
+
+public class IncrementDetailActivity2_ViewBinding implements Unbinder {
+  private IncrementDetailActivity2 target;
+
+  /**
+   * Searches the whole window's view tree, so setContentView must already have run before binding.
+   */
+  public IncrementDetailActivity2_ViewBinding(IncrementDetailActivity2 target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public IncrementDetailActivity2_ViewBinding(IncrementDetailActivity2 target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view is not of the given
+    // type. The quoted field name appears in that error message.
+    target.iv_photo = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'iv_photo'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_txt = Utils.findRequiredViewAsType(source, R.id.tv_txt, "field 'tv_txt'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_title2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tv_title2'", TextView.class);
+    target.tv_money2 = Utils.findRequiredViewAsType(source, R.id.tv_money2, "field 'tv_money2'", TextView.class);
+    target.tv_title3 = Utils.findRequiredViewAsType(source, R.id.tv_title3, "field 'tv_title3'", TextView.class);
+    target.tv_money3 = Utils.findRequiredViewAsType(source, R.id.tv_money3, "field 'tv_money3'", TextView.class);
+    target.ll_1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
+    target.ll_2 = Utils.findRequiredViewAsType(source, R.id.ll_2, "field 'll_2'", LinearLayout.class);
+    target.ll_3 = Utils.findRequiredViewAsType(source, R.id.ll_3, "field 'll_3'", LinearLayout.class);
+    target.tv_btn = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'tv_btn'", TextView.class);
+    target.tv_back_activity = Utils.findRequiredViewAsType(source, R.id.tv_back_activity, "field 'tv_back_activity'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws, because target is cleared on the first call. Nulling the fields
+    // drops the activity's references to its views.
+    IncrementDetailActivity2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_photo = null;
+    target.tv_name = null;
+    target.tv_txt = null;
+    target.tv_title = null;
+    target.tv_money = null;
+    target.tv_title2 = null;
+    target.tv_money2 = null;
+    target.tv_title3 = null;
+    target.tv_money3 = null;
+    target.ll_1 = null;
+    target.ll_2 = null;
+    target.ll_3 = null;
+    target.tv_btn = null;
+    target.tv_back_activity = null;
+  }
+}
