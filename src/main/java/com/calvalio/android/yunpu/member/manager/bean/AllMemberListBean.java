@@ -1,0 +1,256 @@
+package com.calvalio.android.yunpu.member.manager.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 会员列表（分页）。 */
+public class AllMemberListBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<DataListBean> DataList;
+
+        public List<DataListBean> getDataList() {
+            return DataList;
+        }
+
+        public void setDataList(List<DataListBean> DataList) {
+            this.DataList = DataList;
+        }
+
+        public static class DataListBean implements Serializable {
+            private String VCH_Card; // "00000" 表示散客
+            private String VIP_Card;
+            private String VIP_Name;
+            private String VIP_CellPhone;
+            private String VIP_HeadImg;
+            private String VIP_NumberPlate;
+            private String VIP_Birthday;
+            private String VIP_Overdue;
+            private int VIP_Sex;
+            private int VIP_State;
+            private String VG_Name;
+            private int VG_IsDiscount;
+            private double MA_AvailableBalance;
+            private double MA_AvailableIntegral;
+            private double MCA_HowMany;
+            private List<VGInfo> VGInfo;
+
+            public String getVCH_Card() {
+                return VCH_Card;
+            }
+
+            public void setVCH_Card(String VCH_Card) {
+                this.VCH_Card = VCH_Card;
+            }
+
+            public String getVIP_Card() {
+                return VIP_Card;
+            }
+
+            public void setVIP_Card(String VIP_Card) {
+                this.VIP_Card = VIP_Card;
+            }
+
+            public String getVIP_Name() {
+                return VIP_Name;
+            }
+
+            public void setVIP_Name(String VIP_Name) {
+                this.VIP_Name = VIP_Name;
+            }
+
+            public String getVIP_CellPhone() {
+                return VIP_CellPhone;
+            }
+
+            public void setVIP_CellPhone(String VIP_CellPhone) {
+                this.VIP_CellPhone = VIP_CellPhone;
+            }
+
+            public String getVIP_HeadImg() {
+                return VIP_HeadImg;
+            }
+
+            public void setVIP_HeadImg(String VIP_HeadImg) {
+                this.VIP_HeadImg = VIP_HeadImg;
+            }
+
+            public String getVIP_NumberPlate() {
+                return VIP_NumberPlate;
+            }
+
+            public void setVIP_NumberPlate(String VIP_NumberPlate) {
+                this.VIP_NumberPlate = VIP_NumberPlate;
+            }
+
+            public String getVIP_Birthday() {
+                return VIP_Birthday;
+            }
+
+            public void setVIP_Birthday(String VIP_Birthday) {
+                this.VIP_Birthday = VIP_Birthday;
+            }
+
+            public String getVIP_Overdue() {
+                return VIP_Overdue;
+            }
+
+            public void setVIP_Overdue(String VIP_Overdue) {
+                this.VIP_Overdue = VIP_Overdue;
+            }
+
+            public int getVIP_Sex() {
+                return VIP_Sex;
+            }
+
+            public void setVIP_Sex(int VIP_Sex) {
+                this.VIP_Sex = VIP_Sex;
+            }
+
+            public int getVIP_State() {
+                return VIP_State;
+            }
+
+            public void setVIP_State(int VIP_State) {
+                this.VIP_State = VIP_State;
+            }
+
+            public String getVG_Name() {
+                return VG_Name;
+            }
+
+            public void setVG_Name(String VG_Name) {
+                this.VG_Name = VG_Name;
+            }
+
+            public int getVG_IsDiscount() {
+                return VG_IsDiscount;
+            }
+
+            public void setVG_IsDiscount(int VG_IsDiscount) {
+                this.VG_IsDiscount = VG_IsDiscount;
+            }
+
+            public double getMA_AvailableBalance() {
+                return MA_AvailableBalance;
+            }
+
+            public void setMA_AvailableBalance(double MA_AvailableBalance) {
+                this.MA_AvailableBalance = MA_AvailableBalance;
+            }
+
+            public double getMA_AvailableIntegral() {
+                return MA_AvailableIntegral;
+            }
+
+            public void setMA_AvailableIntegral(double MA_AvailableIntegral) {
+                this.MA_AvailableIntegral = MA_AvailableIntegral;
+            }
+
+            public double getMCA_HowMany() {
+                return MCA_HowMany;
+            }
+
+            public void setMCA_HowMany(double MCA_HowMany) {
+                this.MCA_HowMany = MCA_HowMany;
+            }
+
+            public List<VGInfo> getVGInfo() {
+                return VGInfo;
+            }
+
+            public void setVGInfo(List<VGInfo> VGInfo) {
+                this.VGInfo = VGInfo;
+            }
+
+            /** 会员等级下某个商品分类的折扣（百分数）。 */
+            public static class VGInfo implements Serializable {
+                private String PT_GID;
+                private double PD_Discount;
+
+                public String getPT_GID() {
+                    return PT_GID;
+                }
+
+                public void setPT_GID(String PT_GID) {
+                    this.PT_GID = PT_GID;
+                }
+
+                public double getPD_Discount() {
+                    return PD_Discount;
+                }
+
+                public void setPD_Discount(double PD_Discount) {
+                    this.PD_Discount = PD_Discount;
+                }
+            }
+
+            /** 会员持有的优惠券。计算优惠时经 Gson 转成 YHQBean.DataBean，EC_ 字段靠这一步带过去。 */
+            public static class CouponsListBean implements Serializable {
+                private String GID;
+                private String CY_GID;
+                private List<String> PM_GIDList; // 适用商品 GID，空表示全场
+                private int EC_ApplyRange; // 0 部分商品 1、2 全场
+                private int EC_DiscountType; // 1 现金券 2 打折券
+                private double EC_Discount; // 现金券为金额，打折券为百分数
+
+                public String getGID() {
+                    return GID;
+                }
+
+                public void setGID(String GID) {
+                    this.GID = GID;
+                }
+
+                public String getCY_GID() {
+                    return CY_GID;
+                }
+
+                public void setCY_GID(String CY_GID) {
+                    this.CY_GID = CY_GID;
+                }
+
+                public List<String> getPM_GIDList() {
+                    return PM_GIDList;
+                }
+
+                public void setPM_GIDList(List<String> PM_GIDList) {
+                    this.PM_GIDList = PM_GIDList;
+                }
+
+                public int getEC_ApplyRange() {
+                    return EC_ApplyRange;
+                }
+
+                public void setEC_ApplyRange(int EC_ApplyRange) {
+                    this.EC_ApplyRange = EC_ApplyRange;
+                }
+
+                public int getEC_DiscountType() {
+                    return EC_DiscountType;
+                }
+
+                public void setEC_DiscountType(int EC_DiscountType) {
+                    this.EC_DiscountType = EC_DiscountType;
+                }
+
+                public double getEC_Discount() {
+                    return EC_Discount;
+                }
+
+                public void setEC_Discount(double EC_Discount) {
+                    this.EC_Discount = EC_Discount;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.calvalio.android.yunpu.ui.activity.recharge;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 会员等级列表。 */
+public class GetVIPGradeListBean implements Serializable {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String GID;
+        private String VG_Name;
+
+        public String getGID() {
+            return GID;
+        }
+
+        public void setGID(String GID) {
+            this.GID = GID;
+        }
+
+        public String getVG_Name() {
+            return VG_Name;
+        }
+
+        public void setVG_Name(String VG_Name) {
+            this.VG_Name = VG_Name;
+        }
+    }
+}

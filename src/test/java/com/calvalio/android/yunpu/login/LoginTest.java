@@ -1,0 +1,68 @@
+package com.calvalio.android.yunpu.login;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
+import com.calvalio.android.yunpu.ui.activity.HomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer s = server();
+        if (s.records("accounts").isEmpty()) {
+            s.put("accounts", record("UserAcount", "boss", "UserPwd", "secret", "SM_Name", "一号店", "ShopID", "shop-1"));
+        }
+    }
+
+    private YSLLoginActivity signIn(String account, String password) {
+        YSLLoginActivity a = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_login_account)).setText(account);
+        ((EditText) a.findViewById(R.id.et_login_password)).setText(password);
+        a.findViewById(R.id.btn_login).performClick();
+        return a;
+    }
+
+    @Test
+    public void goodPasswordOpensHome() throws Exception {
+        final YSLLoginActivity a = signIn("boss", "secret");
+        waitUntil(a::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("一号店", MyApplication.SHOP_NAME);
+    }
+
+    @Test
+    public void wrongPasswordStaysWithMessage() throws Exception {
+        final YSLLoginActivity a = signIn("boss", "nope");
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNull(next);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyPasswordIsRefusedWithoutAsking() {
+        YSLLoginActivity a = signIn("boss", "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,138 @@
+/*
+ * Stand-in for DataPickerDialog (com.example.liangmutian.mypicker), not served by any registry:
+ * only the members this app calls. A bottom dialog with a wheel of strings and cancel / 确定
+ * buttons that hands back the chosen string and its position.
+ */
+package com.example.liangmutian.mypicker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Pick-one-of-a-list dialog, built with {@link Builder}. */
+public class DataPickerDialog extends Dialog {
+
+    /** Receives the picked item, or hears that the dialog was cancelled. */
+    public interface OnDataSelectedListener {
+        void onDataSelected(String itemValue, int position);
+
+        void onCancel();
+    }
+
+    private DataPickerDialog(Context context) {
+        super(context);
+    }
+
+    public static class Builder {
+        private final Context mContext;
+        private final List<String> mData = new ArrayList<>();
+        private int mSelection;
+        private String mTitle = "取消";
+        private OnDataSelectedListener mListener;
+
+        public Builder(Context context) {
+            mContext = context;
+        }
+
+        public Builder setData(List<String> data) {
+            mData.clear();
+            if (data != null) {
+                mData.addAll(data);
+            }
+            return this;
+        }
+
+        /** Position shown first. */
+        public Builder setSelection(int selection) {
+            mSelection = selection;
+            return this;
+        }
+
+        /** Text of the left button of the top bar, the one that cancels (callers pass "取消"). */
+        public Builder setTitle(String title) {
+            mTitle = title;
+            return this;
+        }
+
+        public Builder setOnDataSelectedListener(OnDataSelectedListener listener) {
+            mListener = listener;
+            return this;
+        }
+
+        public DataPickerDialog create() {
+            final DataPickerDialog dialog = new DataPickerDialog(mContext);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            final List<String> data = new ArrayList<>(mData);
+            final OnDataSelectedListener listener = mListener;
+
+            final NumberPicker wheel = new NumberPicker(mContext);
+            wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+            if (!data.isEmpty()) {
+                wheel.setMinValue(0);
+                wheel.setMaxValue(data.size() - 1);
+                wheel.setDisplayedValues(data.toArray(new String[0]));
+                wheel.setValue(Math.max(0, Math.min(mSelection, data.size() - 1)));
+                wheel.setWrapSelectorWheel(false);
+            }
+
+            LinearLayout root = new LinearLayout(mContext);
+            root.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout bar = new LinearLayout(mContext);
+            bar.setOrientation(LinearLayout.HORIZONTAL);
+            TextView cancel = DatePickerDialog.button(mContext, mTitle);
+            TextView confirm = DatePickerDialog.button(mContext, "确定");
+            bar.addView(cancel);
+            bar.addView(new View(mContext), new LinearLayout.LayoutParams(0, 1, 1f));
+            bar.addView(confirm);
+            root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            LinearLayout.LayoutParams wlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            wlp.gravity = Gravity.CENTER_HORIZONTAL;
+            root.addView(wheel, wlp);
+
+            cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.cancel();
+                }
+            });
+            confirm.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    if (listener != null && !data.isEmpty()) {
+                        int position = wheel.getValue();
+                        listener.onDataSelected(data.get(position), position);
+                    }
+                }
+            });
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
+                }
+            });
+
+            dialog.setContentView(root);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setGravity(Gravity.BOTTOM);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+            return dialog;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+/*
+ * Stand-in for LiteOrm (com.litesuits.orm), not served by any registry: only the members this app
+ * calls, which are reads. Rows of a model class live in an SQLite table named after the class's
+ * full name (dots as "_"), one column per field; a table nobody has written yet reads as empty.
+ */
+package com.litesuits.orm;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.litesuits.orm.db.assit.QueryBuilder;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/** An SQLite database of the app, read as lists of model objects. */
+public class LiteOrm {
+    private static LiteOrm sInstance;
+    private final Context mContext;
+    private final String mName;
+    private final SQLiteDatabase mDb;
+
+    private LiteOrm(Context context, String name) {
+        mContext = context;
+        mName = name;
+        mDb = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
+    }
+
+    /** The one instance for the application, on the database file dbName of the app. */
+    public static synchronized LiteOrm newSingleInstance(Context context, String dbName) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (sInstance == null || sInstance.mContext != app || !sInstance.mName.equals(dbName)
+                || !sInstance.mDb.isOpen()) {
+            sInstance = new LiteOrm(app, dbName);
+        }
+        return sInstance;
+    }
+
+    /** Every stored row of the class. */
+    public <T> ArrayList<T> query(Class<T> modelClass) {
+        return query(new QueryBuilder<>(modelClass));
+    }
+
+    /** The stored rows of the builder's class that match its WHERE clause. */
+    public <T> ArrayList<T> query(QueryBuilder<T> builder) {
+        Class<T> modelClass = builder.getQueryClass();
+        ArrayList<T> list = new ArrayList<>();
+        String table = modelClass.getName().replaceAll("[^A-Za-z0-9_]", "_");
+        Cursor exists = mDb.rawQuery("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = ?",
+                new String[]{table});
+        try {
+            if (!exists.moveToFirst()) {
+                return list;
+            }
+        } finally {
+            exists.close();
+        }
+        Cursor c = mDb.query("\"" + table + "\"", null, builder.getWhere(), builder.getWhereArgs(), null, null, null);
+        try {
+            Map<String, Integer> index = new HashMap<>();
+            for (int i = 0; i < c.getColumnCount(); i++) {
+                index.put(c.getColumnName(i).toLowerCase(Locale.ROOT), i);
+            }
+            Constructor<T> constructor = modelClass.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            while (c.moveToNext()) {
+                T row = constructor.newInstance();
+                for (Class<?> k = modelClass; k != null && k != Object.class; k = k.getSuperclass()) {
+                    for (Field f : k.getDeclaredFields()) {
+                        Integer i = index.get(f.getName().toLowerCase(Locale.ROOT));
+                        if (i != null && !Modifier.isStatic(f.getModifiers()) && !c.isNull(i)) {
+                            f.setAccessible(true);
+                            read(c, i, f, row);
+                        }
+                    }
+                }
+                list.add(row);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot build " + modelClass.getName(), e);
+        } finally {
+            c.close();
+        }
+        return list;
+    }
+
+    private static void read(Cursor c, int i, Field f, Object row) throws IllegalAccessException {
+        Class<?> t = f.getType();
+        if (t == String.class) {
+            f.set(row, c.getString(i));
+        } else if (t == int.class || t == Integer.class) {
+            f.set(row, c.getInt(i));
+        } else if (t == long.class || t == Long.class) {
+            f.set(row, c.getLong(i));
+        } else if (t == double.class || t == Double.class) {
+            f.set(row, c.getDouble(i));
+        } else if (t == float.class || t == Float.class) {
+            f.set(row, c.getFloat(i));
+        } else if (t == boolean.class || t == Boolean.class) {
+            f.set(row, c.getInt(i) != 0);
+        }
+    }
+}
