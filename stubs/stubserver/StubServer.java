@@ -29,6 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * maps each "Controller/Action" to an action on a collection; see {@link #handle}.
  * An activation or licence check always refuses; a software purchase is always unpaid.
  */
+@SuppressWarnings("unchecked")
 public class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static StubServer running;
@@ -103,17 +104,34 @@ public class StubServer {
     }
 
     /**
-     * Runs the route of one "Controller/Action". Actions (routes.txt, "action[:collection]"):
+     * Runs the route of one "Controller/Action". A route (routes.txt) is
+     * "action[:collection] [option=value ...]". Actions:
      * login (account and password against "accounts"), refuse (a licence check), unpaid (a
-     * purchase's payment state), list (paged, filtered by the posted fields that records hold),
-     * all (a plain list), get (one record by GID), add, edit (by GID), del (by GID or GIDList).
+     * purchase's payment state), list (paged: PageIndex, PageSize, DataCount, PageTotal, DataList),
+     * all (a plain list), get (one record), add, edit, del (by key: GID, a comma list or key[]),
+     * upsert (each entry of the posted list option "list", or the post itself, by option "key"),
+     * bundle (option Name=collection: an object of whole collections; Name=@collection: its first record), group (rows grouped by
+     * option "by" with the sums of option "sum" and a "Count"), sum (the totals alone).
+     * Options: key=field (default GID), sum=Out:Field,... (totals; list puts them under
+     * "StatisticsInfo"), date=Field (posted StartTime/EndTime bound it), like=Param:F1|F2 (the
+     * posted text found in any of the fields), eq=Param:Field (a posted value matched against
+     * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data).
+     * Other posted fields that records hold, with a value, must match.
      */
     public Object handle(String path, Map<String, String> params, String token) {
         String route = routes.get(path);
         if (route == null) return fail("接口不存在: " + path);
-        String[] r = route.split(":", 2);
+        String[] words = route.split("\\s+");
+        String[] r = words[0].split(":", 2);
         String action = r[0];
         String coll = r.length > 1 ? r[1] : "";
+        Map<String, String> opt = new LinkedHashMap<>();
+        for (int i = 1; i < words.length; i++) {
+            int eq = words[i].indexOf('=');
+            opt.put(words[i].substring(0, eq), words[i].substring(eq + 1));
+        }
+        String key = opt.getOrDefault("key", "GID");
+        Object data;
         switch (action) {
             case "login":
                 return login(params);
@@ -123,30 +141,81 @@ public class StubServer {
                 Map<String, Object> state = new LinkedHashMap<>();
                 state.put("PayState", 0);
                 state.put("IsPay", false);
-                return ok(state);
-            case "list":
-                return ok(page(filter(coll, params), params));
+                data = state;
+                break;
+            case "list": {
+                List<Map<String, Object>> found = filter(coll, params, opt);
+                Map<String, Object> page = page(found, params);
+                if (opt.containsKey("sum")) page.put("StatisticsInfo", sums(found, opt.get("sum")));
+                data = page;
+                break;
+            }
             case "all":
-                return ok(filter(coll, params));
+                data = filter(coll, params, opt);
+                break;
             case "get":
-                return ok(find(coll, params.get("GID")));
-            case "add":
-                return ok(put(coll, fields(params)));
+                data = find(coll, key, params.get(key));
+                break;
+            case "add": {
+                Map<String, Object> rec = fields(params);
+                if (opt.containsKey("stamp")) rec.putIfAbsent(opt.get("stamp"), now());
+                data = put(coll, rec);
+                break;
+            }
             case "edit": {
-                Map<String, Object> rec = find(coll, params.get("GID"));
+                Map<String, Object> rec = find(coll, key, params.get(key));
                 if (rec == null) return fail("记录不存在");
                 rec.putAll(fields(params));
-                return ok(rec);
+                data = rec;
+                break;
             }
             case "del": {
-                String ids = params.containsKey("GID") ? params.get("GID") : params.getOrDefault("GIDList", "");
-                List<String> gids = java.util.Arrays.asList(ids.split(","));
-                records(coll).removeIf(rec -> gids.contains(String.valueOf(rec.get("GID"))));
-                return ok(null);
+                List<String> ids = new ArrayList<>();
+                for (Map.Entry<String, String> p : params.entrySet()) {
+                    if (p.getKey().equals(key) || p.getKey().startsWith(key + "[") || p.getKey().startsWith(key + "List")) {
+                        ids.addAll(java.util.Arrays.asList(p.getValue().split(",")));
+                    }
+                }
+                records(coll).removeIf(rec -> ids.contains(String.valueOf(rec.get(key))));
+                data = null;
+                break;
             }
+            case "upsert": {
+                Object entries = nested(params).get(opt.getOrDefault("list", ""));
+                List<Object> list = entries instanceof List ? (List<Object>) entries : Collections.singletonList((Object) fields(params));
+                for (Object o : list) {
+                    Map<String, Object> entry = (Map<String, Object>) o;
+                    Map<String, Object> rec = find(coll, key, String.valueOf(entry.get(key)));
+                    if (rec == null) put(coll, entry);
+                    else rec.putAll(entry);
+                }
+                data = null;
+                break;
+            }
+            case "bundle": {
+                Map<String, Object> b = new LinkedHashMap<>();
+                for (Map.Entry<String, String> o : opt.entrySet()) {
+                    if (o.getValue().startsWith("@")) {
+                        List<Map<String, Object>> one = records(o.getValue().substring(1));
+                        b.put(o.getKey(), one.isEmpty() ? null : one.get(0));
+                    } else {
+                        b.put(o.getKey(), new ArrayList<>(records(o.getValue())));
+                    }
+                }
+                data = b;
+                break;
+            }
+            case "group":
+                data = group(filter(coll, params, opt), opt.getOrDefault("by", key).split(","), opt.getOrDefault("sum", ""));
+                break;
+            case "sum":
+                data = sums(filter(coll, params, opt), opt.getOrDefault("sum", ""));
+                break;
             default:
                 return fail("unknown action " + action);
         }
+        if (opt.containsKey("into")) data = Collections.singletonMap(opt.get("into"), data);
+        return ok(data);
     }
 
     private Object login(Map<String, String> params) {
@@ -165,19 +234,85 @@ public class StubServer {
         return fail("账号或密码错误");
     }
 
-    private List<Map<String, Object>> filter(String coll, Map<String, String> params) {
+    private List<Map<String, Object>> filter(String coll, Map<String, String> params, Map<String, String> opt) {
+        String dateField = opt.get("date");
+        String from = params.getOrDefault("StartTime", "");
+        String to = params.getOrDefault("EndTime", "");
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (records(coll)) {
             for (Map<String, Object> rec : records(coll)) {
                 boolean match = true;
                 for (Map.Entry<String, String> p : params.entrySet()) {
-                    if (p.getValue().isEmpty() || !rec.containsKey(p.getKey()) || p.getKey().equals("GID")) continue;
+                    if (p.getValue().isEmpty() || !rec.containsKey(p.getKey()) || p.getKey().equals(dateField)) continue;
                     if (!p.getValue().equals(String.valueOf(rec.get(p.getKey())))) match = false;
+                }
+                if (dateField != null) {
+                    String d = String.valueOf(rec.get(dateField));
+                    if (!from.isEmpty() && d.compareTo(from) < 0) match = false;
+                    if (!to.isEmpty() && d.substring(0, Math.min(d.length(), to.length())).compareTo(to) > 0) match = false;
+                }
+                for (String rule : split(opt.get("like"))) {
+                    String[] pr = rule.split(":");
+                    String text = params.getOrDefault(pr[0], "");
+                    if (text.isEmpty()) continue;
+                    boolean any = false;
+                    for (String f : pr[1].split("\\|")) any |= String.valueOf(rec.get(f)).contains(text);
+                    match &= any;
+                }
+                for (String rule : split(opt.get("eq"))) {
+                    String[] pr = rule.split(":");
+                    String v = params.getOrDefault(pr[0], "");
+                    if (!v.isEmpty() && !v.equals(String.valueOf(rec.get(pr[1])))) match = false;
                 }
                 if (match) out.add(rec);
             }
         }
         return out;
+    }
+
+    private static List<String> split(String s) {
+        return s == null || s.isEmpty() ? Collections.<String>emptyList() : java.util.Arrays.asList(s.split(","));
+    }
+
+    private static Map<String, Object> sums(List<Map<String, Object>> recs, String spec) {
+        Map<String, Object> totals = new LinkedHashMap<>();
+        for (String rule : split(spec)) {
+            String[] pr = rule.split(":");
+            double total = 0;
+            for (Map<String, Object> rec : recs) total += number(rec.get(pr.length > 1 ? pr[1] : pr[0]));
+            totals.put(pr[0], total);
+        }
+        return totals;
+    }
+
+    private static List<Map<String, Object>> group(List<Map<String, Object>> recs, String[] by, String spec) {
+        Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> rec : recs) {
+            StringBuilder k = new StringBuilder();
+            for (String f : by) k.append(rec.get(f)).append('\u0001');
+            groups.computeIfAbsent(k.toString(), x -> new ArrayList<>()).add(rec);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (List<Map<String, Object>> g : groups.values()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            for (String f : by) row.put(f, g.get(0).get(f));
+            row.putAll(sums(g, spec));
+            row.put("Count", g.size());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static double number(Object v) {
+        try {
+            return v == null ? 0 : Double.parseDouble(String.valueOf(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> all, Map<String, String> params) {
@@ -193,20 +328,46 @@ public class StubServer {
         return data;
     }
 
-    private Map<String, Object> find(String coll, String gid) {
+    private Map<String, Object> find(String coll, String key, String value) {
         synchronized (records(coll)) {
             for (Map<String, Object> rec : records(coll)) {
-                if (String.valueOf(rec.get("GID")).equals(gid)) return rec;
+                if (String.valueOf(rec.get(key)).equals(value)) return rec;
             }
         }
         return null;
     }
 
+    /** The posted fields, with indexed ones (a[0][b]) made into lists of records. */
     private static Map<String, Object> fields(Map<String, String> params) {
-        Map<String, Object> f = new LinkedHashMap<>(params);
+        Map<String, Object> f = nested(params);
         f.remove("PageIndex");
         f.remove("PageSize");
         return f;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> nested(Map<String, String> params) {
+        Map<String, Object> root = new LinkedHashMap<>();
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            String k = p.getKey();
+            int b = k.indexOf('[');
+            if (b <= 0) {
+                root.put(k, p.getValue());
+                continue;
+            }
+            String name = k.substring(0, b);
+            String[] parts = k.substring(b + 1, k.length() - 1).split("\\]\\[", -1);
+            List<Object> list = (List<Object>) root.computeIfAbsent(name, x -> new ArrayList<>());
+            if (parts.length == 1 && !parts[0].matches("\\d+")) {
+                list.add(p.getValue());
+                continue;
+            }
+            int i = Integer.parseInt(parts[0]);
+            while (list.size() <= i) list.add(parts.length > 1 ? new LinkedHashMap<String, Object>() : "");
+            if (parts.length > 1) ((Map<String, Object>) list.get(i)).put(parts[1], p.getValue());
+            else list.set(i, p.getValue());
+        }
+        return root;
     }
 
     private static int intParam(Map<String, String> params, String key, int def) {
@@ -241,6 +402,14 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            // Arrays come as a[]=x&a[]=y or a[][0]=x: each entry gets its index, a[0], a[1].
+            k = k.replace("[][", "[");
+            if (k.endsWith("[]")) {
+                String base = k.substring(0, k.length() - 2);
+                int i = 0;
+                while (into.containsKey(base + "[" + i + "]")) i++;
+                k = base + "[" + i + "]";
+            }
             into.put(k, v);
         }
     }

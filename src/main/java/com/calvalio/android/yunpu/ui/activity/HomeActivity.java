@@ -19,6 +19,14 @@ public class HomeActivity extends BaseActivity {
     /** 入口名和它打开的界面。 */
     static final Object[][] ENTRIES = {
             {"营业概况", BusinessStatisticsActivity.class},
+            // issue 4: goods
+            // issue 5: statistics
+            // issue 6: analysis
+            // issue 7: checkout
+            // issue 8: members
+            // issue 9: settings
+            // issue 10: management
+            // issue 11: shop mall and account
     };
 
     @Override
