@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.out.println("server stand-in: " + server().url());
+    }
+
     @Test
     public void start() throws Exception {
         String account = System.getProperty("start.account", "");
@@ -35,7 +41,6 @@ public class Start {
         if (!account.isEmpty()) {
             server().put("accounts", record("UserAcount", account, "UserPwd", password, "SM_Name", "我的店", "ShopID", "shop-1"));
         }
-        System.out.println("server stand-in: " + server().url());
         final Activity login = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
         print(login);
         if (account.isEmpty()) return;
