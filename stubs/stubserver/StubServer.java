@@ -70,7 +70,8 @@ public class StubServer {
     /** Adds a record to a collection (what the app would have posted) and returns it. */
     public Map<String, Object> put(String collection, Map<String, Object> record) {
         Map<String, Object> r = new LinkedHashMap<>(record);
-        r.putIfAbsent("GID", UUID.randomUUID().toString());
+        // A new record posted with an empty GID ("" marks it as new) gets one too.
+        if (r.get("GID") == null || "".equals(r.get("GID"))) r.put("GID", UUID.randomUUID().toString());
         records(collection).add(r);
         return r;
     }
@@ -115,7 +116,10 @@ public class StubServer {
      * Options: key=field (default GID), sum=Out:Field,... (totals; list puts them under
      * "StatisticsInfo"), date=Field (posted StartTime/EndTime bound it), like=Param:F1|F2 (the
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
-     * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data).
+     * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data),
+     * apply=coll:KeyParam:Field(+|-|=)Param,... (add/edit also change the record of coll whose GID
+     * is the posted KeyParam, see {@link #apply}), unique=Field,... (add refuses a record whose
+     * value of such a field another record already has).
      * Other posted fields that records hold, with a value, must match.
      */
     public Object handle(String path, Map<String, String> params, String token) {
@@ -131,6 +135,10 @@ public class StubServer {
             opt.put(words[i].substring(0, eq), words[i].substring(eq + 1));
         }
         String key = opt.getOrDefault("key", "GID");
+        if (opt.containsKey("apply") && (action.equals("add") || action.equals("edit"))) {
+            String refused = apply(params, opt.get("apply"));
+            if (refused != null) return fail(refused);
+        }
         Object data;
         switch (action) {
             case "login":
@@ -157,6 +165,8 @@ public class StubServer {
                 data = find(coll, key, params.get(key));
                 break;
             case "add": {
+                String taken = taken(coll, params, opt.get("unique"));
+                if (taken != null) return fail(taken + " 已存在");
                 Map<String, Object> rec = fields(params);
                 if (opt.containsKey("stamp")) rec.putIfAbsent(opt.get("stamp"), now());
                 data = put(coll, rec);
@@ -216,6 +226,45 @@ public class StubServer {
         }
         if (opt.containsKey("into")) data = Collections.singletonMap(opt.get("into"), data);
         return ok(data);
+    }
+
+    /**
+     * What a post does to another record, e.g. a recharge to the member's balance:
+     * "members:VIP_GID:MA_AvailableBalance+MR_Amount" adds the posted MR_Amount to the balance of the
+     * member whose GID is the posted VIP_GID; "-" subtracts, "=" sets the posted text. Returns the
+     * refusal when that record is missing, or a subtraction would go below zero.
+     */
+    private String apply(Map<String, String> params, String spec) {
+        List<Object[]> changes = new ArrayList<>();
+        for (String rule : split(spec)) {
+            String[] pr = rule.split(":", 3);
+            Map<String, Object> rec = find(pr[0], "GID", params.get(pr[1]));
+            if (rec == null) return "记录不存在";
+            String change = pr[2];
+            int at = Math.max(change.indexOf('+'), Math.max(change.indexOf('-'), change.indexOf('=')));
+            String field = change.substring(0, at);
+            String value = params.getOrDefault(change.substring(at + 1), "");
+            char op = change.charAt(at);
+            Object result = value;
+            if (op != '=') {
+                double d = number(rec.get(field)) + (op == '+' ? 1 : -1) * number(value);
+                if (d < 0) return "余额不足";
+                result = d;
+            }
+            changes.add(new Object[]{rec, field, result});
+        }
+        // Nothing changes unless every rule can be applied.
+        for (Object[] c : changes) ((Map<String, Object>) c[0]).put((String) c[1], c[2]);
+        return null;
+    }
+
+    /** The posted value of a unique field that a stored record already has, or null. */
+    private String taken(String coll, Map<String, String> params, String unique) {
+        for (String field : split(unique)) {
+            String v = params.get(field);
+            if (v != null && !v.isEmpty() && find(coll, field, v) != null) return v;
+        }
+        return null;
     }
 
     private Object login(Map<String, String> params) {

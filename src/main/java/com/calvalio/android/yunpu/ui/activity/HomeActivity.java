@@ -24,6 +24,11 @@ public class HomeActivity extends BaseActivity {
             // issue 6: analysis
             // issue 7: checkout
             // issue 8: members
+            {"会员管理", com.calvalio.android.yunpu.member.manager.activity.MemberListActivity.class},
+            {"刷卡查会员", com.calvalio.android.yunpu.member.consume.activity.NFCCard.class},
+            {"账户注销", com.calvalio.android.yunpu.home.activity.AccountCancellationActivity.class},
+            {"商品属性", com.calvalio.android.yunpu.home.activity.CommodityAttributesActivity.class},
+            {"会员属性", com.calvalio.android.yunpu.home.activity.MembershipAttributeActivity.class},
             // issue 9: settings
             // issue 10: management
             // issue 11: shop mall and account

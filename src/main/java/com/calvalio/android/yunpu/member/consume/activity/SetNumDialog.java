@@ -59,7 +59,8 @@ public class SetNumDialog extends Dialog {
                     }
                     // Going over the item's regular residuals only blocks when WR_Name is
                     // non-empty. Without a name, the value is accepted.
-                    if (Double.parseDouble(etSum.getText().toString()) > chargeList.getRegularResiduals()) {
+                    // Only the pay screen's constructor gives an item with a rule to check.
+                    if (chargeList != null && Double.parseDouble(etSum.getText().toString()) > chargeList.getRegularResiduals()) {
                         String wr_Name = chargeList.getWR_Name();
                         if (wr_Name != null && !wr_Name.equals("")) {
                             CustomToast.makeText(context, "该服务消费数量已达" + wr_Name + "上限！", Toast.LENGTH_SHORT).show();
@@ -101,7 +102,12 @@ public class SetNumDialog extends Dialog {
             bundle.putSerializable("et_sum", etSum.getText().toString());
         }
         message.setData(bundle);
-        intentHandler.sendMessage(message);
+        // Each constructor sets one of the two handlers; the message goes to that one.
+        if (intentHandler != null) {
+            intentHandler.sendMessage(message);
+        } else {
+            memberChargeHandler.sendMessage(message);
+        }
         dismiss();
     }
 }

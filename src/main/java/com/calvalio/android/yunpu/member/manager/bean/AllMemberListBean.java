@@ -27,6 +27,7 @@ public class AllMemberListBean implements Serializable {
         }
 
         public static class DataListBean implements Serializable {
+            private String GID;
             private String VCH_Card; // "00000" 表示散客
             private String VIP_Card;
             private String VIP_Name;
@@ -43,6 +44,24 @@ public class AllMemberListBean implements Serializable {
             private double MA_AvailableIntegral;
             private double MCA_HowMany;
             private List<VGInfo> VGInfo;
+            private String VIP_Label; // 标签名，逗号分隔
+            private int VIP_IsForver; // 1 永久有效
+
+            public String getGID() {
+                return GID;
+            }
+
+            public void setGID(String GID) {
+                this.GID = GID;
+            }
+
+            public String getVIP_Label() {
+                return VIP_Label;
+            }
+
+            public int getVIP_IsForver() {
+                return VIP_IsForver;
+            }
 
             public String getVCH_Card() {
                 return VCH_Card;

@@ -1,0 +1,56 @@
+package com.calvalio.android.yunpu.member.consume.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.gift.bean.ChargeListBean;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.http.HttpAPI;
+import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.CommonFun;
+
+import java.util.List;
+
+/** 计次账户的查询和扣次，计次消费和计次账户两个界面共用。 */
+final class ChargeAccounts {
+    interface Loaded {
+        void onLoaded(List<ChargeListBean.DataBean> accounts);
+    }
+
+    private ChargeAccounts() {
+    }
+
+    /** 按会员卡号查计次账户。 */
+    static void load(final Context context, String card, final Loaded loaded) {
+        RequestParams params = new RequestParams();
+        params.put("Card", card);
+        HttpHelper.post(context, HttpAPI.API().CHARGELIST, params, new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                ChargeListBean bean = CommonFun.JsonToObj(responseString, ChargeListBean.class);
+                if (bean != null && bean.getData() != null) {
+                    loaded.onLoaded(bean.getData());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** 从一个计次账户扣 number 次，记一笔计次消费。 */
+    static void consume(Context context, String vipGid, ChargeListBean.DataBean account, double number, CallBack callBack) {
+        RequestParams params = new RequestParams();
+        params.put("VIP_GID", vipGid);
+        params.put("MCA_GID", account.getGID());
+        params.put("SG_GID", account.getSG_GID());
+        params.put("SG_Name", account.getSG_Name());
+        params.put("MC_Number", number);
+        HttpHelper.post(context, "Recharge/TimesConsume", params, callBack);
+    }
+}

@@ -1,0 +1,139 @@
+package com.calvalio.android.yunpu.member.consume.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.gift.bean.ChargeListBean;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.member.consume.adapter.ChargeAccountAdapter;
+import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.StatusBarUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 计次消费：打开方在 "VIP_GID"、"VCH_Card" 里给会员。列出会员的计次账户，点一项在 SetNumDialog 里输入这次
+ * 消费的次数（不能超过剩余次数和限次规则），确认后每项扣去相应次数。
+ */
+public class MemberChargePayActivity extends BaseActivity {
+    private final List<ChargeListBean.DataBean> mAccounts = new ArrayList<>();
+    private final List<Double> mCounts = new ArrayList<>();
+    private ChargeAccountAdapter mAdapter;
+    private final IntentHandler intentHandler = new IntentHandler();
+    private String mVipGid;
+    private String mCard;
+    private int mPending;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_member_charge_pay);
+        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
+        mVipGid = getIntent().getStringExtra("VIP_GID");
+        mCard = getIntent().getStringExtra("VCH_Card");
+        ListView listView = (ListView) findViewById(R.id.lv_charge_pay);
+        mAdapter = new ChargeAccountAdapter(this, mAccounts, mCounts);
+        listView.setAdapter(mAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                new SetNumDialog(mAccounts.get(position), position, mAccounts.get(position).getMCA_HowMany(), mCounts.get(position), MemberChargePayActivity.this, intentHandler).show();
+            }
+        });
+        findViewById(R.id.tv_back_activity).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_charge_pay_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
+        load();
+    }
+
+    private void load() {
+        ChargeAccounts.load(this, mCard, new ChargeAccounts.Loaded() {
+            @Override
+            public void onLoaded(List<ChargeListBean.DataBean> accounts) {
+                mAccounts.clear();
+                mCounts.clear();
+                mAccounts.addAll(accounts);
+                for (int i = 0; i < accounts.size(); i++) {
+                    mCounts.add(0d);
+                }
+                mAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    private void submit() {
+        if (mPending > 0) {
+            return;
+        }
+        for (int i = 0; i < mAccounts.size(); i++) {
+            if (mCounts.get(i) > 0) {
+                mPending++;
+            }
+        }
+        if (mPending == 0) {
+            CustomToast.makeText(this, "请选择消费的项目和次数", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        for (int i = 0; i < mAccounts.size(); i++) {
+            if (mCounts.get(i) <= 0) {
+                continue;
+            }
+            ChargeAccounts.consume(this, mVipGid, mAccounts.get(i), mCounts.get(i), new CallBack() {
+                @Override
+                public void onSuccess(String responseString, Gson gson) {
+                    done(null);
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    done(msg);
+                }
+            });
+        }
+    }
+
+    /** 每项扣完回来一次；全部回来后提示并重新加载剩余次数。 */
+    private void done(String failure) {
+        if (failure != null) {
+            CustomToast.makeText(this, failure, Toast.LENGTH_SHORT).show();
+        }
+        if (--mPending == 0) {
+            if (failure == null) {
+                CustomToast.makeText(this, "消费成功", Toast.LENGTH_SHORT).show();
+            }
+            load();
+        }
+    }
+
+    /** SetNumDialog 发来 what 2：第 "position" 项这次消费 "et_sum" 次。 */
+    public class IntentHandler extends Handler {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 2) {
+                int position = msg.getData().getInt("position");
+                double count = Double.parseDouble((String) msg.getData().getSerializable("et_sum"));
+                mCounts.set(position, count);
+                mAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.calvalio.android.yunpu.member.consume.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.member.manager.activity.MemberLookup;
+import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
+import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.CreateOrder;
+import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
+import com.calvalio.android.yunpu.utils.StatusBarUtil;
+import com.calvalio.android.yunpu.xuexiang.xqrcode.ui.CaptureActivity;
+
+/**
+ * 会员充值：输入、扫码或刷 NFC 卡找到会员（打开方也可在 "VCH_Card" 里给卡号），输入充值金额和赠送金额，
+ * 确认后充值金额加赠送金额记入会员余额。
+ */
+public class MemberRechargeActivity extends BaseActivity {
+    private static final int REQUEST_SCAN = 1;
+
+    @BindView(R.id.ll_scan)
+    LinearLayout llScanMemberrechargeactivity;
+
+    private EditText etCard;
+    private EditText etMoney;
+    private EditText etGive;
+    private EditText etRemark;
+    private AllMemberListBean.DataBean.DataListBean mMember;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_member_recharge);
+        ButterKnife.bind(this);
+        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
+        etCard = (EditText) findViewById(R.id.et_membercard_memberrechargeactivity);
+        etMoney = (EditText) findViewById(R.id.et_recharge_money);
+        etGive = (EditText) findViewById(R.id.et_recharge_give);
+        etRemark = (EditText) findViewById(R.id.et_recharge_remark);
+        registerDoQuery(etCard, 0);
+        findViewById(R.id.tv_back_activity).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        llScanMemberrechargeactivity.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(MemberRechargeActivity.this, CaptureActivity.class), REQUEST_SCAN);
+            }
+        });
+        findViewById(R.id.btn_recharge_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recharge();
+            }
+        });
+        String card = getIntent().getStringExtra("VCH_Card");
+        if (!TextUtils.isEmpty(card)) {
+            etCard.setText(card);
+            searchVipMember(card);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SCAN && resultCode == 7777 && data != null) {
+            String card = data.getStringExtra("result");
+            etCard.setText(card);
+            searchVipMember(card);
+        }
+    }
+
+    @Override
+    protected void searchByNfcCard(String cardNo) {
+        etCard.setText(cardNo);
+        searchVipMember(cardNo);
+    }
+
+    @Override
+    protected void searchVipMember(String card) {
+        MemberLookup.byCard(this, card, new MemberLookup.OnMember() {
+            @Override
+            public void onMember(AllMemberListBean.DataBean.DataListBean member) {
+                mMember = member;
+                ((TextView) findViewById(R.id.tv_member_info_name)).setText(member.getVIP_Name());
+                ((TextView) findViewById(R.id.tv_member_info_card)).setText(member.getVCH_Card());
+                ((TextView) findViewById(R.id.tv_member_info_balance)).setText(Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableBalance() + ""));
+            }
+        });
+    }
+
+    private static double money(EditText et) {
+        try {
+            return Double.parseDouble(et.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private void recharge() {
+        if (mMember == null) {
+            CustomToast.makeText(this, "请先选择会员", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        final double amount = money(etMoney);
+        double give = money(etGive);
+        if (amount <= 0) {
+            CustomToast.makeText(this, "请输入充值金额", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (give < 0) {
+            CustomToast.makeText(this, "赠送金额不能小于0", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RequestParams params = new RequestParams();
+        params.put("MR_Order", CreateOrder.createOrder("CZ"));
+        params.put("VIP_GID", mMember.getGID());
+        params.put("VCH_Card", mMember.getVCH_Card());
+        params.put("VIP_Name", mMember.getVIP_Name());
+        params.put("MR_Amount", amount);
+        params.put("MR_GivenAmount", give);
+        params.put("MR_Total", amount + give);
+        params.put("MR_Remark", etRemark.getText().toString());
+        CallBack callBack = new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                CustomToast.makeText(MemberRechargeActivity.this, "充值成功", Toast.LENGTH_SHORT).show();
+                etMoney.setText("");
+                etGive.setText("");
+                etRemark.setText("");
+                searchVipMember(mMember.getVCH_Card());
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(MemberRechargeActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        };
+        callBack.setLoadingAnimation(this, "充值中...", false);
+        HttpHelper.post(this, "Recharge/MemberRecharge", params, callBack);
+    }
+}

@@ -1,0 +1,60 @@
+package com.calvalio.android.yunpu.member.manager.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.http.HttpAPI;
+import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
+import com.calvalio.android.yunpu.member.manager.bean.VipInfoBean;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.CommonFun;
+
+/**
+ * 会员查找：按卡号（输入、扫码或 NFC 读到的）或 GID 向服务器查一个会员，查不到时提示。
+ */
+public final class MemberLookup {
+    public interface OnMember {
+        void onMember(AllMemberListBean.DataBean.DataListBean member);
+    }
+
+    private MemberLookup() {
+    }
+
+    /** 按卡号精确查找。 */
+    public static void byCard(Context context, String card, OnMember onMember) {
+        RequestParams params = new RequestParams();
+        params.put("AccurateOfCard", card);
+        params.put("VCH_Card", card);
+        params.put("isNeedVG", 1);
+        HttpHelper.post(context, HttpAPI.API().QUERY_SINGLE_MEMBER, params, callBack(context, onMember));
+    }
+
+    public static void byGid(Context context, String gid, OnMember onMember) {
+        RequestParams params = new RequestParams();
+        params.put("GID", gid);
+        HttpHelper.post(context, HttpAPI.API().QUERYSINGLEBYGID, params, callBack(context, onMember));
+    }
+
+    private static CallBack callBack(final Context context, final OnMember onMember) {
+        return new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                VipInfoBean bean = CommonFun.JsonToObj(responseString, VipInfoBean.class);
+                if (bean == null || bean.getData() == null) {
+                    CustomToast.makeText(context, "没有找到该会员", Toast.LENGTH_SHORT).show();
+                } else {
+                    onMember.onMember(bean.getData());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            }
+        };
+    }
+}
