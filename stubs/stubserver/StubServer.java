@@ -109,9 +109,12 @@ public class StubServer {
      * login (account and password against "accounts"), refuse (a licence check), unpaid (a
      * purchase's payment state), list (paged: PageIndex, PageSize, DataCount, PageTotal, DataList),
      * all (a plain list), get (one record), add, edit, del (by key: GID, a comma list or key[]),
-     * upsert (each entry of the posted list option "list", or the post itself, by option "key"),
+     * upsert (each entry of the posted list option "list", or the post itself, by option "key"; with option single=1
+     * into the collection's one record, e.g. the shop's print settings),
      * bundle (option Name=collection: an object of whole collections; Name=@collection: its first record), group (rows grouped by
-     * option "by" with the sums of option "sum" and a "Count"), sum (the totals alone).
+     * option "by" with the sums of option "sum" and a "Count"), sum (the totals alone), periods (today's, yesterday's and
+     * this month's totals across collections: sum=Out:collection:field:dateField,... gives Today_Out, Yestoday_Out and
+     * Month_Out; total=A+B-C adds them up as P_Total).
      * Options: key=field (default GID), sum=Out:Field,... (totals; list puts them under
      * "StatisticsInfo"), date=Field (posted StartTime/EndTime bound it), like=Param:F1|F2 (the
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
@@ -185,7 +188,7 @@ public class StubServer {
                 List<Object> list = entries instanceof List ? (List<Object>) entries : Collections.singletonList((Object) fields(params));
                 for (Object o : list) {
                     Map<String, Object> entry = (Map<String, Object>) o;
-                    Map<String, Object> rec = find(coll, key, String.valueOf(entry.get(key)));
+                    Map<String, Object> rec = opt.containsKey("single") ? first(coll) : find(coll, key, String.valueOf(entry.get(key)));
                     if (rec == null) put(coll, entry);
                     else rec.putAll(entry);
                 }
@@ -210,6 +213,9 @@ public class StubServer {
                 break;
             case "sum":
                 data = sums(filter(coll, params, opt), opt.getOrDefault("sum", ""));
+                break;
+            case "periods":
+                data = periods(opt.getOrDefault("sum", ""), opt.getOrDefault("total", ""));
                 break;
             default:
                 return fail("unknown action " + action);
@@ -303,6 +309,34 @@ public class StubServer {
         return rows;
     }
 
+    /** Totals of records by the day or month their date field starts with; see {@link #handle} (periods). */
+    private Map<String, Object> periods(String spec, String total) {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        String today = day.format(c.getTime());
+        c.add(java.util.Calendar.DATE, -1);
+        String[][] periods = {{"Today", today}, {"Yestoday", day.format(c.getTime())}, {"Month", today.substring(0, 7)}};
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String[] p : periods) {
+            for (String rule : split(spec)) {
+                String[] r = rule.split(":");
+                double t = 0;
+                synchronized (records(r[1])) {
+                    for (Map<String, Object> rec : records(r[1])) {
+                        if (String.valueOf(rec.get(r[3])).startsWith(p[1])) t += number(rec.get(r[2]));
+                    }
+                }
+                out.put(p[0] + "_" + r[0], t);
+            }
+            if (total.isEmpty()) continue;
+            double sum = 0;
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("([+-]?)(\\w+)").matcher(total);
+            while (m.find()) sum += ("-".equals(m.group(1)) ? -1 : 1) * number(out.get(p[0] + "_" + m.group(2)));
+            out.put(p[0] + "_Total", sum);
+        }
+        return out;
+    }
+
     private static double number(Object v) {
         try {
             return v == null ? 0 : Double.parseDouble(String.valueOf(v));
@@ -326,6 +360,14 @@ public class StubServer {
         data.put("PageTotal", (all.size() + size - 1) / size);
         data.put("DataList", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
         return data;
+    }
+
+    /** The first record of a collection kept as one record (upsert single=1), or null. */
+    private Map<String, Object> first(String coll) {
+        List<Map<String, Object>> recs = records(coll);
+        synchronized (recs) {
+            return recs.isEmpty() ? null : recs.get(0);
+        }
     }
 
     private Map<String, Object> find(String coll, String key, String value) {

@@ -25,6 +25,13 @@ public class HomeActivity extends BaseActivity {
             // issue 7: checkout
             // issue 8: members
             // issue 9: settings
+            {"基础设置", BasicSettingActivity.class},
+            {"消费设置", ConsumeSettingActivity.class},
+            {"系统参数", SystemParamsSetActivity.class},
+            {"支付参数", PayParamsSetActivity.class},
+            {"打印设置", PrintSetActivity.class},
+            {"扫码支付", QRPayDetail.class},
+            {"会员一卡通", HyyktActivity.class},
             // issue 10: management
             // issue 11: shop mall and account
     };

@@ -1,0 +1,125 @@
+package com.calvalio.android.yunpu.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.utils.DateTimeUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
+import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.settle;
+import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.opened;
+import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The goods category chooser (and adding a category), and the reports computed from stored records. */
+@RunWith(RobolectricTestRunner.class)
+public class ChoiceTypeAndSummaryTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+    }
+
+    private void storedTypes() {
+        s.records("goodstypes").clear();
+        Map<String, Object> drinks = s.put("goodstypes", record("PT_Name", "饮料", "PT_Parent", ""));
+        s.put("goodstypes", record("PT_Name", "零食", "PT_Parent", ""));
+        s.put("goodstypes", record("GID", "tea", "PT_Name", "茶饮", "PT_Parent", drinks.get("GID")));
+    }
+
+    @Test
+    public void choiceTypeReturnsTheChosenChildCategory() throws Exception {
+        storedTypes();
+        Intent open = new Intent().putExtra("PT_Name", "茶饮").putExtra("PT_GID", "tea");
+        final ChoiceTypeActivity a = Robolectric.buildActivity(ChoiceTypeActivity.class, open).setup().get();
+        waitUntil(() -> a.lvChoiceTypeChild.getAdapter() != null && a.lvChoiceTypeChild.getAdapter().getCount() == 1);
+        assertEquals(2, a.lvChoiceTypeMain.getAdapter().getCount());
+        click(a.tvChoiceTypeConfirm);
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("茶饮", result.getStringExtra("PT_Name"));
+        assertEquals("tea", result.getStringExtra("PT_GID"));
+    }
+
+    @Test
+    public void choiceTypeNeedsAChoiceAndAddsACategoryThroughAddChoice() throws Exception {
+        storedTypes();
+        final ChoiceTypeActivity a = Robolectric.buildActivity(ChoiceTypeActivity.class).setup().get();
+        waitUntil(() -> a.lvChoiceTypeMain.getAdapter() != null && a.lvChoiceTypeMain.getAdapter().getCount() == 2);
+        click(a.tvChoiceTypeConfirm);
+        assertEquals("请选择分类", toast());
+        click(a.addchildtypebutton);
+        assertEquals("请先选择一级分类", toast());
+        click(a.addmaintypebutton);
+        final AddChoiceActivity add = opened(a, AddChoiceActivity.class);
+        ((TextView) add.findViewById(R.id.name)).setText("日用品");
+        click(add.findViewById(R.id.tv_add_dis_save));
+        waitUntil(add::isFinishing);
+        assertEquals(4, s.records("goodstypes").size());
+        assertEquals("", s.records("goodstypes").get(3).get("PT_Parent"));
+    }
+
+    @Test
+    public void summaryAddsUpTodaysOrdersByPayWay() throws Exception {
+        s.records("orders").clear();
+        String now = DateTimeUtil.getNowDate() + " 10:00:00";
+        s.put("orders", record("CO_PayCode", "XJZF", "CO_SSMoney", "10", "CO_Type", "商品消费", "CO_UpdateTime", now));
+        s.put("orders", record("CO_PayCode", "WX_JZ", "CO_SSMoney", "5.5", "CO_Type", "商品消费", "CO_UpdateTime", now));
+        s.put("orders", record("CO_PayCode", "XJZF", "CO_SSMoney", "7", "CO_Type", "快速消费", "CO_UpdateTime", "2020-01-01 09:00:00"));
+        final SummaryActivity a = Robolectric.buildActivity(SummaryActivity.class).setup().get();
+        waitUntil(() -> "15.50".equals(a.tvTotalMoney.getText().toString()));
+        assertEquals("10.00", a.tvCrashIn.getText().toString());
+        assertEquals("5.50", a.tvWeixinIn.getText().toString());
+        click(a.rlXiaofeiSummary);
+        waitUntil(() -> a.recyclerConsumeSummary.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void summaryRefusesAStartAfterTheEnd() {
+        final SummaryActivity a = Robolectric.buildActivity(SummaryActivity.class).setup().get();
+        click(a.customDay);
+        click(a.btnDateConfirm);
+        assertEquals("请选择开始时间！", toast());
+        a.tvStartDate.setText(DateTimeUtil.getNowDate());
+        a.tvEndDate.setText(DateTimeUtil.getLastDate());
+        click(a.btnDateConfirm);
+        assertEquals("开始时间不能大于结束时间", toast());
+    }
+
+    @Test
+    public void businessStatisticsShowTodaysSalesRechargesAndReturns() throws Exception {
+        s.records("orders").clear();
+        s.records("recharges").clear();
+        s.records("returns").clear();
+        String now = DateTimeUtil.getNowDate() + " 10:00:00";
+        s.put("orders", record("CO_SSMoney", "30", "CO_UpdateTime", now));
+        s.put("recharges", record("MR_Amount", "100", "MR_PrepaidTime", now));
+        s.put("returns", record("RO_ReturnMoney", "5", "RO_CreaterTime", now));
+        final BusinessStatisticsActivity a = fromHome("营业概况", BusinessStatisticsActivity.class);
+        waitUntil(() -> "125.00".equals(a.tv_total_yytj.getText().toString()));
+        assertEquals("30.00", a.tv_xs_yytj.getText().toString());
+        assertEquals("100.00", a.tv_cz_yytj.getText().toString());
+        click(a.yesterday);
+        assertEquals("0.00", a.tv_xs_yytj.getText().toString());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}

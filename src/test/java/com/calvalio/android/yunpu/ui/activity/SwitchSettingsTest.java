@@ -1,0 +1,127 @@
+package com.calvalio.android.yunpu.ui.activity;
+
+import android.widget.CheckBox;
+
+import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
+import com.calvalio.android.yunpu.utils.CacheData;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
+import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.settle;
+import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.storedSwitch;
+import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The screens that save system switches, and what the other screens then read. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchSettingsTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+    }
+
+    @Before
+    public void storedSwitches() {
+        s.records("switches").clear();
+        s.put("switches", record("SS_Code", "221", "SS_Name", "允许负库存", "SS_State", "1"));
+        s.put("switches", record("SS_Code", "102", "SS_Name", "微信记账", "SS_State", "1"));
+        s.put("switches", record("SS_Code", "216", "SS_Name", "自动匹配优惠活动", "SS_State", "1"));
+    }
+
+    @Test
+    public void basicSettingsShowAndSaveTheSwitches() throws Exception {
+        final BasicSettingActivity a = fromHome("基础设置", BasicSettingActivity.class);
+        waitUntil(() -> a.cbSystemMinusInventory.isChecked());
+        a.switch_voice_tips.setChecked(true);
+        settle();
+        click(a.saveButton);
+        waitUntil(() -> storedSwitch(s, "220") != null);
+        assertEquals("1", storedSwitch(s, "220").get("SS_State"));
+    }
+
+    @Test
+    public void consumeSettingsSaveTheSwitches() throws Exception {
+        final ConsumeSettingActivity a = fromHome("消费设置", ConsumeSettingActivity.class);
+        waitUntil(() -> a.switchYhhd.isChecked());
+        a.switchFixedPrice.setChecked(true);
+        settle();
+        click(a.findViewById(com.calvalio.android.yunpu.R.id.save_button));
+        waitUntil(() -> storedSwitch(s, "601") != null);
+        assertEquals("1", storedSwitch(s, "601").get("SS_State"));
+    }
+
+    @Test
+    public void systemParamsSaveTheCancelPasswordThatCheckoutReads() throws Exception {
+        final SystemParamsSetActivity a = fromHome("系统参数", SystemParamsSetActivity.class);
+        waitUntil(() -> a.cbSystemMinusInventory.isChecked());
+        a.cbCancelPaw.setChecked(true);
+        settle();
+        a.etCanselPaw.setText("8888");
+        click(a.tvSystemSetSave);
+        waitUntil(() -> "8888".equals(MyApplication.CANCEL_PAW));
+        assertTrue(MyApplication.IS_CANCEL_ORDER);
+        assertEquals("8888", storedSwitch(s, "215").get("SS_Value"));
+        List<ReportMessageBean.DataBean.GetSysSwitchListBean> cached =
+                (List<ReportMessageBean.DataBean.GetSysSwitchListBean>) CacheData.restoreObject("switch");
+        assertTrue(SwitchSettings.isOn(cached, "215"));
+    }
+
+    @Test
+    public void systemParamsRefuseAPasswordSwitchWithoutPasswordAndKeepInventoryRulesApart() throws Exception {
+        final SystemParamsSetActivity a = fromHome("系统参数", SystemParamsSetActivity.class);
+        waitUntil(() -> a.cbSystemMinusInventory.isChecked());
+        a.cbNoZero.setChecked(true);
+        settle();
+        assertFalse(a.cbSystemMinusInventory.isChecked());
+        a.cbSystemSetInitPaw.setChecked(true);
+        settle();
+        click(a.tvSystemSetSave);
+        assertEquals("请输入开卡初始密码", toast());
+        assertNull(storedSwitch(s, "226"));
+    }
+
+    @Test
+    public void payParamsShowStoredPayWaysAndSaveTheDefault() throws Exception {
+        final PayParamsSetActivity a = fromHome("支付参数", PayParamsSetActivity.class);
+        waitUntil(() -> a.cbSystemSetWx.isChecked());
+        a.cbSystemSetDefault.setChecked(true);
+        settle();
+        click(a.imgSave);
+        assertEquals("请选择默认支付方式", toast());
+        a.cbSystemSetDefault.setChecked(false);
+        settle();
+        a.cbSystemSetBalance.setChecked(true);
+        settle();
+        a.etSystemSetBalaceMax.setText("abc");
+        click(a.imgSave);
+        assertEquals("请输入余额支付上限", toast());
+        a.etSystemSetBalaceMax.setText("500");
+        click(a.imgSave);
+        waitUntil(() -> storedSwitch(s, "224") != null);
+        Map<String, Object> balance = storedSwitch(s, "224");
+        assertEquals("1", balance.get("SS_State"));
+        assertEquals("500", balance.get("SS_Value"));
+        assertEquals("1", storedSwitch(s, "102").get("SS_State"));
+    }
+}
