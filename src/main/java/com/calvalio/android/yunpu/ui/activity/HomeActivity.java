@@ -26,6 +26,7 @@ public class HomeActivity extends BaseActivity {
             // issue 8: members
             // issue 9: settings
             // issue 10: management
+            {"商品入库", com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity.class},
             // issue 11: shop mall and account
     };
 
