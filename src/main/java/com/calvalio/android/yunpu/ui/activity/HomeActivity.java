@@ -38,6 +38,7 @@ public class HomeActivity extends BaseActivity {
             {"扫码支付", QRPayDetail.class},
             {"会员一卡通", HyyktActivity.class},
             // issue 10: management
+            {"商品入库", com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity.class},
             // issue 11: shop mall and account
     };
 
