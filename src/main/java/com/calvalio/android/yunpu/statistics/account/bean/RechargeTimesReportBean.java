@@ -1,0 +1,227 @@
+package com.calvalio.android.yunpu.statistics.account.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 充次记录（一页）和充次合计：每单充的服务。 */
+public class RechargeTimesReportBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private int PageTotal;
+        private List<DataListBean> DataList;
+        private StatisticsInfoBean StatisticsInfo;
+
+        public int getPageTotal() {
+            return PageTotal;
+        }
+
+        public void setPageTotal(int PageTotal) {
+            this.PageTotal = PageTotal;
+        }
+
+        public List<DataListBean> getDataList() {
+            return DataList;
+        }
+
+        public void setDataList(List<DataListBean> DataList) {
+            this.DataList = DataList;
+        }
+
+        public StatisticsInfoBean getStatisticsInfo() {
+            return StatisticsInfo;
+        }
+
+        public void setStatisticsInfo(StatisticsInfoBean StatisticsInfo) {
+            this.StatisticsInfo = StatisticsInfo;
+        }
+
+        public static class StatisticsInfoBean implements Serializable {
+            private double RechargeTimeTotalMoney;
+            private double TotalTimesNum;
+
+            public double getRechargeTimeTotalMoney() {
+                return RechargeTimeTotalMoney;
+            }
+
+            public void setRechargeTimeTotalMoney(double RechargeTimeTotalMoney) {
+                this.RechargeTimeTotalMoney = RechargeTimeTotalMoney;
+            }
+
+            public double getTotalTimesNum() {
+                return TotalTimesNum;
+            }
+
+            public void setTotalTimesNum(double TotalTimesNum) {
+                this.TotalTimesNum = TotalTimesNum;
+            }
+        }
+
+        public static class DataListBean implements Serializable {
+            private String GID;
+            private String MC_OrderCode;
+            private String MC_ChargeTime;
+            private double MC_AmountDis;
+            private String MC_Way;
+            private String MC_Creator;
+            private String MC_Remark;
+            private String VCH_Card;
+            private String VIP_Name;
+            private String VIP_Phone;
+            private boolean visiable;
+            private List<ServiceListBean> ServiceList;
+
+            public String getGID() {
+                return GID;
+            }
+
+            public void setGID(String GID) {
+                this.GID = GID;
+            }
+
+            public String getMC_OrderCode() {
+                return MC_OrderCode;
+            }
+
+            public void setMC_OrderCode(String MC_OrderCode) {
+                this.MC_OrderCode = MC_OrderCode;
+            }
+
+            public String getMC_ChargeTime() {
+                return MC_ChargeTime;
+            }
+
+            public void setMC_ChargeTime(String MC_ChargeTime) {
+                this.MC_ChargeTime = MC_ChargeTime;
+            }
+
+            public double getMC_AmountDis() {
+                return MC_AmountDis;
+            }
+
+            public void setMC_AmountDis(double MC_AmountDis) {
+                this.MC_AmountDis = MC_AmountDis;
+            }
+
+            public String getMC_Way() {
+                return MC_Way;
+            }
+
+            public void setMC_Way(String MC_Way) {
+                this.MC_Way = MC_Way;
+            }
+
+            public String getMC_Creator() {
+                return MC_Creator;
+            }
+
+            public void setMC_Creator(String MC_Creator) {
+                this.MC_Creator = MC_Creator;
+            }
+
+            public String getMC_Remark() {
+                return MC_Remark;
+            }
+
+            public void setMC_Remark(String MC_Remark) {
+                this.MC_Remark = MC_Remark;
+            }
+
+            public String getVCH_Card() {
+                return VCH_Card;
+            }
+
+            public void setVCH_Card(String VCH_Card) {
+                this.VCH_Card = VCH_Card;
+            }
+
+            public String getVIP_Name() {
+                return VIP_Name;
+            }
+
+            public void setVIP_Name(String VIP_Name) {
+                this.VIP_Name = VIP_Name;
+            }
+
+            public String getVIP_Phone() {
+                return VIP_Phone;
+            }
+
+            public void setVIP_Phone(String VIP_Phone) {
+                this.VIP_Phone = VIP_Phone;
+            }
+
+            public boolean isVisiable() {
+                return visiable;
+            }
+
+            public void setVisiable(boolean visiable) {
+                this.visiable = visiable;
+            }
+
+            public List<ServiceListBean> getServiceList() {
+                return ServiceList;
+            }
+
+            public void setServiceList(List<ServiceListBean> ServiceList) {
+                this.ServiceList = ServiceList;
+            }
+
+            public static class ServiceListBean implements Serializable {
+                private String PM_Name;
+                private double PM_Number;
+                private double PM_UnitPrice;
+                private double DiscountPrice;
+                private String PM_BigImg;
+
+                public String getPM_Name() {
+                    return PM_Name;
+                }
+
+                public void setPM_Name(String PM_Name) {
+                    this.PM_Name = PM_Name;
+                }
+
+                public double getPM_Number() {
+                    return PM_Number;
+                }
+
+                public void setPM_Number(double PM_Number) {
+                    this.PM_Number = PM_Number;
+                }
+
+                public double getPM_UnitPrice() {
+                    return PM_UnitPrice;
+                }
+
+                public void setPM_UnitPrice(double PM_UnitPrice) {
+                    this.PM_UnitPrice = PM_UnitPrice;
+                }
+
+                public double getDiscountPrice() {
+                    return DiscountPrice;
+                }
+
+                public void setDiscountPrice(double DiscountPrice) {
+                    this.DiscountPrice = DiscountPrice;
+                }
+
+                public String getPM_BigImg() {
+                    return PM_BigImg;
+                }
+
+                public void setPM_BigImg(String PM_BigImg) {
+                    this.PM_BigImg = PM_BigImg;
+                }
+            }
+        }
+    }
+}

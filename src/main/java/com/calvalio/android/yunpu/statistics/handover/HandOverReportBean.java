@@ -1,0 +1,104 @@
+package com.calvalio.android.yunpu.statistics.handover;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 交班记录（一页）。 */
+public class HandOverReportBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private int PageTotal;
+        private List<DataListBean> DataList;
+
+        public int getPageTotal() {
+            return PageTotal;
+        }
+
+        public void setPageTotal(int PageTotal) {
+            this.PageTotal = PageTotal;
+        }
+
+        public List<DataListBean> getDataList() {
+            return DataList;
+        }
+
+        public void setDataList(List<DataListBean> DataList) {
+            this.DataList = DataList;
+        }
+
+        public static class DataListBean implements Serializable {
+            private String GID;
+            private String SA_ShiftDateTime;
+            private double SA_IssuedBusiness;
+            private String SA_ShopName;
+            private String SA_ShiftPerson;
+            private String SA_Remark;
+            private boolean visiable;
+
+            public String getGID() {
+                return GID;
+            }
+
+            public void setGID(String GID) {
+                this.GID = GID;
+            }
+
+            public String getSA_ShiftDateTime() {
+                return SA_ShiftDateTime;
+            }
+
+            public void setSA_ShiftDateTime(String SA_ShiftDateTime) {
+                this.SA_ShiftDateTime = SA_ShiftDateTime;
+            }
+
+            public double getSA_IssuedBusiness() {
+                return SA_IssuedBusiness;
+            }
+
+            public void setSA_IssuedBusiness(double SA_IssuedBusiness) {
+                this.SA_IssuedBusiness = SA_IssuedBusiness;
+            }
+
+            public String getSA_ShopName() {
+                return SA_ShopName;
+            }
+
+            public void setSA_ShopName(String SA_ShopName) {
+                this.SA_ShopName = SA_ShopName;
+            }
+
+            public String getSA_ShiftPerson() {
+                return SA_ShiftPerson;
+            }
+
+            public void setSA_ShiftPerson(String SA_ShiftPerson) {
+                this.SA_ShiftPerson = SA_ShiftPerson;
+            }
+
+            public String getSA_Remark() {
+                return SA_Remark;
+            }
+
+            public void setSA_Remark(String SA_Remark) {
+                this.SA_Remark = SA_Remark;
+            }
+
+            public boolean isVisiable() {
+                return visiable;
+            }
+
+            public void setVisiable(boolean visiable) {
+                this.visiable = visiable;
+            }
+        }
+    }
+}

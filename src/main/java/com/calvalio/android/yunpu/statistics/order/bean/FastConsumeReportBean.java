@@ -1,0 +1,185 @@
+package com.calvalio.android.yunpu.statistics.order.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 快速消费记录（一页）。 */
+public class FastConsumeReportBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private int PageTotal;
+        private List<DataListBean> DataList;
+
+        public int getPageTotal() {
+            return PageTotal;
+        }
+
+        public void setPageTotal(int PageTotal) {
+            this.PageTotal = PageTotal;
+        }
+
+        public List<DataListBean> getDataList() {
+            return DataList;
+        }
+
+        public void setDataList(List<DataListBean> DataList) {
+            this.DataList = DataList;
+        }
+
+        public static class DataListBean implements Serializable {
+            private String GID;
+            private String CO_OrderCode;
+            private String CO_UpdateTime;
+            private double CO_Monetary;
+            private double CO_TotalPrice;
+            private String CO_ConsumeWay;
+            private String CO_WayCode;
+            private double CO_Integral;
+            private String CO_Creator;
+            private String CO_Remark;
+            private String CO_Type;
+            private String SM_Name;
+            private String VIP_Name;
+            private String VIP_Card;
+            private String VIP_Phone;
+            private boolean visiable;
+
+            public String getGID() {
+                return GID;
+            }
+
+            public void setGID(String GID) {
+                this.GID = GID;
+            }
+
+            public String getCO_OrderCode() {
+                return CO_OrderCode;
+            }
+
+            public void setCO_OrderCode(String CO_OrderCode) {
+                this.CO_OrderCode = CO_OrderCode;
+            }
+
+            public String getCO_UpdateTime() {
+                return CO_UpdateTime;
+            }
+
+            public void setCO_UpdateTime(String CO_UpdateTime) {
+                this.CO_UpdateTime = CO_UpdateTime;
+            }
+
+            public double getCO_Monetary() {
+                return CO_Monetary;
+            }
+
+            public void setCO_Monetary(double CO_Monetary) {
+                this.CO_Monetary = CO_Monetary;
+            }
+
+            public double getCO_TotalPrice() {
+                return CO_TotalPrice;
+            }
+
+            public void setCO_TotalPrice(double CO_TotalPrice) {
+                this.CO_TotalPrice = CO_TotalPrice;
+            }
+
+            public String getCO_ConsumeWay() {
+                return CO_ConsumeWay;
+            }
+
+            public void setCO_ConsumeWay(String CO_ConsumeWay) {
+                this.CO_ConsumeWay = CO_ConsumeWay;
+            }
+
+            public String getCO_WayCode() {
+                return CO_WayCode;
+            }
+
+            public void setCO_WayCode(String CO_WayCode) {
+                this.CO_WayCode = CO_WayCode;
+            }
+
+            public double getCO_Integral() {
+                return CO_Integral;
+            }
+
+            public void setCO_Integral(double CO_Integral) {
+                this.CO_Integral = CO_Integral;
+            }
+
+            public String getCO_Creator() {
+                return CO_Creator;
+            }
+
+            public void setCO_Creator(String CO_Creator) {
+                this.CO_Creator = CO_Creator;
+            }
+
+            public String getCO_Remark() {
+                return CO_Remark;
+            }
+
+            public void setCO_Remark(String CO_Remark) {
+                this.CO_Remark = CO_Remark;
+            }
+
+            public String getCO_Type() {
+                return CO_Type;
+            }
+
+            public void setCO_Type(String CO_Type) {
+                this.CO_Type = CO_Type;
+            }
+
+            public String getSM_Name() {
+                return SM_Name;
+            }
+
+            public void setSM_Name(String SM_Name) {
+                this.SM_Name = SM_Name;
+            }
+
+            public String getVIP_Name() {
+                return VIP_Name;
+            }
+
+            public void setVIP_Name(String VIP_Name) {
+                this.VIP_Name = VIP_Name;
+            }
+
+            public String getVIP_Card() {
+                return VIP_Card;
+            }
+
+            public void setVIP_Card(String VIP_Card) {
+                this.VIP_Card = VIP_Card;
+            }
+
+            public String getVIP_Phone() {
+                return VIP_Phone;
+            }
+
+            public void setVIP_Phone(String VIP_Phone) {
+                this.VIP_Phone = VIP_Phone;
+            }
+
+            public boolean isVisiable() {
+                return visiable;
+            }
+
+            public void setVisiable(boolean visiable) {
+                this.visiable = visiable;
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package com.calvalio.android.yunpu.statistics.order.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 计次消费记录（一页）：每单扣次的服务明细。 */
+public class TimesConsumeOrderBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private int PageTotal;
+        private List<DataListBean> DataList;
+
+        public int getPageTotal() {
+            return PageTotal;
+        }
+
+        public void setPageTotal(int PageTotal) {
+            this.PageTotal = PageTotal;
+        }
+
+        public List<DataListBean> getDataList() {
+            return DataList;
+        }
+
+        public void setDataList(List<DataListBean> DataList) {
+            this.DataList = DataList;
+        }
+
+        public static class DataListBean implements Serializable {
+            private String GID;
+            private String WO_OrderCode;
+            private String WO_UpdateTime;
+            private String WO_Creator;
+            private String WO_Remark;
+            private String SM_Name;
+            private String VIP_Name;
+            private String VIP_Card;
+            private String VIP_Phone;
+            private boolean visiable;
+            private List<WouldOrderDetailBean> WouldOrderDetail;
+
+            public String getGID() {
+                return GID;
+            }
+
+            public void setGID(String GID) {
+                this.GID = GID;
+            }
+
+            public String getWO_OrderCode() {
+                return WO_OrderCode;
+            }
+
+            public void setWO_OrderCode(String WO_OrderCode) {
+                this.WO_OrderCode = WO_OrderCode;
+            }
+
+            public String getWO_UpdateTime() {
+                return WO_UpdateTime;
+            }
+
+            public void setWO_UpdateTime(String WO_UpdateTime) {
+                this.WO_UpdateTime = WO_UpdateTime;
+            }
+
+            public String getWO_Creator() {
+                return WO_Creator;
+            }
+
+            public void setWO_Creator(String WO_Creator) {
+                this.WO_Creator = WO_Creator;
+            }
+
+            public String getWO_Remark() {
+                return WO_Remark;
+            }
+
+            public void setWO_Remark(String WO_Remark) {
+                this.WO_Remark = WO_Remark;
+            }
+
+            public String getSM_Name() {
+                return SM_Name;
+            }
+
+            public void setSM_Name(String SM_Name) {
+                this.SM_Name = SM_Name;
+            }
+
+            public String getVIP_Name() {
+                return VIP_Name;
+            }
+
+            public void setVIP_Name(String VIP_Name) {
+                this.VIP_Name = VIP_Name;
+            }
+
+            public String getVIP_Card() {
+                return VIP_Card;
+            }
+
+            public void setVIP_Card(String VIP_Card) {
+                this.VIP_Card = VIP_Card;
+            }
+
+            public String getVIP_Phone() {
+                return VIP_Phone;
+            }
+
+            public void setVIP_Phone(String VIP_Phone) {
+                this.VIP_Phone = VIP_Phone;
+            }
+
+            public boolean isVisiable() {
+                return visiable;
+            }
+
+            public void setVisiable(boolean visiable) {
+                this.visiable = visiable;
+            }
+
+            public List<WouldOrderDetailBean> getWouldOrderDetail() {
+                return WouldOrderDetail;
+            }
+
+            public void setWouldOrderDetail(List<WouldOrderDetailBean> WouldOrderDetail) {
+                this.WouldOrderDetail = WouldOrderDetail;
+            }
+
+            public static class WouldOrderDetailBean implements Serializable {
+                private String SG_Name;
+                private double SG_Price;
+                private double SG_UnitPrice;
+                private double WOD_UseNumber;
+                private double WOD_ResidueDegree;
+
+                public String getSG_Name() {
+                    return SG_Name;
+                }
+
+                public void setSG_Name(String SG_Name) {
+                    this.SG_Name = SG_Name;
+                }
+
+                public double getSG_Price() {
+                    return SG_Price;
+                }
+
+                public void setSG_Price(double SG_Price) {
+                    this.SG_Price = SG_Price;
+                }
+
+                public double getSG_UnitPrice() {
+                    return SG_UnitPrice;
+                }
+
+                public void setSG_UnitPrice(double SG_UnitPrice) {
+                    this.SG_UnitPrice = SG_UnitPrice;
+                }
+
+                public double getWOD_UseNumber() {
+                    return WOD_UseNumber;
+                }
+
+                public void setWOD_UseNumber(double WOD_UseNumber) {
+                    this.WOD_UseNumber = WOD_UseNumber;
+                }
+
+                public double getWOD_ResidueDegree() {
+                    return WOD_ResidueDegree;
+                }
+
+                public void setWOD_ResidueDegree(double WOD_ResidueDegree) {
+                    this.WOD_ResidueDegree = WOD_ResidueDegree;
+                }
+            }
+        }
+    }
+}

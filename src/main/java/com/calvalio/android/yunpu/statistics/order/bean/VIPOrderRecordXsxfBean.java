@@ -1,0 +1,176 @@
+package com.calvalio.android.yunpu.statistics.order.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 一位会员的限时消费记录。 */
+public class VIPOrderRecordXsxfBean implements Serializable {
+    private List<Data> data;
+
+    public List<Data> getData() {
+        return data;
+    }
+
+    public void setData(List<Data> data) {
+        this.data = data;
+    }
+
+    public static class Data implements Serializable {
+        private String GID;
+        private String TS_UpdateTime;
+        private String TS_OverTime;
+        private String TS_SurplusTimes;
+        private double TS_MinusTimes;
+        private int TS_Device;
+        private String TS_Creator;
+        private String TS_Remark;
+        private String SM_Name;
+        private String VIP_Name;
+        private String VIP_Card;
+        private String VIP_Phone;
+        private boolean visiable;
+        private List<WouldOrderDetail> WouldOrderDetail;
+
+        public String getGID() {
+            return GID;
+        }
+
+        public void setGID(String GID) {
+            this.GID = GID;
+        }
+
+        public String getTS_UpdateTime() {
+            return TS_UpdateTime;
+        }
+
+        public void setTS_UpdateTime(String TS_UpdateTime) {
+            this.TS_UpdateTime = TS_UpdateTime;
+        }
+
+        public String getTS_OverTime() {
+            return TS_OverTime;
+        }
+
+        public void setTS_OverTime(String TS_OverTime) {
+            this.TS_OverTime = TS_OverTime;
+        }
+
+        public String getTS_SurplusTimes() {
+            return TS_SurplusTimes;
+        }
+
+        public void setTS_SurplusTimes(String TS_SurplusTimes) {
+            this.TS_SurplusTimes = TS_SurplusTimes;
+        }
+
+        public double getTS_MinusTimes() {
+            return TS_MinusTimes;
+        }
+
+        public void setTS_MinusTimes(double TS_MinusTimes) {
+            this.TS_MinusTimes = TS_MinusTimes;
+        }
+
+        public int getTS_Device() {
+            return TS_Device;
+        }
+
+        public void setTS_Device(int TS_Device) {
+            this.TS_Device = TS_Device;
+        }
+
+        public String getTS_Creator() {
+            return TS_Creator;
+        }
+
+        public void setTS_Creator(String TS_Creator) {
+            this.TS_Creator = TS_Creator;
+        }
+
+        public String getTS_Remark() {
+            return TS_Remark;
+        }
+
+        public void setTS_Remark(String TS_Remark) {
+            this.TS_Remark = TS_Remark;
+        }
+
+        public String getSM_Name() {
+            return SM_Name;
+        }
+
+        public void setSM_Name(String SM_Name) {
+            this.SM_Name = SM_Name;
+        }
+
+        public String getVIP_Name() {
+            return VIP_Name;
+        }
+
+        public void setVIP_Name(String VIP_Name) {
+            this.VIP_Name = VIP_Name;
+        }
+
+        public String getVIP_Card() {
+            return VIP_Card;
+        }
+
+        public void setVIP_Card(String VIP_Card) {
+            this.VIP_Card = VIP_Card;
+        }
+
+        public String getVIP_Phone() {
+            return VIP_Phone;
+        }
+
+        public void setVIP_Phone(String VIP_Phone) {
+            this.VIP_Phone = VIP_Phone;
+        }
+
+        public boolean isVisiable() {
+            return visiable;
+        }
+
+        public void setVisiable(boolean visiable) {
+            this.visiable = visiable;
+        }
+
+        public List<WouldOrderDetail> getWouldOrderDetail() {
+            return WouldOrderDetail;
+        }
+
+        public void setWouldOrderDetail(List<WouldOrderDetail> WouldOrderDetail) {
+            this.WouldOrderDetail = WouldOrderDetail;
+        }
+
+        public static class WouldOrderDetail implements Serializable {
+            private String SG_Name;
+            private double SG_Price;
+            private double WOD_UseNumber;
+
+            public String getSG_Name() {
+                return SG_Name;
+            }
+
+            public void setSG_Name(String SG_Name) {
+                this.SG_Name = SG_Name;
+            }
+
+            public double getSG_Price() {
+                return SG_Price;
+            }
+
+            public void setSG_Price(double SG_Price) {
+                this.SG_Price = SG_Price;
+            }
+
+            public double getWOD_UseNumber() {
+                return WOD_UseNumber;
+            }
+
+            public void setWOD_UseNumber(double WOD_UseNumber) {
+                this.WOD_UseNumber = WOD_UseNumber;
+            }
+        }
+    }
+}

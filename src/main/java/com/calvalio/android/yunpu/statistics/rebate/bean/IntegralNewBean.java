@@ -1,0 +1,209 @@
+package com.calvalio.android.yunpu.statistics.rebate.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 积分兑换记录（一页）和已兑换积分合计。 */
+public class IntegralNewBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private int PageTotal;
+        private List<DataListBean> DataList;
+        private StatisticsInfoBean StatisticsInfo;
+
+        public int getPageTotal() {
+            return PageTotal;
+        }
+
+        public void setPageTotal(int PageTotal) {
+            this.PageTotal = PageTotal;
+        }
+
+        public List<DataListBean> getDataList() {
+            return DataList;
+        }
+
+        public void setDataList(List<DataListBean> DataList) {
+            this.DataList = DataList;
+        }
+
+        public StatisticsInfoBean getStatisticsInfo() {
+            return StatisticsInfo;
+        }
+
+        public void setStatisticsInfo(StatisticsInfoBean StatisticsInfo) {
+            this.StatisticsInfo = StatisticsInfo;
+        }
+
+        public static class StatisticsInfoBean implements Serializable {
+            private String SA_ExchangedScore;
+
+            public String getSA_ExchangedScore() {
+                return SA_ExchangedScore;
+            }
+
+            public void setSA_ExchangedScore(String SA_ExchangedScore) {
+                this.SA_ExchangedScore = SA_ExchangedScore;
+            }
+        }
+
+        public static class DataListBean implements Serializable {
+            private String GID;
+            private String IEG_OrderNo;
+            private String IEG_UpdateTime;
+            private double IEG_Score;
+            private String IEG_Creator;
+            private String IEG_Remark;
+            private String SM_Name;
+            private String VIP_Name;
+            private String VIP_Card;
+            private String VIP_Phone;
+            private boolean visiable;
+            private List<GiftsDetailBean> GiftsDetail;
+
+            public String getGID() {
+                return GID;
+            }
+
+            public void setGID(String GID) {
+                this.GID = GID;
+            }
+
+            public String getIEG_OrderNo() {
+                return IEG_OrderNo;
+            }
+
+            public void setIEG_OrderNo(String IEG_OrderNo) {
+                this.IEG_OrderNo = IEG_OrderNo;
+            }
+
+            public String getIEG_UpdateTime() {
+                return IEG_UpdateTime;
+            }
+
+            public void setIEG_UpdateTime(String IEG_UpdateTime) {
+                this.IEG_UpdateTime = IEG_UpdateTime;
+            }
+
+            public double getIEG_Score() {
+                return IEG_Score;
+            }
+
+            public void setIEG_Score(double IEG_Score) {
+                this.IEG_Score = IEG_Score;
+            }
+
+            public String getIEG_Creator() {
+                return IEG_Creator;
+            }
+
+            public void setIEG_Creator(String IEG_Creator) {
+                this.IEG_Creator = IEG_Creator;
+            }
+
+            public String getIEG_Remark() {
+                return IEG_Remark;
+            }
+
+            public void setIEG_Remark(String IEG_Remark) {
+                this.IEG_Remark = IEG_Remark;
+            }
+
+            public String getSM_Name() {
+                return SM_Name;
+            }
+
+            public void setSM_Name(String SM_Name) {
+                this.SM_Name = SM_Name;
+            }
+
+            public String getVIP_Name() {
+                return VIP_Name;
+            }
+
+            public void setVIP_Name(String VIP_Name) {
+                this.VIP_Name = VIP_Name;
+            }
+
+            public String getVIP_Card() {
+                return VIP_Card;
+            }
+
+            public void setVIP_Card(String VIP_Card) {
+                this.VIP_Card = VIP_Card;
+            }
+
+            public String getVIP_Phone() {
+                return VIP_Phone;
+            }
+
+            public void setVIP_Phone(String VIP_Phone) {
+                this.VIP_Phone = VIP_Phone;
+            }
+
+            public boolean isVisiable() {
+                return visiable;
+            }
+
+            public void setVisiable(boolean visiable) {
+                this.visiable = visiable;
+            }
+
+            public List<GiftsDetailBean> getGiftsDetail() {
+                return GiftsDetail;
+            }
+
+            public void setGiftsDetail(List<GiftsDetailBean> GiftsDetail) {
+                this.GiftsDetail = GiftsDetail;
+            }
+
+            public static class GiftsDetailBean implements Serializable {
+                private String GM_Name;
+                private double GM_Acount;
+                private double EGD_Score;
+                private double GM_Integral;
+
+                public String getGM_Name() {
+                    return GM_Name;
+                }
+
+                public void setGM_Name(String GM_Name) {
+                    this.GM_Name = GM_Name;
+                }
+
+                public double getGM_Acount() {
+                    return GM_Acount;
+                }
+
+                public void setGM_Acount(double GM_Acount) {
+                    this.GM_Acount = GM_Acount;
+                }
+
+                public double getEGD_Score() {
+                    return EGD_Score;
+                }
+
+                public void setEGD_Score(double EGD_Score) {
+                    this.EGD_Score = EGD_Score;
+                }
+
+                public double getGM_Integral() {
+                    return GM_Integral;
+                }
+
+                public void setGM_Integral(double GM_Integral) {
+                    this.GM_Integral = GM_Integral;
+                }
+            }
+        }
+    }
+}
