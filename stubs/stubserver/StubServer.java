@@ -115,7 +115,9 @@ public class StubServer {
      * Options: key=field (default GID), sum=Out:Field,... (totals; list puts them under
      * "StatisticsInfo"), date=Field (posted StartTime/EndTime bound it), like=Param:F1|F2 (the
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
-     * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data).
+     * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data),
+     * range=From:To (the posted fields bounding date, instead of StartTime/EndTime), param=Name (edit
+     * finds the record whose key equals the posted Name).
      * Other posted fields that records hold, with a value, must match.
      */
     public Object handle(String path, Map<String, String> params, String token) {
@@ -163,7 +165,7 @@ public class StubServer {
                 break;
             }
             case "edit": {
-                Map<String, Object> rec = find(coll, key, params.get(key));
+                Map<String, Object> rec = find(coll, key, params.get(opt.getOrDefault("param", key)));
                 if (rec == null) return fail("记录不存在");
                 rec.putAll(fields(params));
                 data = rec;
@@ -236,8 +238,9 @@ public class StubServer {
 
     private List<Map<String, Object>> filter(String coll, Map<String, String> params, Map<String, String> opt) {
         String dateField = opt.get("date");
-        String from = params.getOrDefault("StartTime", "");
-        String to = params.getOrDefault("EndTime", "");
+        String[] range = range(params, opt);
+        String from = range[0];
+        String to = range[1];
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (records(coll)) {
             for (Map<String, Object> rec : records(coll)) {
@@ -268,6 +271,15 @@ public class StubServer {
             }
         }
         return out;
+    }
+
+    /**
+     * The posted bounds of the date field: StartTime and EndTime, or the two posted fields the
+     * option range=From:To names (e.g. range=CO_StartUpdateTime:CO_EndUpdateTime).
+     */
+    private static String[] range(Map<String, String> params, Map<String, String> opt) {
+        String[] names = opt.getOrDefault("range", "StartTime:EndTime").split(":");
+        return new String[]{params.getOrDefault(names[0], ""), params.getOrDefault(names[1], "")};
     }
 
     private static List<String> split(String s) {

@@ -21,6 +21,15 @@ public class HomeActivity extends BaseActivity {
             {"营业概况", BusinessStatisticsActivity.class},
             // issue 4: goods
             // issue 5: statistics
+            {"商品消费记录", com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity.class},
+            {"快速消费记录", com.calvalio.android.yunpu.statistics.order.activity.FastConsumeActivity.class},
+            {"计次消费记录", com.calvalio.android.yunpu.statistics.order.activity.TimesConsumeActivity.class},
+            {"限时消费记录", com.calvalio.android.yunpu.statistics.order.activity.LimitedConsumeActivity.class},
+            {"积分兑换记录", com.calvalio.android.yunpu.statistics.order.activity.IntegralExchangeActivity.class},
+            {"订单记录", com.calvalio.android.yunpu.statistics.order.activity.OrderActivity.class},
+            {"撤单退款方式", com.calvalio.android.yunpu.statistics.order.activity.CancelOrderActivity.class},
+            {"充值记录筛选", com.calvalio.android.yunpu.statistics.account.activity.RechargeScreenActivity.class},
+            {"交班详情", com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail.class},
             // issue 6: analysis
             // issue 7: checkout
             // issue 8: members
