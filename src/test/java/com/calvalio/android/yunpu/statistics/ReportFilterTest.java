@@ -1,0 +1,104 @@
+package com.calvalio.android.yunpu.statistics;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.login.jsonbean.LoginUpbean;
+import com.calvalio.android.yunpu.statistics.account.activity.RechargeScreenActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.FastScreenActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodsScreenActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.LimitedScreenActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.PointScreenActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.TimesScreenActivity;
+import com.calvalio.android.yunpu.utils.CacheData;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each filter screen lists the stores the signed-in user may see (from the stand-in's shops) and
+ * hands the chosen filters back to its report with the report's result code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportFilterTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+    }
+
+    @Before
+    public void signedInAdmin() {
+        Reports.clear(s);
+        s.put("shops", record("GID", "shop-1", "SM_Name", "一号店"));
+        s.put("shops", record("GID", "shop-2", "SM_Name", "二号店"));
+        LoginUpbean login = new LoginUpbean();
+        LoginUpbean.DataBean data = new LoginUpbean.DataBean();
+        data.setUM_IsAmin(1);
+        login.setData(data);
+        CacheData.saveObject("LG", login);
+    }
+
+    /** Opens the screen as its report does, waits for the stores, confirms and returns the result. */
+    private static Intent confirm(Class<? extends Activity> screen, int resultCode) throws Exception {
+        Intent open = new Intent().putExtra("vipcard", "").putExtra("Store", "");
+        final Activity a = Robolectric.buildActivity(screen, open).setup().get();
+        final RecyclerView stores = a.findViewById(R.id.rv_recharge_money_store);
+        waitUntil(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 3);
+        a.findViewById(R.id.tv_report_screen_confirm).performClick();
+        assertEquals(resultCode, shadowOf(a).getResultCode());
+        return shadowOf(a).getResultIntent();
+    }
+
+    @Test
+    public void goodsFilterReturnsTheTypedFilters() throws Exception {
+        Intent result = confirm(GoodsScreenActivity.class, 666);
+        assertEquals("", result.getStringExtra("Order"));
+    }
+
+    @Test
+    public void fastFilterReturnsLikeTheGoodsFilter() throws Exception {
+        Intent result = confirm(FastScreenActivity.class, 666);
+        assertEquals("", result.getStringExtra("Name"));
+    }
+
+    @Test
+    public void timesFilterReturnsWithItsOwnCode() throws Exception {
+        Intent result = confirm(TimesScreenActivity.class, 777);
+        assertEquals("", result.getStringExtra("phone"));
+    }
+
+    @Test
+    public void pointsFilterReturnsTheTypedFilters() throws Exception {
+        Intent result = confirm(PointScreenActivity.class, 666);
+        assertEquals("", result.getStringExtra("vip"));
+    }
+
+    @Test
+    public void limitedFilterReturnsLikeThePointsFilter() throws Exception {
+        Intent result = confirm(LimitedScreenActivity.class, 666);
+        assertEquals("", result.getStringExtra("operation"));
+    }
+
+    @Test
+    public void rechargeFilterReturnsTheTypedFilters() throws Exception {
+        Intent result = confirm(RechargeScreenActivity.class, 666);
+        assertEquals("", result.getStringExtra("Big"));
+    }
+}
