@@ -122,7 +122,9 @@ public class StubServer {
      * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data),
      * apply=coll:KeyParam:Field(+|-|=)Param,... (add/edit also change the record of coll whose GID
      * is the posted KeyParam, see {@link #apply}), unique=Field,... (add refuses a record whose
-     * value of such a field another record already has).
+     * value of such a field another record already has),
+     * range=From:To (the posted fields bounding date, instead of StartTime/EndTime), param=Name (edit
+     * finds the record whose key equals the posted Name).
      * Other posted fields that records hold, with a value, must match.
      */
     public Object handle(String path, Map<String, String> params, String token) {
@@ -176,7 +178,7 @@ public class StubServer {
                 break;
             }
             case "edit": {
-                Map<String, Object> rec = find(coll, key, params.get(key));
+                Map<String, Object> rec = find(coll, key, params.get(opt.getOrDefault("param", key)));
                 if (rec == null) return fail("记录不存在");
                 rec.putAll(fields(params));
                 data = rec;
@@ -291,8 +293,9 @@ public class StubServer {
 
     private List<Map<String, Object>> filter(String coll, Map<String, String> params, Map<String, String> opt) {
         String dateField = opt.get("date");
-        String from = params.getOrDefault("StartTime", "");
-        String to = params.getOrDefault("EndTime", "");
+        String[] range = range(params, opt);
+        String from = range[0];
+        String to = range[1];
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (records(coll)) {
             for (Map<String, Object> rec : records(coll)) {
@@ -323,6 +326,15 @@ public class StubServer {
             }
         }
         return out;
+    }
+
+    /**
+     * The posted bounds of the date field: StartTime and EndTime, or the two posted fields the
+     * option range=From:To names (e.g. range=CO_StartUpdateTime:CO_EndUpdateTime).
+     */
+    private static String[] range(Map<String, String> params, Map<String, String> opt) {
+        String[] names = opt.getOrDefault("range", "StartTime:EndTime").split(":");
+        return new String[]{params.getOrDefault(names[0], ""), params.getOrDefault(names[1], "")};
     }
 
     private static List<String> split(String s) {
