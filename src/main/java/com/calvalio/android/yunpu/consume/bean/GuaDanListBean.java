@@ -1,0 +1,93 @@
+package com.calvalio.android.yunpu.consume.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 挂单列表。 */
+public class GuaDanListBean implements Serializable {
+    private List<DataList> data;
+
+    public List<DataList> getData() {
+        return data;
+    }
+
+    public void setData(List<DataList> data) {
+        this.data = data;
+    }
+
+    /** 一张挂起的订单和它的会员。 */
+    public static class DataList implements Serializable {
+        private String GID;
+        private String CO_OrderCode;
+        private String CO_UpdateTime; // yyyy-MM-dd HH:mm:ss
+        private String CO_Remark;
+        private double CO_Integral;
+        private String VIP_Name;
+        private String VIP_Card;
+        private String VIP_Phone;
+
+        public String getGID() {
+            return GID;
+        }
+
+        public void setGID(String GID) {
+            this.GID = GID;
+        }
+
+        public String getCO_OrderCode() {
+            return CO_OrderCode;
+        }
+
+        public void setCO_OrderCode(String CO_OrderCode) {
+            this.CO_OrderCode = CO_OrderCode;
+        }
+
+        public String getCO_UpdateTime() {
+            return CO_UpdateTime;
+        }
+
+        public void setCO_UpdateTime(String CO_UpdateTime) {
+            this.CO_UpdateTime = CO_UpdateTime;
+        }
+
+        public String getCO_Remark() {
+            return CO_Remark;
+        }
+
+        public void setCO_Remark(String CO_Remark) {
+            this.CO_Remark = CO_Remark;
+        }
+
+        public double getCO_Integral() {
+            return CO_Integral;
+        }
+
+        public void setCO_Integral(double CO_Integral) {
+            this.CO_Integral = CO_Integral;
+        }
+
+        public String getVIP_Name() {
+            return VIP_Name;
+        }
+
+        public void setVIP_Name(String VIP_Name) {
+            this.VIP_Name = VIP_Name;
+        }
+
+        public String getVIP_Card() {
+            return VIP_Card;
+        }
+
+        public void setVIP_Card(String VIP_Card) {
+            this.VIP_Card = VIP_Card;
+        }
+
+        public String getVIP_Phone() {
+            return VIP_Phone;
+        }
+
+        public void setVIP_Phone(String VIP_Phone) {
+            this.VIP_Phone = VIP_Phone;
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package com.calvalio.android.yunpu.goods.consume.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 退货记录分页列表。 */
+public class ReturnRecordBean implements Serializable {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data implements Serializable {
+        private double PageTotal;
+        private List<DataList> DataList;
+
+        public double getPageTotal() {
+            return PageTotal;
+        }
+
+        public void setPageTotal(double PageTotal) {
+            this.PageTotal = PageTotal;
+        }
+
+        public List<DataList> getDataList() {
+            return DataList;
+        }
+
+        public void setDataList(List<DataList> DataList) {
+            this.DataList = DataList;
+        }
+
+        /** 一张退货单、原订单和会员。 */
+        public static class DataList implements Serializable {
+            private String GID;
+            private String CO_OrderCode; // 原订单号
+            private String RO_OrderCode; // 退货单号
+            private String RO_CreaterTime; // yyyy-MM-dd HH:mm:ss
+            private double RO_Monetary; // 退款金额
+            private String RO_ConsumeWay; // 退款方式
+            private int RO_Device; // 2 安卓 4 iOS 5 触屏收银，其他为浏览器
+            private String RO_Creator;
+            private String RO_Remark;
+            private String SM_Name;
+            private String VIP_Name;
+            private String VIP_Card;
+            private String VIP_Phone;
+            private List<ReturnDetail> ReturnDetail;
+            private boolean visiable; // 本地：列表里这行是否显示日期头
+
+            public String getGID() {
+                return GID;
+            }
+
+            public void setGID(String GID) {
+                this.GID = GID;
+            }
+
+            public String getCO_OrderCode() {
+                return CO_OrderCode;
+            }
+
+            public void setCO_OrderCode(String CO_OrderCode) {
+                this.CO_OrderCode = CO_OrderCode;
+            }
+
+            public String getRO_OrderCode() {
+                return RO_OrderCode;
+            }
+
+            public void setRO_OrderCode(String RO_OrderCode) {
+                this.RO_OrderCode = RO_OrderCode;
+            }
+
+            public String getRO_CreaterTime() {
+                return RO_CreaterTime;
+            }
+
+            public void setRO_CreaterTime(String RO_CreaterTime) {
+                this.RO_CreaterTime = RO_CreaterTime;
+            }
+
+            public double getRO_Monetary() {
+                return RO_Monetary;
+            }
+
+            public void setRO_Monetary(double RO_Monetary) {
+                this.RO_Monetary = RO_Monetary;
+            }
+
+            public String getRO_ConsumeWay() {
+                return RO_ConsumeWay;
+            }
+
+            public void setRO_ConsumeWay(String RO_ConsumeWay) {
+                this.RO_ConsumeWay = RO_ConsumeWay;
+            }
+
+            public int getRO_Device() {
+                return RO_Device;
+            }
+
+            public void setRO_Device(int RO_Device) {
+                this.RO_Device = RO_Device;
+            }
+
+            public String getRO_Creator() {
+                return RO_Creator;
+            }
+
+            public void setRO_Creator(String RO_Creator) {
+                this.RO_Creator = RO_Creator;
+            }
+
+            public String getRO_Remark() {
+                return RO_Remark;
+            }
+
+            public void setRO_Remark(String RO_Remark) {
+                this.RO_Remark = RO_Remark;
+            }
+
+            public String getSM_Name() {
+                return SM_Name;
+            }
+
+            public void setSM_Name(String SM_Name) {
+                this.SM_Name = SM_Name;
+            }
+
+            public String getVIP_Name() {
+                return VIP_Name;
+            }
+
+            public void setVIP_Name(String VIP_Name) {
+                this.VIP_Name = VIP_Name;
+            }
+
+            public String getVIP_Card() {
+                return VIP_Card;
+            }
+
+            public void setVIP_Card(String VIP_Card) {
+                this.VIP_Card = VIP_Card;
+            }
+
+            public String getVIP_Phone() {
+                return VIP_Phone;
+            }
+
+            public void setVIP_Phone(String VIP_Phone) {
+                this.VIP_Phone = VIP_Phone;
+            }
+
+            public List<ReturnDetail> getReturnDetail() {
+                return ReturnDetail;
+            }
+
+            public void setReturnDetail(List<ReturnDetail> ReturnDetail) {
+                this.ReturnDetail = ReturnDetail;
+            }
+
+            public boolean isVisiable() {
+                return visiable;
+            }
+
+            public void setVisiable(boolean visiable) {
+                this.visiable = visiable;
+            }
+
+            /** 退货的一行商品。 */
+            public static class ReturnDetail implements Serializable {
+                private String PM_Name;
+                private String PM_BigImg;
+                private double PM_UnitPrice;
+                private double PM_Number;
+                private double ROD_DiscountPrice; // 退货金额
+
+                public String getPM_Name() {
+                    return PM_Name;
+                }
+
+                public void setPM_Name(String PM_Name) {
+                    this.PM_Name = PM_Name;
+                }
+
+                public String getPM_BigImg() {
+                    return PM_BigImg;
+                }
+
+                public void setPM_BigImg(String PM_BigImg) {
+                    this.PM_BigImg = PM_BigImg;
+                }
+
+                public double getPM_UnitPrice() {
+                    return PM_UnitPrice;
+                }
+
+                public void setPM_UnitPrice(double PM_UnitPrice) {
+                    this.PM_UnitPrice = PM_UnitPrice;
+                }
+
+                public double getPM_Number() {
+                    return PM_Number;
+                }
+
+                public void setPM_Number(double PM_Number) {
+                    this.PM_Number = PM_Number;
+                }
+
+                public double getROD_DiscountPrice() {
+                    return ROD_DiscountPrice;
+                }
+
+                public void setROD_DiscountPrice(double ROD_DiscountPrice) {
+                    this.ROD_DiscountPrice = ROD_DiscountPrice;
+                }
+            }
+        }
+    }
+}
