@@ -115,7 +115,10 @@ public class StubServer {
      * Options: key=field (default GID), sum=Out:Field,... (totals; list puts them under
      * "StatisticsInfo"), date=Field (posted StartTime/EndTime bound it), like=Param:F1|F2 (the
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
-     * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data).
+     * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data),
+     * pick=Field (get answers that field of the record, e.g. its detail lines; an empty list when
+     * there is no record), single=1 (upsert: the collection holds one record, the post is merged
+     * into it).
      * Other posted fields that records hold, with a value, must match.
      */
     public Object handle(String path, Map<String, String> params, String token) {
@@ -155,6 +158,7 @@ public class StubServer {
                 break;
             case "get":
                 data = find(coll, key, params.get(key));
+                if (opt.containsKey("pick")) data = pick((Map<String, Object>) data, opt.get("pick"));
                 break;
             case "add": {
                 Map<String, Object> rec = fields(params);
@@ -181,6 +185,10 @@ public class StubServer {
                 break;
             }
             case "upsert": {
+                if (opt.containsKey("single")) {
+                    data = upsertSingle(coll, fields(params));
+                    break;
+                }
                 Object entries = nested(params).get(opt.getOrDefault("list", ""));
                 List<Object> list = entries instanceof List ? (List<Object>) entries : Collections.singletonList((Object) fields(params));
                 for (Object o : list) {
@@ -216,6 +224,22 @@ public class StubServer {
         }
         if (opt.containsKey("into")) data = Collections.singletonMap(opt.get("into"), data);
         return ok(data);
+    }
+
+    /** The field of a found record (its detail lines); an empty list when there is no record. */
+    private static Object pick(Map<String, Object> rec, String field) {
+        if (rec == null || rec.get(field) == null) return new ArrayList<>();
+        return rec.get(field);
+    }
+
+    /** Merges the post into the collection's one record (a shop's settings), adding it the first time. */
+    private Map<String, Object> upsertSingle(String coll, Map<String, Object> entry) {
+        synchronized (records(coll)) {
+            if (records(coll).isEmpty()) return put(coll, entry);
+            Map<String, Object> rec = records(coll).get(0);
+            rec.putAll(entry);
+            return rec;
+        }
     }
 
     private Object login(Map<String, String> params) {

@@ -10,6 +10,11 @@ import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockActivity;
+import com.calvalio.android.yunpu.goods.manager.activity.ConsumeOneActivity;
+import com.calvalio.android.yunpu.goods.manager.activity.FastChargesActivity;
+import com.calvalio.android.yunpu.goods.manager.activity.GoodsDetailActivity;
+import com.calvalio.android.yunpu.labelprint.LabelPrintSetActivity;
 
 /**
  * 首页：店名和一列入口，每个入口打开一个不由别的界面打开的界面。
@@ -20,6 +25,11 @@ public class HomeActivity extends BaseActivity {
     static final Object[][] ENTRIES = {
             {"营业概况", BusinessStatisticsActivity.class},
             // issue 4: goods
+            {"剩余库存", SurplusStockActivity.class},
+            {"单项消费", ConsumeOneActivity.class},
+            {"快速收费", FastChargesActivity.class},
+            {"商品详情", GoodsDetailActivity.class},
+            {"标签打印设置", LabelPrintSetActivity.class},
             // issue 5: statistics
             // issue 6: analysis
             // issue 7: checkout
