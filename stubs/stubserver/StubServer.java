@@ -110,8 +110,7 @@ public class StubServer {
      * login (account and password against "accounts"), refuse (a licence check), unpaid (a
      * purchase's payment state), list (paged: PageIndex, PageSize, DataCount, PageTotal, DataList),
      * all (a plain list), get (one record), add, edit, del (by key: GID, a comma list or key[]),
-     * upsert (each entry of the posted list option "list", or the post itself, by option "key"; with option single=1
-     * into the collection's one record, e.g. the shop's print settings),
+     * upsert (each entry of the posted list option "list", or the post itself, by option "key"),
      * bundle (option Name=collection: an object of whole collections; Name=@collection: its first record), group (rows grouped by
      * option "by" with the sums of option "sum" and a "Count"), sum (the totals alone), periods (today's, yesterday's and
      * this month's totals across collections: sum=Out:collection:field:dateField,... gives Today_Out, Yestoday_Out and
@@ -124,7 +123,10 @@ public class StubServer {
      * is the posted KeyParam, see {@link #apply}), unique=Field,... (add refuses a record whose
      * value of such a field another record already has),
      * range=From:To (the posted fields bounding date, instead of StartTime/EndTime), param=Name (edit
-     * finds the record whose key equals the posted Name).
+     * finds the record whose key equals the posted Name),
+     * pick=Field (get answers that field of the record, e.g. its detail lines; an empty list when
+     * there is no record), single=1 (upsert: the collection holds one record, e.g. the shop's
+     * print settings; the post is merged into it).
      * Other posted fields that records hold, with a value, must match.
      */
     public Object handle(String path, Map<String, String> params, String token) {
@@ -168,6 +170,7 @@ public class StubServer {
                 break;
             case "get":
                 data = find(coll, key, params.get(key));
+                if (opt.containsKey("pick")) data = pick((Map<String, Object>) data, opt.get("pick"));
                 break;
             case "add": {
                 String taken = taken(coll, params, opt.get("unique"));
@@ -196,11 +199,15 @@ public class StubServer {
                 break;
             }
             case "upsert": {
+                if (opt.containsKey("single")) {
+                    data = upsertSingle(coll, fields(params));
+                    break;
+                }
                 Object entries = nested(params).get(opt.getOrDefault("list", ""));
                 List<Object> list = entries instanceof List ? (List<Object>) entries : Collections.singletonList((Object) fields(params));
                 for (Object o : list) {
                     Map<String, Object> entry = (Map<String, Object>) o;
-                    Map<String, Object> rec = opt.containsKey("single") ? first(coll) : find(coll, key, String.valueOf(entry.get(key)));
+                    Map<String, Object> rec = find(coll, key, String.valueOf(entry.get(key)));
                     if (rec == null) put(coll, entry);
                     else rec.putAll(entry);
                 }
@@ -273,6 +280,20 @@ public class StubServer {
             if (v != null && !v.isEmpty() && find(coll, field, v) != null) return v;
         }
         return null;
+    /** The field of a found record (its detail lines); an empty list when there is no record. */
+    private static Object pick(Map<String, Object> rec, String field) {
+        if (rec == null || rec.get(field) == null) return new ArrayList<>();
+        return rec.get(field);
+    }
+
+    /** Merges the post into the collection's one record (a shop's settings), adding it the first time. */
+    private Map<String, Object> upsertSingle(String coll, Map<String, Object> entry) {
+        synchronized (records(coll)) {
+            if (records(coll).isEmpty()) return put(coll, entry);
+            Map<String, Object> rec = records(coll).get(0);
+            rec.putAll(entry);
+            return rec;
+        }
     }
 
     private Object login(Map<String, String> params) {
@@ -421,14 +442,6 @@ public class StubServer {
         data.put("PageTotal", (all.size() + size - 1) / size);
         data.put("DataList", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
         return data;
-    }
-
-    /** The first record of a collection kept as one record (upsert single=1), or null. */
-    private Map<String, Object> first(String coll) {
-        List<Map<String, Object>> recs = records(coll);
-        synchronized (recs) {
-            return recs.isEmpty() ? null : recs.get(0);
-        }
     }
 
     private Map<String, Object> find(String coll, String key, String value) {
