@@ -280,6 +280,8 @@ public class StubServer {
             if (v != null && !v.isEmpty() && find(coll, field, v) != null) return v;
         }
         return null;
+    }
+
     /** The field of a found record (its detail lines); an empty list when there is no record. */
     private static Object pick(Map<String, Object> rec, String field) {
         if (rec == null || rec.get(field) == null) return new ArrayList<>();
