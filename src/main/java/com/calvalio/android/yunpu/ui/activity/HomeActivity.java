@@ -32,6 +32,8 @@ public class HomeActivity extends BaseActivity {
             {"打印设置", PrintSetActivity.class},
             {"扫码支付", QRPayDetail.class},
             {"会员一卡通", HyyktActivity.class},
+            {"会员等级", GradeDetailActivity.class},
+            {"等级升降", VipLevelRiseFallDetailActivity.class},
             // issue 10: management
             // issue 11: shop mall and account
     };
