@@ -124,4 +124,11 @@ public class SwitchSettingsTest {
         assertEquals("500", balance.get("SS_Value"));
         assertEquals("1", storedSwitch(s, "102").get("SS_State"));
     }
+
+    @Test
+    public void memberCardScreenOpensFromHomeAndCloses() {
+        HyyktActivity a = fromHome("会员一卡通", HyyktActivity.class);
+        a.tvBackActivity.performClick();
+        assertTrue(a.isFinishing());
+    }
 }
