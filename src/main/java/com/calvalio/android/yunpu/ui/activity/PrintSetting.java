@@ -72,6 +72,10 @@ public class PrintSetting {
         HttpHelper.post(context, HttpAPI.API().EDITPRINTSET, params, callBack);
     }
 
+    public String getPS_PrinterName() {
+        return PS_PrinterName == null ? "" : PS_PrinterName;
+    }
+
     /** 份数：空或不是数字时为 1。 */
     static int times(String value) {
         try {
