@@ -30,6 +30,7 @@ public class HomeActivity extends BaseActivity {
             {"撤单退款方式", com.calvalio.android.yunpu.statistics.order.activity.CancelOrderActivity.class},
             {"充值记录筛选", com.calvalio.android.yunpu.statistics.account.activity.RechargeScreenActivity.class},
             {"交班详情", com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail.class},
+            {"会员限时消费详情", com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailXsxfActivity.class},
             // issue 6: analysis
             // issue 7: checkout
             // issue 8: members
