@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 剩余库存bean
  */
-public class SurplusStockBean {
+public class SurplusStockBean implements Serializable {
     /**
      * Unset fields keep Java defaults: success false, everything else null. The nested Data,
      * StatisticsInfo and DataList share simple names with those in the other beans, so references
@@ -54,7 +54,7 @@ public class SurplusStockBean {
      * Non-static inner class, created as bean.new Data() and holding a reference to its
      * SurplusStockBean.
      */
-    public class Data {
+    public class Data implements Serializable {
         /**
          * The field name StatisticsInfo hides the type name in expressions; the type is only meant
          * where a type is expected.
@@ -142,7 +142,7 @@ public class SurplusStockBean {
          * to 0.0. Compare them with compareTo: new BigDecimal("1.0").equals(new
          * BigDecimal("1.00")) is false, while compareTo returns 0.
          */
-        public class StatisticsInfo {
+        public class StatisticsInfo implements Serializable {
             private BigDecimal SurplusTotalMoney;
             private BigDecimal SurplusTotalAmount;
 

@@ -1,0 +1,198 @@
+package com.calvalio.android.yunpu.goods;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.goods.manager.activity.ConsumeOneActivity;
+import com.calvalio.android.yunpu.goods.manager.activity.FastChargesActivity;
+import com.calvalio.android.yunpu.goods.manager.activity.FastChargesSuccessDialog;
+import com.calvalio.android.yunpu.goods.manager.activity.GoodsDetailActivity;
+import com.example.liangmutian.mypicker.DataPickerDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsumeScreensTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = server();
+        if (order("g4-cut", "SPXF") == null && find("goods", "GID", "g4-cut") == null) {
+            server.put("members", record("VIP_Card", "G4-0001", "VIP_Name", "张四号", "VIP_CellPhone", "13900000004",
+                    "MA_AvailableBalance", 100, "MA_AvailableIntegral", 20));
+            server.put("goods", record("GID", "g4-cut", "PM_Code", "G4-CUT", "PM_Name", "洗剪吹(四)", "PT_Name", "服务",
+                    "PM_UnitPrice", 30, "PM_PurchasePrice", 10, "PM_IsService", 1));
+            server.put("staff", record("GID", "e4-1", "EM_Name", "小李(四)"));
+        }
+    }
+
+    private static Map<String, Object> find(String collection, String field, Object value) {
+        synchronized (server.records(collection)) {
+            for (Map<String, Object> r : server.records(collection)) {
+                if (String.valueOf(value).equals(String.valueOf(r.get(field)))) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> order(String goods, String type) {
+        synchronized (server.records("orders")) {
+            for (Map<String, Object> r : server.records("orders")) {
+                if (goods.equals(r.get("PM_GID")) && type.equals(r.get("CO_TypeCode"))) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void searchMember(Activity a, String card) throws Exception {
+        EditText search = a.findViewById(R.id.et_membercard);
+        search.setText(card);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Opens the project picker once the projects are loaded. */
+    private static void openProjects(final Activity a) throws Exception {
+        waitUntil(() -> {
+            a.findViewById(R.id.ll_pay_confirm_project).performClick();
+            return ShadowDialog.getLatestDialog() instanceof DataPickerDialog;
+        });
+    }
+
+    @Test
+    public void aSingleConsumeIsSavedForTheMemberAndProjectChosen() throws Exception {
+        final ConsumeOneActivity a = Robolectric.buildActivity(ConsumeOneActivity.class).setup().get();
+        searchMember(a, "G4-0001");
+        waitUntil(() -> "张四号".equals(text(a, R.id.tv_member_info_name)));
+        assertEquals("100.00", text(a, R.id.tv_member_info_balance));
+        openProjects(a);
+        Screens.pick("洗剪吹(四)");
+        assertEquals("30.00", text(a, R.id.tv_constmoney));
+
+        a.findViewById(R.id.tv_pay_confirm_submit).performClick();
+        waitUntil(() -> order("g4-cut", "SPXF") != null);
+        Map<String, Object> saved = order("g4-cut", "SPXF");
+        assertEquals("G4-0001", saved.get("VIP_Card"));
+        assertEquals("30.00", saved.get("CO_Monetary"));
+        assertEquals("1.0", saved.get("PM_Number"));
+        waitUntil(() -> "散客".equals(text(a, R.id.tv_choose_member)));
+    }
+
+    @Test
+    public void aFastChargeTakesTheQuantityAndStaffAndSaysItIsDone() throws Exception {
+        final FastChargesActivity a = Robolectric.buildActivity(FastChargesActivity.class).setup().get();
+        final ListView projects = a.findViewById(R.id.listview);
+        waitUntil(() -> projects.getAdapter() != null);
+        int row = 0;
+        while (!String.valueOf(projects.getAdapter().getItem(row)).startsWith("洗剪吹(四)")) {
+            row++;
+        }
+        shadowOf(projects).performItemClick(row);
+        a.findViewById(R.id.iv_add).performClick();
+        assertEquals("60.00", text(a, R.id.tv_constmoney));
+        a.findViewById(R.id.ll_pay_confirm_employee).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DataPickerDialog);
+        Screens.pick("小李(四)");
+
+        a.findViewById(R.id.tv_pay_confirm_submit).performClick();
+        waitUntil(() -> order("g4-cut", "KSXF") != null);
+        Map<String, Object> saved = order("g4-cut", "KSXF");
+        assertEquals("2.0", saved.get("PM_Number"));
+        assertEquals("60.00", saved.get("CO_Monetary"));
+        assertEquals("小李(四)", saved.get("EM_Name"));
+        assertEquals("散客", saved.get("VIP_Name"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof FastChargesSuccessDialog);
+    }
+
+    @Test
+    public void aGoodsDetailShowsTheGoodsAndSavesANewPrice() throws Exception {
+        Intent open = new Intent().putExtra("PM_Code", "G4-CUT");
+        final GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, open).setup().get();
+        waitUntil(() -> "名称：洗剪吹(四)".equals(text(a, R.id.tv_goods_name)));
+        assertEquals("类型：服务项目", text(a, R.id.tv_good_detail_zt));
+        assertEquals("参考进价：10.00", text(a, R.id.tv_ckjj));
+
+        ((EditText) a.findViewById(R.id.et_goods_price)).setText("35");
+        a.findViewById(R.id.te_save).performClick();
+        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("35", find("goods", "GID", "g4-cut").get("PM_UnitPrice"));
+        ((EditText) a.findViewById(R.id.et_goods_price)).setText("30");
+        a.findViewById(R.id.te_save).performClick();
+        waitUntil(() -> "30".equals(find("goods", "GID", "g4-cut").get("PM_UnitPrice")));
+    }
+
+    @Test
+    public void aConsumeNeedsAProjectAndAKnownMember() throws Exception {
+        final ConsumeOneActivity a = Robolectric.buildActivity(ConsumeOneActivity.class).setup().get();
+        int orders = server.records("orders").size();
+        a.findViewById(R.id.tv_pay_confirm_submit).performClick();
+        assertEquals("请选择消费项目", ShadowToast.getTextOfLatestToast());
+        searchMember(a, "NO-SUCH-CARD");
+        waitUntil(() -> "未找到会员".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("散客", text(a, R.id.tv_choose_member));
+        assertEquals(View.GONE, a.findViewById(R.id.l_layouta).getVisibility());
+        assertEquals(orders, server.records("orders").size());
+    }
+
+    @Test
+    public void aFastChargeCountsAtLeastOne() throws Exception {
+        final FastChargesActivity a = Robolectric.buildActivity(FastChargesActivity.class).setup().get();
+        final ListView projects = a.findViewById(R.id.listview);
+        waitUntil(() -> projects.getAdapter() != null);
+        shadowOf(projects).performItemClick(0);
+        a.findViewById(R.id.iv_reduce).performClick();
+        assertEquals("1.00", text(a, R.id.tv_goods_num));
+    }
+
+    @Test
+    public void aGoodsDetailRefusesAnUnknownCodeAndABadPrice() throws Exception {
+        final GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class).setup().get();
+        EditText code = a.findViewById(R.id.et_goods_code);
+        code.setText("NO-SUCH-CODE");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> "未找到该商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, a.findViewById(R.id.rl_bottom).getVisibility());
+
+        code.setText("G4-CUT");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> a.findViewById(R.id.rl_bottom).getVisibility() == View.VISIBLE);
+        ((EditText) a.findViewById(R.id.et_goods_price)).setText("3元");
+        a.findViewById(R.id.te_save).performClick();
+        assertEquals("请输入正确的售价", ShadowToast.getTextOfLatestToast());
+        assertTrue("30".equals(find("goods", "GID", "g4-cut").get("PM_UnitPrice"))
+                || Integer.valueOf(30).equals(find("goods", "GID", "g4-cut").get("PM_UnitPrice")));
+        assertNull(order("no-such", "SPXF"));
+    }
+}
