@@ -43,7 +43,7 @@ public class ConsumeScreensTest {
     public static void startServer() throws Exception {
         server = server();
         if (order("g4-cut", "SPXF") == null && find("goods", "GID", "g4-cut") == null) {
-            server.put("members", record("VIP_Card", "G4-0001", "VIP_Name", "张四号", "VIP_CellPhone", "13900000004",
+            server.put("members", record("VCH_Card", "G4-0001", "VIP_Card", "G4-0001", "VIP_Name", "张四号", "VIP_CellPhone", "13900000004",
                     "MA_AvailableBalance", 100, "MA_AvailableIntegral", 20));
             server.put("goods", record("GID", "g4-cut", "PM_Code", "G4-CUT", "PM_Name", "洗剪吹(四)", "PT_Name", "服务",
                     "PM_UnitPrice", 30, "PM_PurchasePrice", 10, "PM_IsService", 1));

@@ -2,17 +2,24 @@ package com.calvalio.android.yunpu.goods;
 
 import android.app.Activity;
 
+import android.widget.EditText;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.goods.manager.activity.ChoiceAddDialog;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.mvp.model.GoodsType;
 import com.calvalio.android.yunpu.mvp.presenter.WareHousingPresenter;
 import com.calvalio.android.yunpu.mvp.view.IWareHousingView;
+import com.calvalio.android.yunpu.ui.activity.ChoiceTypeActivity;
 import com.loopj.android.http.RequestParams;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +31,7 @@ import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The goods categories the goods pickers show, and a page of one category's goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +41,15 @@ public class GoodsTypesTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = server();
+        server.put("goods", record("GID", "g4-soda", "PM_Name", "汽水(四)", "PT_ID", "t4-soda", "PM_UnitPrice", 3));
+    }
+
+    @Before
+    public void types() {
         server.records("goodstypes").clear();
         server.put("goodstypes", record("GID", "t4-drink", "PT_Name", "饮料", "PT_Parent", ""));
         server.put("goodstypes", record("GID", "t4-soda", "PT_Name", "碳酸饮料", "PT_Parent", "t4-drink"));
         server.put("goodstypes", record("GID", "t4-snack", "PT_Name", "零食", "PT_Parent", ""));
-        server.put("goods", record("GID", "g4-soda", "PM_Name", "汽水(四)", "PT_ID", "t4-soda", "PM_UnitPrice", 3));
     }
 
     private static class Seen implements IWareHousingView {
@@ -89,5 +101,35 @@ public class GoodsTypesTest {
         waitUntil(() -> seen.goods != null);
         assertEquals(1, seen.goods.getData().getDataList().size());
         assertEquals("汽水(四)", seen.goods.getData().getDataList().get(0).getPM_Name());
+    }
+
+    private static Map<String, Object> type(String name) {
+        for (Map<String, Object> t : server.records("goodstypes")) {
+            if (name.equals(t.get("PT_Name"))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCategoryIsAddedAtTheLevelAskedAndTheChooserReloads() throws Exception {
+        ChoiceTypeActivity chooser = Robolectric.buildActivity(ChoiceTypeActivity.class).setup().get();
+        ChoiceAddDialog top = new ChoiceAddDialog("1", "", "", chooser, chooser.getHandler());
+        top.show();
+        top.findViewById(R.id.ok).performClick();
+        assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) top.findViewById(R.id.et_sum)).setText("日用品");
+        top.findViewById(R.id.ok).performClick();
+        waitUntil(() -> type("日用品") != null && "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", type("日用品").get("PT_Parent"));
+        assertFalse(top.isShowing());
+
+        ChoiceAddDialog child = new ChoiceAddDialog("2", "t4-drink", "饮料", chooser, chooser.getHandler());
+        child.show();
+        ((EditText) child.findViewById(R.id.et_sum)).setText("果汁");
+        child.findViewById(R.id.ok).performClick();
+        waitUntil(() -> type("果汁") != null);
+        assertEquals("t4-drink", type("果汁").get("PT_Parent"));
     }
 }

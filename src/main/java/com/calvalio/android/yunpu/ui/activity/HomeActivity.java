@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.goods.consume.activity.DeliveryRecordActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.WarehousRecordActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.ConsumeOneActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.FastChargesActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.GoodsDetailActivity;
@@ -26,6 +29,9 @@ public class HomeActivity extends BaseActivity {
             {"营业概况", BusinessStatisticsActivity.class},
             // issue 4: goods
             {"剩余库存", SurplusStockActivity.class},
+            {"出货记录", DeliveryRecordActivity.class},
+            {"入库记录", WarehousRecordActivity.class},
+            {"退货记录", ReturnRecordActivity.class},
             {"单项消费", ConsumeOneActivity.class},
             {"快速收费", FastChargesActivity.class},
             {"商品详情", GoodsDetailActivity.class},
