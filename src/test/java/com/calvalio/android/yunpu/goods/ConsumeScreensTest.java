@@ -107,6 +107,7 @@ public class ConsumeScreensTest {
         assertEquals("G4-0001", saved.get("VIP_Card"));
         assertEquals("30.00", saved.get("CO_Monetary"));
         assertEquals("1.0", saved.get("PM_Number"));
+        assertTrue(String.valueOf(saved.get("CO_OrderCode")).startsWith("SPXF"));
         waitUntil(() -> "散客".equals(text(a, R.id.tv_choose_member)));
     }
 

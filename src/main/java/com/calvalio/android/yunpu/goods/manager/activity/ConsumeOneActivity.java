@@ -23,6 +23,7 @@ import com.calvalio.android.yunpu.print.util.HttpGetPrintContents;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
+import com.calvalio.android.yunpu.utils.CreateOrder;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 import com.example.liangmutian.mypicker.DataPickerDialog;
@@ -265,6 +266,7 @@ public class ConsumeOneActivity extends BaseActivity {
         }
         RequestParams params = new RequestParams();
         params.put("CO_TypeCode", orderType());
+        params.put("CO_OrderCode", CreateOrder.createOrder(orderType()));
         params.put("VIP_Card", mMember == null ? "" : mMember.getVIP_Card());
         params.put("VIP_Name", mMember == null ? "散客" : mMember.getVIP_Name());
         params.put("PM_GID", mProject.getGID());
