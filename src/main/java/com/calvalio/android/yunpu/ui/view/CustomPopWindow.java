@@ -17,17 +17,20 @@ import com.calvalio.android.yunpu.R;
  * 选择图片的底部弹窗：拍照 / 从相册选择 / 取消。
  * 点击某一项时把被点的 View 交给 OnItemClickListener，调用方按 id
  * （R.id.tv_popwindow_photo、tv_popwindow_select、tv_popwindow_cancel）区分，并自己关闭弹窗。
+ * 弹窗本身是内部的一个 PopupWindow：本类只有一个 showAtLocation(View, ...)，所以
+ * showAtLocation(findViewById(id), ...) 不会和 PopupWindow 的 IBinder 重载相混。
  */
-public class CustomPopWindow extends PopupWindow implements View.OnClickListener {
+public class CustomPopWindow implements View.OnClickListener {
 
     public interface OnItemClickListener {
         void setOnItemClick(View v);
     }
 
     private OnItemClickListener mListener;
+    private final PopupWindow mWindow;
 
     public CustomPopWindow(Context context) {
-        super(context);
+        mWindow = new PopupWindow(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.parseColor("#F2F2F2"));
@@ -38,17 +41,30 @@ public class CustomPopWindow extends PopupWindow implements View.OnClickListener
         root.addView(line(context, 8));
         root.addView(item(context, R.id.tv_popwindow_cancel, "取消"));
 
-        setContentView(root);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
+        mWindow.setContentView(root);
+        mWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mWindow.setFocusable(true);
+        mWindow.setOutsideTouchable(true);
         // 有背景时点击外部才会关闭
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mListener = listener;
+    }
+
+    /** 在 parent 所在窗口里按 gravity 和偏移显示。 */
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        mWindow.showAtLocation(parent, gravity, x, y);
+    }
+
+    public void dismiss() {
+        mWindow.dismiss();
+    }
+
+    public boolean isShowing() {
+        return mWindow.isShowing();
     }
 
     @Override

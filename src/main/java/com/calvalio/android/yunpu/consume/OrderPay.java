@@ -1,0 +1,151 @@
+package com.calvalio.android.yunpu.consume;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.utils.DoubleMathUtil;
+
+/**
+ * 收银结账：检查所选支付方式能不能付这笔钱，再把订单交给服务器。
+ * 现金（XJZF）和会员余额（YEZF）的订单由本机算好金额后保存到服务器，余额支付同时扣会员余额；
+ * 扫码支付（SMZF）走外部支付服务，只问支付状态，未支付时不保存订单。
+ */
+public class OrderPay {
+    public static final String CASH = "XJZF";
+    public static final String BALANCE = "YEZF";
+    public static final String SCAN = "SMZF";
+
+    /** 保存订单、扣余额、问扫码支付状态的接口。 */
+    public static final String SUBMIT_ORDER = "Consume/SubmitOrder";
+    public static final String EDIT_BALANCE = "Member/EditBalance";
+    public static final String SCAN_PAY = "Consume/ScanPay";
+
+    public interface PayResult {
+        /** 订单已保存；response 是服务器的回复。 */
+        void onPaid(String response);
+
+        /** 扫码支付没有付款。 */
+        void onUnpaid();
+
+        void onFailure(String msg);
+    }
+
+    /**
+     * 这笔钱能不能用这种方式付；能付时为 null，否则是要告诉收银员的话。
+     *
+     * @param received 现金支付时收到的钱
+     */
+    public static String check(String wayCode, double receivable, double received, SingleMemberBean.DataBean member) {
+        if (receivable < 0) {
+            return "应收金额不能小于0";
+        }
+        if (CASH.equals(wayCode)) {
+            if (received < receivable) {
+                return "实收金额不足";
+            }
+            return null;
+        }
+        if (BALANCE.equals(wayCode)) {
+            if (isWalkIn(member)) {
+                return "散客不能使用余额支付";
+            }
+            if (member.getMA_AvailableBalance() < receivable) {
+                return "会员余额不足";
+            }
+            return null;
+        }
+        if (SCAN.equals(wayCode)) {
+            return null;
+        }
+        return "请选择支付方式";
+    }
+
+    /** 现金支付找零：实收减应收，保留两位。 */
+    public static double change(double receivable, double received) {
+        return DoubleMathUtil.round(received - receivable, 2);
+    }
+
+    /** 没有会员或卡号为 00000 的是散客。 */
+    public static boolean isWalkIn(SingleMemberBean.DataBean member) {
+        return member == null || TextUtils.isEmpty(member.getVCH_Card()) || "00000".equals(member.getVCH_Card());
+    }
+
+    /**
+     * 付款：order 是订单号为 orderCode 的订单的各字段，按 wayCode 付 amount。
+     */
+    public static void pay(final Context context, String orderCode, final RequestParams order, String wayCode,
+                           final double amount, final SingleMemberBean.DataBean member, final PayResult result) {
+        if (SCAN.equals(wayCode)) {
+            RequestParams params = new RequestParams();
+            params.put("CO_OrderCode", orderCode);
+            params.put("PayMoney", amount);
+            HttpHelper.post(context, SCAN_PAY, params, new CallBack() {
+                @Override
+                public void onSuccess(String responseString, Gson gson) {
+                    ScanState state = gson.fromJson(responseString, ScanState.class);
+                    if (state != null && state.data != null && state.data.IsPay) {
+                        submit(context, order, amount, null, result);
+                    } else {
+                        result.onUnpaid();
+                    }
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    result.onFailure(msg);
+                }
+            });
+            return;
+        }
+        submit(context, order, amount, BALANCE.equals(wayCode) ? member : null, result);
+    }
+
+    private static void submit(final Context context, RequestParams order, final double amount,
+                               final SingleMemberBean.DataBean payer, final PayResult result) {
+        HttpHelper.post(context, SUBMIT_ORDER, order, new CallBack() {
+            @Override
+            public void onSuccess(final String responseString, Gson gson) {
+                if (payer == null) {
+                    result.onPaid(responseString);
+                    return;
+                }
+                final double left = DoubleMathUtil.round(payer.getMA_AvailableBalance() - amount, 2);
+                RequestParams params = new RequestParams();
+                params.put("VCH_Card", payer.getVCH_Card());
+                params.put("MA_AvailableBalance", left);
+                HttpHelper.post(context, EDIT_BALANCE, params, new CallBack() {
+                    @Override
+                    public void onSuccess(String s, Gson g) {
+                        payer.setMA_AvailableBalance(left);
+                        result.onPaid(responseString);
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        result.onFailure(msg);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                result.onFailure(msg);
+            }
+        });
+    }
+
+    /** 扫码支付的状态。 */
+    static class ScanState {
+        Data data;
+
+        static class Data {
+            int PayState;
+            boolean IsPay;
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.calvalio.android.yunpu.consume.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.http.HttpAPI;
+import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.CommonFun;
+import com.calvalio.android.yunpu.utils.StatusBarUtil;
+
+/**
+ * 限时消费：输入（或刷）会员卡号找到会员，填本次消费的次数和备注后提交，
+ * 记录可在限时消费记录里查到。
+ */
+public class LimitedTimeConsumeActivity extends BaseActivity {
+
+    TextView tvBackActivity;
+    TextView tvTitle;
+    RelativeLayout rlLimiteTitle;
+    EditText etSearch;
+    ImageView ivScan;
+    LinearLayout llScanLimite;
+    TextView tvLimiteMember;
+    EditText etLimiteNum;
+    EditText etLimiteRemark;
+    CheckBox cbMessage;
+    CheckBox cbPrint;
+    TextView tvPayConfirmSubmit;
+    LinearLayout lRecharge;
+    TextView tvHuiyuan;
+
+    /** 找到的会员；为空时不能提交。 */
+    private SingleMemberBean.DataBean mMember;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_limited_time_consume);
+        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
+        ButterKnife.bind(this);
+        tvTitle.setText("限时消费");
+        etLimiteNum.setText("1");
+        String card = getIntent().getStringExtra("card");
+        if (!TextUtils.isEmpty(card)) {
+            etSearch.setText(card);
+            queryMember(card);
+        }
+        tvBackActivity.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        View.OnClickListener search = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                queryMember(etSearch.getText().toString().trim());
+            }
+        };
+        ivScan.setOnClickListener(search);
+        llScanLimite.setOnClickListener(search);
+        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
+                    queryMember(etSearch.getText().toString().trim());
+                    return true;
+                }
+                return false;
+            }
+        });
+        tvPayConfirmSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
+    }
+
+    /** 刷卡得到的卡号直接拿去查会员。 */
+    @Override
+    protected void searchByNfcCard(String cardNo) {
+        etSearch.setText(cardNo);
+        queryMember(cardNo);
+    }
+
+    private void queryMember(String card) {
+        if (TextUtils.isEmpty(card)) {
+            CustomToast.makeText(this, "请输入会员卡号", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RequestParams params = new RequestParams();
+        params.put("AccurateOfCard", card);
+        params.put("VCH_Card", card);
+        params.put("isNeedVG", 1);
+        HttpAPI.API();
+        HttpHelper.post(this, HttpAPI.HttpAPIOfficial.QUERY_SINGLE_MEMBER, params, new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                SingleMemberBean bean = CommonFun.JsonToObj(responseString, SingleMemberBean.class);
+                mMember = bean == null ? null : bean.getData();
+                if (mMember == null) {
+                    tvLimiteMember.setText("");
+                    CustomToast.makeText(LimitedTimeConsumeActivity.this, "没有这个会员", Toast.LENGTH_SHORT).show();
+                } else {
+                    tvLimiteMember.setText(mMember.getVIP_Name() + "（" + mMember.getVCH_Card() + "）");
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                mMember = null;
+                tvLimiteMember.setText("");
+                CustomToast.makeText(LimitedTimeConsumeActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void submit() {
+        if (mMember == null) {
+            CustomToast.makeText(this, "请先选择会员", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        int num;
+        try {
+            num = Integer.parseInt(etLimiteNum.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            num = 0;
+        }
+        if (num <= 0) {
+            CustomToast.makeText(this, "消费次数须大于0", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RequestParams params = new RequestParams();
+        params.put("VIP_Card", mMember.getVCH_Card());
+        params.put("VIP_Name", mMember.getVIP_Name());
+        params.put("VIP_Phone", mMember.getVIP_CellPhone());
+        params.put("WOD_UseNumber", num);
+        params.put("TS_MinusTimes", num);
+        params.put("TS_Remark", etLimiteRemark.getText().toString());
+        params.put("TS_Device", "Android");
+        params.put("IsSendSMS", cbMessage.isChecked() ? 1 : 0);
+        params.put("IsPrint", cbPrint.isChecked() ? 1 : 0);
+        CallBack callBack = new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                CustomToast.makeText(LimitedTimeConsumeActivity.this, "消费成功", Toast.LENGTH_SHORT).show();
+                etLimiteNum.setText("1");
+                etLimiteRemark.setText("");
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(LimitedTimeConsumeActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        };
+        callBack.setLoadingAnimation(this, "提交中...", false);
+        HttpHelper.post(this, "LimitedConsume/Submit", params, callBack);
+    }
+}

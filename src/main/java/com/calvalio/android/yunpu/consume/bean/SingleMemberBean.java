@@ -1,0 +1,52 @@
+package com.calvalio.android.yunpu.consume.bean;
+
+import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
+
+import java.io.Serializable;
+
+/**
+ * 按卡号查到的一个会员（Member/QuerySingle），收银各界面读它的姓名、余额、积分和等级。
+ */
+public class SingleMemberBean implements Serializable {
+    private boolean success;
+    private String msg;
+    private DataBean data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /** 会员资料，另加等级 GID。 */
+    public static class DataBean extends AllMemberListBean.DataBean.DataListBean {
+        private String GID;
+        private String VG_GID;
+
+        public String getGID() {
+            return GID;
+        }
+
+        public void setGID(String GID) {
+            this.GID = GID;
+        }
+
+        public String getVG_GID() {
+            return VG_GID;
+        }
+
+        public void setVG_GID(String VG_GID) {
+            this.VG_GID = VG_GID;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.calvalio.android.yunpu.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 可提成的部门列表（Dept/GetEmplDeptList）。 */
+public class DeptBean implements Serializable {
+    private boolean success;
+    private String msg;
+    private List<DataBean> data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String GID;
+        private String DM_Name;
+        private boolean check;
+
+        public String getGID() {
+            return GID;
+        }
+
+        public void setGID(String GID) {
+            this.GID = GID;
+        }
+
+        public String getDM_Name() {
+            return DM_Name;
+        }
+
+        public void setDM_Name(String DM_Name) {
+            this.DM_Name = DM_Name;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+    }
+}

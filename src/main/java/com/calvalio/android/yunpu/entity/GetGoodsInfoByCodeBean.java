@@ -1,0 +1,82 @@
+package com.calvalio.android.yunpu.entity;
+
+import java.io.Serializable;
+
+/** 按条码查到的商品资料（Goods/GetGoodsInfoByCode）。 */
+public class GetGoodsInfoByCodeBean implements Serializable {
+    private boolean success;
+    private String msg;
+    private DataBean data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String Code;
+        private String GoodsName;
+        private String Price;
+        private String Brand;
+        private String Standard;
+
+        public String getCode() {
+            return Code;
+        }
+
+        public void setCode(String Code) {
+            this.Code = Code;
+        }
+
+        public String getGoodsName() {
+            return GoodsName;
+        }
+
+        public void setGoodsName(String GoodsName) {
+            this.GoodsName = GoodsName;
+        }
+
+        public String getPrice() {
+            return Price;
+        }
+
+        public void setPrice(String Price) {
+            this.Price = Price;
+        }
+
+        public String getBrand() {
+            return Brand;
+        }
+
+        public void setBrand(String Brand) {
+            this.Brand = Brand;
+        }
+
+        public String getStandard() {
+            return Standard;
+        }
+
+        public void setStandard(String Standard) {
+            this.Standard = Standard;
+        }
+    }
+}

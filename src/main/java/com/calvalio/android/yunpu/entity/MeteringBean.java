@@ -1,0 +1,56 @@
+package com.calvalio.android.yunpu.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 计量单位列表（ProductConfig/GetMeteringList）。 */
+public class MeteringBean implements Serializable {
+    private boolean success;
+    private String msg;
+    private List<DataBean> data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String GID;
+        private String PM_Name;
+
+        public String getGID() {
+            return GID;
+        }
+
+        public void setGID(String GID) {
+            this.GID = GID;
+        }
+
+        public String getPM_Name() {
+            return PM_Name;
+        }
+
+        public void setPM_Name(String PM_Name) {
+            this.PM_Name = PM_Name;
+        }
+    }
+}
