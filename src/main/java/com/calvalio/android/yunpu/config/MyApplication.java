@@ -21,6 +21,8 @@ public class MyApplication extends Application {
     public static String BASE_URL = "";
     /** 图片地址前缀。 */
     public static String IMAGE_URL = "";
+    /** 帮助视频站点，来自设置（见 helpDomain），没有设置时就是服务器站点。 */
+    public static String HELP_DOMAIN = "";
     /** FileProvider 的 authority。 */
     public static final String FILE_ADDRESS = BuildConfig.APPLICATION_ID + ".fileprovider";
     /** 更新包的下载目录。 */
@@ -85,6 +87,16 @@ public class MyApplication extends Application {
         MAIN_DOMAIN = domain.endsWith("/") ? domain.substring(0, domain.length() - 1) : domain;
         BASE_URL = MAIN_DOMAIN + "/api/";
         IMAGE_URL = MAIN_DOMAIN;
+        HELP_DOMAIN = helpDomain();
+    }
+
+    /** 帮助视频站点的设置：系统属性 yunpu.help，没有时用服务器站点。 */
+    public static String helpDomain() {
+        String domain = System.getProperty("yunpu.help");
+        if (domain == null || domain.isEmpty()) {
+            return MAIN_DOMAIN;
+        }
+        return domain.endsWith("/") ? domain.substring(0, domain.length() - 1) : domain;
     }
 
     public static Context getContext() {

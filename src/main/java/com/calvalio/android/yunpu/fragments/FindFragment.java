@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.hjq.permissions.OnPermissionCallback;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.dialog.PermissionTipDialog;
 import com.calvalio.android.yunpu.goods.consume.Interface.InterfaceBack;
 import com.calvalio.android.yunpu.http.CallBack;
@@ -92,7 +93,7 @@ public class FindFragment extends Fragment implements View.OnClickListener {
         back.setLoadingAnimation(getActivity(), "加载中...", false);
         FragmentActivity activity = getActivity();
         HttpAPI.API();
-        HttpHelper.post(activity, "http://help.vendor.example/Index/Video", params, back);
+        HttpHelper.post(activity, MyApplication.HELP_DOMAIN + "/Index/Video", params, back);
     }
 
     @Override
@@ -154,23 +155,23 @@ public class FindFragment extends Fragment implements View.OnClickListener {
         videoController17 = (JCVideoPlayer) view.findViewById(R.id.videocontroller17);
         // setUp takes the video URL, a thumbnail URL and a title. All seventeen players share one
         // thumbnail, and only the URL and title differ.
-        videoController1.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/297262983274.mp4", "http://help.vendor.example/help/images/tu02.jpg", "新增会员");
-        videoController2.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296964774264.mp4", "http://help.vendor.example/help/images/tu02.jpg", "加减积分");
-        videoController3.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296872133613.mp4", "http://help.vendor.example/help/images/tu02.jpg", "新增会员等级");
-        videoController4.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/297262419595.mp4", "http://help.vendor.example/help/images/tu02.jpg", "库存盘点");
-        videoController5.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296672137545.mp4", "http://help.vendor.example/help/images/tu02.jpg", "新增商品");
-        videoController6.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296672113308.mp4", "http://help.vendor.example/help/images/tu02.jpg", "新增套餐");
-        videoController7.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296668953365.mp4", "http://help.vendor.example/help/images/tu02.jpg", "会员充次");
-        videoController8.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296671113794.mp4", "http://help.vendor.example/help/images/tu02.jpg", "会员充值");
-        videoController9.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/297261803844.mp4", "http://help.vendor.example/help/images/tu02.jpg", "计次消费");
-        videoController10.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296965030604.mp4", "http://help.vendor.example/help/images/tu02.jpg", "快速消费");
-        videoController11.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296965010476.mp4", "http://help.vendor.example/help/images/tu02.jpg", "收银消费");
-        videoController12.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296352340802.mp4", "http://help.vendor.example/help/images/tu02.jpg", "新增用户");
-        videoController13.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296352288828.mp4", "http://help.vendor.example/help/images/tu02.jpg", "新增员工");
-        videoController14.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/297166890079.mp4", "http://help.vendor.example/help/images/tu02.jpg", "会员属性");
-        videoController15.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/297166926052.mp4", "http://help.vendor.example/help/images/tu02.jpg", "商品属性");
-        videoController16.setUp("https://cloud.video.taobao.com//play/u/2200653539608/p/2/e/6/t/1/278149741846.mp4", "http://help.vendor.example/help/images/tu02.jpg", "加油站扫车牌演示");
-        videoController17.setUp("https://cloud.video.taobao.com//play/u/2200653539608/p/2/e/6/t/1/277883316810.mp4", "http://help.vendor.example/help/images/tu02.jpg", "加油站刷卡版演示");
+        videoController1.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/297262983274.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "新增会员");
+        videoController2.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296964774264.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "加减积分");
+        videoController3.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296872133613.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "新增会员等级");
+        videoController4.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/297262419595.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "库存盘点");
+        videoController5.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296672137545.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "新增商品");
+        videoController6.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296672113308.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "新增套餐");
+        videoController7.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296668953365.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "会员充次");
+        videoController8.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296671113794.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "会员充值");
+        videoController9.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/297261803844.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "计次消费");
+        videoController10.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296965030604.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "快速消费");
+        videoController11.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296965010476.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "收银消费");
+        videoController12.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296352340802.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "新增用户");
+        videoController13.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/296352288828.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "新增员工");
+        videoController14.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/297166890079.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "会员属性");
+        videoController15.setUp("https://cloud.video.taobao.com//play/u/47869635/p/2/e/6/t/1/297166926052.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "商品属性");
+        videoController16.setUp("https://cloud.video.taobao.com//play/u/2200653539608/p/2/e/6/t/1/278149741846.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "加油站扫车牌演示");
+        videoController17.setUp("https://cloud.video.taobao.com//play/u/2200653539608/p/2/e/6/t/1/277883316810.mp4", MyApplication.HELP_DOMAIN + "/help/images/tu02.jpg", "加油站刷卡版演示");
 
         // All four buttons send clicks to onClick in this fragment, which decides the action by
         // view id.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -23,6 +24,7 @@ public class QrPayOneActivity extends BaseActivity {
     public static QrPayRequestBean qrPayRequestBean = new QrPayRequestBean();
 
     private RadioGroup rgShopType;
+    private RadioButton rbGoods1, rbGoods2, rbGoods3;
     private EditText etShopName, etShopNameShort, etRegisteName, etIndustryType, etIndustryTypeTwo,
             etIndustryTypeThree, etArea, etCity, etCountry, etAddress, etFarenName, etFarenIdcard;
 
@@ -35,6 +37,9 @@ public class QrPayOneActivity extends BaseActivity {
         qrPayRequestBean = new QrPayRequestBean();
         qrPayRequestBean.setMem(getIntent().getBooleanExtra("isMem", false));
         rgShopType = (RadioGroup) findViewById(R.id.rg_shop_type);
+        rbGoods1 = (RadioButton) findViewById(R.id.rb_goods_1);
+        rbGoods2 = (RadioButton) findViewById(R.id.rb_goods_2);
+        rbGoods3 = (RadioButton) findViewById(R.id.rb_goods_3);
         etShopName = (EditText) findViewById(R.id.et_shop_name);
         etShopNameShort = (EditText) findViewById(R.id.et_shop_name_short);
         etRegisteName = (EditText) findViewById(R.id.et_registe_name);
@@ -64,12 +69,11 @@ public class QrPayOneActivity extends BaseActivity {
     /** 必填项齐了才进入第二步；只报第一个缺的。 */
     private void next() {
         String type;
-        int checked = rgShopType.getCheckedRadioButtonId();
-        if (checked == R.id.rb_goods_1) {
+        if (rbGoods1.isChecked()) {
             type = "1";
-        } else if (checked == R.id.rb_goods_2) {
+        } else if (rbGoods2.isChecked()) {
             type = "2";
-        } else if (checked == R.id.rb_goods_3) {
+        } else if (rbGoods3.isChecked()) {
             type = "3";
         } else {
             CustomToast.makeText(this, "请选择商户类型", Toast.LENGTH_SHORT).show();
