@@ -139,6 +139,16 @@ public class OrderPay {
         });
     }
 
+    /** 服务器保存好的订单的 GID（打小票时按它取单），取不到时为空串。 */
+    public static String recordGid(String response) {
+        try {
+            com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(response).getAsJsonObject().getAsJsonObject("data");
+            return data != null && data.has("GID") ? data.get("GID").getAsString() : "";
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
     /** 扫码支付的状态。 */
     static class ScanState {
         Data data;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.goods.consume.view.ShapedImageView;
@@ -62,7 +63,7 @@ public class MyImageDialog extends Dialog {
                 Glide.with(mContext)
                         .load(url)
                         .centerCrop()
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .diskCacheStrategy(DiskCacheStrategy.ALL) //设置缓存
                         .into(iv);
             } else {
@@ -76,7 +77,7 @@ public class MyImageDialog extends Dialog {
                 Glide.with(mContext)
                         .load(HttpAPI.API().MAIN_DOMAIN + "/" + url)
                         .centerCrop()
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .diskCacheStrategy(DiskCacheStrategy.ALL) //设置缓存
                         .into(iv);
             }

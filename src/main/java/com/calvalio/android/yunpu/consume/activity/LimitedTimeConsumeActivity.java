@@ -18,10 +18,13 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.consume.OrderPay;
 import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.print.util.HttpGetPrintContents;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
@@ -29,7 +32,7 @@ import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
  * 限时消费：输入（或刷）会员卡号找到会员，填本次消费的次数和备注后提交，
- * 记录可在限时消费记录里查到。
+ * 记录可在限时消费记录里查到；勾了打印时打出小票。
  */
 public class LimitedTimeConsumeActivity extends BaseActivity {
 
@@ -151,6 +154,7 @@ public class LimitedTimeConsumeActivity extends BaseActivity {
             return;
         }
         RequestParams params = new RequestParams();
+        params.put("CO_TypeCode", "XSXF");
         params.put("VIP_Card", mMember.getVCH_Card());
         params.put("VIP_Name", mMember.getVIP_Name());
         params.put("VIP_Phone", mMember.getVIP_CellPhone());
@@ -164,6 +168,10 @@ public class LimitedTimeConsumeActivity extends BaseActivity {
             @Override
             public void onSuccess(String responseString, Gson gson) {
                 CustomToast.makeText(LimitedTimeConsumeActivity.this, "消费成功", Toast.LENGTH_SHORT).show();
+                if (cbPrint.isChecked()) {
+                    new HttpGetPrintContents(LimitedTimeConsumeActivity.this, MyApplication.H_PS_INTERVALSTIME,
+                            MyApplication.XSXF_PRINT_TIMES, OrderPay.recordGid(responseString)).XSXF();
+                }
                 etLimiteNum.setText("1");
                 etLimiteRemark.setText("");
             }

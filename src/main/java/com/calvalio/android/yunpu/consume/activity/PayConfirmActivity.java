@@ -1,0 +1,379 @@
+package com.calvalio.android.yunpu.consume.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.consume.OrderPay;
+import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
+import com.calvalio.android.yunpu.dialog.PreferentialDialog;
+import com.calvalio.android.yunpu.goods.consume.DataHolder;
+import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.http.HttpAPI;
+import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
+import com.calvalio.android.yunpu.myview.PaySuccessDialog;
+import com.calvalio.android.yunpu.print.bean.SPXF_Success_Bean;
+import com.calvalio.android.yunpu.print.util.HttpGetPrintContents;
+import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.CommonFun;
+import com.calvalio.android.yunpu.utils.CreateOrder;
+import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
+import com.calvalio.android.yunpu.utils.DoubleMathUtil;
+import com.calvalio.android.yunpu.utils.StatusBarUtil;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 结账：收银界面把选好的商品（经 DataHolder）和金额交到这里。可以整单优惠、选提成员工、
+ * 改某一行商品，再用现金、会员余额或扫码付款；付好的订单保存到服务器后显示支付成功，
+ * 开了打印时打出小票。
+ */
+public class PayConfirmActivity extends BaseActivity {
+    private static final int REQUEST_STAFF = 1002;
+    private static final int REQUEST_GOODS = 1122;
+
+    private TextView tvMember, tvOrderMoney, tvReceivable, tvPreferential, tvPoint, tvStaff, tvChange;
+    private ListView lvGoods;
+    private RadioButton rbCash, rbBalance, rbScan;
+    private EditText etReceived, etRemark;
+
+    private final List<GoodsCheckResponseByType.DataBean.DataListBean> mGoods = new ArrayList<>();
+    private ArrayAdapter<String> mGoodsAdapter;
+    private String mCard;
+    private String mMemberName;
+    private String mPageFlag;
+    private String mOrderCode;
+    /** 原价合计、收银界面算好的折后金额、整单优惠和积分。 */
+    private double mOrderMoney;
+    private double mDiscountMoney;
+    private double mPreferential;
+    private String mPoint;
+    private SingleMemberBean.DataBean mMember;
+    private List<ReportMessageBean.DataBean.EmplistBean> mStaff;
+    private int mEditPosition = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pay_confirm);
+        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
+        ((TextView) findViewById(R.id.tv_title)).setText("结账");
+        tvMember = (TextView) findViewById(R.id.tv_pay_member);
+        tvOrderMoney = (TextView) findViewById(R.id.tv_pay_order_money);
+        tvReceivable = (TextView) findViewById(R.id.tv_pay_receivable);
+        tvPreferential = (TextView) findViewById(R.id.tv_pay_preferential);
+        tvPoint = (TextView) findViewById(R.id.tv_pay_point);
+        tvStaff = (TextView) findViewById(R.id.tv_pay_staff);
+        tvChange = (TextView) findViewById(R.id.tv_pay_change);
+        lvGoods = (ListView) findViewById(R.id.lv_pay_goods);
+        rbCash = (RadioButton) findViewById(R.id.rb_pay_cash);
+        rbBalance = (RadioButton) findViewById(R.id.rb_pay_balance);
+        rbScan = (RadioButton) findViewById(R.id.rb_pay_scan);
+        etReceived = (EditText) findViewById(R.id.et_pay_received);
+        etRemark = (EditText) findViewById(R.id.et_pay_remark);
+        initData();
+        setListener();
+    }
+
+    private void initData() {
+        Intent intent = getIntent();
+        mCard = intent.getStringExtra("card");
+        if (TextUtils.isEmpty(mCard)) {
+            mCard = "00000";
+        }
+        mMemberName = intent.getStringExtra("memberName");
+        if (TextUtils.isEmpty(mMemberName)) {
+            mMemberName = "散客";
+        }
+        mPageFlag = intent.getStringExtra("page_flag");
+        if (TextUtils.isEmpty(mPageFlag)) {
+            mPageFlag = "SPXF";
+        }
+        mOrderCode = intent.getStringExtra("order_num");
+        if (TextUtils.isEmpty(mOrderCode)) {
+            mOrderCode = CreateOrder.createOrder("SP");
+        }
+        mPoint = intent.getStringExtra("point");
+        etRemark.setText(intent.getStringExtra("remark"));
+        List<GoodsCheckResponseByType.DataBean.DataListBean> goods = DataHolder.getInstance(this).getData();
+        if (goods != null) {
+            mGoods.addAll(goods);
+        }
+        mOrderMoney = money(intent.getStringExtra("order_money"));
+        // 没有折后金额时按原价收
+        String discount = intent.getStringExtra("discount_money");
+        mDiscountMoney = TextUtils.isEmpty(discount) ? mOrderMoney : money(discount);
+        tvMember.setText(mMemberName + "（" + mCard + "）");
+        tvPoint.setText(TextUtils.isEmpty(mPoint) ? "0" : mPoint);
+        mGoodsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        lvGoods.setAdapter(mGoodsAdapter);
+        showGoods();
+        rbCash.setChecked(true);
+        etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
+        showMoney();
+        if (!"00000".equals(mCard)) {
+            queryMember();
+        }
+    }
+
+    private void setListener() {
+        findViewById(R.id.tv_back_activity).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        tvPreferential.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new PreferentialDialog(PayConfirmActivity.this, mDiscountMoney, new PreferentialDialog.OnConfirmListener() {
+                    @Override
+                    public void onConfirm(double preferentialMoney, double totalMoney) {
+                        mPreferential = preferentialMoney;
+                        etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
+                        showMoney();
+                    }
+                }).show();
+            }
+        });
+        tvStaff.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PayConfirmActivity.this, UserStaffCommissionActivity.class);
+                intent.putExtra("PAGE_FLAG", mPageFlag);
+                intent.putExtra("VG_GID", mMember == null ? "" : mMember.getVG_GID());
+                intent.putExtra("mStaffInfo", (Serializable) mStaff);
+                startActivityForResult(intent, REQUEST_STAFF);
+            }
+        });
+        lvGoods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                mEditPosition = position;
+                Intent intent = new Intent(PayConfirmActivity.this, SetGoodsInfomationActivity.class);
+                intent.putExtra("mGoodsBeanList", mGoods.get(position));
+                intent.putExtra("isSPXF", "SPXF".equals(mPageFlag));
+                startActivityForResult(intent, REQUEST_GOODS);
+            }
+        });
+        etReceived.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                showMoney();
+            }
+        });
+        findViewById(R.id.tv_pay_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
+    }
+
+    /** 应收 = 折后金额 - 整单优惠。 */
+    private double receivable() {
+        return DoubleMathUtil.round(mDiscountMoney - mPreferential, 2);
+    }
+
+    private void showMoney() {
+        tvOrderMoney.setText(Decima2KeeplUtil.twoDouble(mOrderMoney));
+        tvPreferential.setText(Decima2KeeplUtil.twoDouble(mPreferential));
+        tvReceivable.setText(Decima2KeeplUtil.twoDouble(receivable()));
+        double change = OrderPay.change(receivable(), money(etReceived.getText().toString()));
+        tvChange.setText(Decima2KeeplUtil.twoDouble(Math.max(0, change)));
+    }
+
+    private void showGoods() {
+        mGoodsAdapter.clear();
+        for (GoodsCheckResponseByType.DataBean.DataListBean g : mGoods) {
+            mGoodsAdapter.add(g.getPM_Name() + " ×" + Decima2KeeplUtil.convertDoubleToString(g.getNum())
+                    + "  " + Decima2KeeplUtil.twoDouble(g.getTotalMoney() > 0 ? g.getTotalMoney() : g.getEachMoney() * g.getNum()));
+        }
+        mGoodsAdapter.notifyDataSetChanged();
+    }
+
+    private void queryMember() {
+        RequestParams params = new RequestParams();
+        params.put("AccurateOfCard", mCard);
+        params.put("VCH_Card", mCard);
+        params.put("isNeedVG", 1);
+        HttpAPI.API();
+        HttpHelper.post(this, HttpAPI.HttpAPIOfficial.QUERY_SINGLE_MEMBER, params, new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                SingleMemberBean bean = CommonFun.JsonToObj(responseString, SingleMemberBean.class);
+                mMember = bean == null ? null : bean.getData();
+                if (mMember != null) {
+                    tvMember.setText(mMember.getVIP_Name() + "（" + mMember.getVCH_Card() + "） 余额 "
+                            + Decima2KeeplUtil.twoDouble(mMember.getMA_AvailableBalance()));
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(PayConfirmActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_STAFF && resultCode == 1002) {
+            mStaff = (List<ReportMessageBean.DataBean.EmplistBean>) data.getSerializableExtra("staff");
+            tvStaff.setText(mStaff == null || mStaff.isEmpty() ? "" : mStaff.size() + "人");
+        }
+        if (requestCode == REQUEST_GOODS && resultCode == 1122 && mEditPosition >= 0 && mEditPosition < mGoods.size()) {
+            GoodsCheckResponseByType.DataBean.DataListBean bean =
+                    (GoodsCheckResponseByType.DataBean.DataListBean) data.getSerializableExtra("mGoodsBeanList");
+            if (bean != null) {
+                // 改过的行按新的小计重算折后金额
+                GoodsCheckResponseByType.DataBean.DataListBean old = mGoods.get(mEditPosition);
+                mDiscountMoney = DoubleMathUtil.round(mDiscountMoney - old.getTotalMoney() + bean.getTotalMoney(), 2);
+                mGoods.set(mEditPosition, bean);
+                showGoods();
+                etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
+                showMoney();
+            }
+        }
+    }
+
+    private String wayCode() {
+        if (rbCash.isChecked()) {
+            return OrderPay.CASH;
+        }
+        if (rbBalance.isChecked()) {
+            return OrderPay.BALANCE;
+        }
+        if (rbScan.isChecked()) {
+            return OrderPay.SCAN;
+        }
+        return null;
+    }
+
+    private void submit() {
+        final String way = wayCode();
+        final double ys = receivable();
+        double received = OrderPay.CASH.equals(way) ? money(etReceived.getText().toString()) : ys;
+        String error = OrderPay.check(way, ys, received, "00000".equals(mCard) ? null : mMember);
+        if (error != null) {
+            CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        final double change = OrderPay.change(ys, received);
+        RequestParams params = new RequestParams();
+        params.put("CO_OrderCode", mOrderCode);
+        params.put("CO_TypeCode", mPageFlag);
+        params.put("CO_Type", getIntent().getStringExtra("order_type"));
+        params.put("CO_WayCode", way);
+        params.put("CO_ConsumeWay", way);
+        params.put("CO_TotalPrice", mOrderMoney);
+        params.put("CO_Monetary", ys);
+        params.put("CO_DisAmount", DoubleMathUtil.round(mOrderMoney - ys, 2));
+        params.put("CO_SSMoney", received);
+        params.put("CO_ZLMoney", change);
+        params.put("CO_Integral", TextUtils.isEmpty(mPoint) ? "0" : mPoint);
+        params.put("CO_Remark", etRemark.getText().toString());
+        params.put("VIP_Card", mCard);
+        params.put("VIP_Name", mMemberName);
+        for (int i = 0; i < mGoods.size(); i++) {
+            GoodsCheckResponseByType.DataBean.DataListBean g = mGoods.get(i);
+            params.put("GoodsList[" + i + "][PM_GID]", g.getGID());
+            params.put("GoodsList[" + i + "][PM_Name]", g.getPM_Name());
+            params.put("GoodsList[" + i + "][Num]", g.getNum());
+            params.put("GoodsList[" + i + "][EachMoney]", g.getEachMoney());
+            params.put("GoodsList[" + i + "][TotalMoney]", g.getTotalMoney());
+        }
+        if (mStaff != null) {
+            for (int i = 0; i < mStaff.size(); i++) {
+                params.put("EMList[" + i + "][EM_GID]", mStaff.get(i).getGID());
+                params.put("EMList[" + i + "][EM_Value]", mStaff.get(i).getEM_Value());
+            }
+        }
+        OrderPay.pay(this, mOrderCode, params, way, ys, mMember, new OrderPay.PayResult() {
+            @Override
+            public void onPaid(String response) {
+                DataHolder.getInstance(PayConfirmActivity.this).clearData();
+                if (MyApplication.PRINT_IS_OPEN) {
+                    new HttpGetPrintContents(PayConfirmActivity.this, MyApplication.H_PS_INTERVALSTIME,
+                            MyApplication.SPXF_PRINT_TIMES, OrderPay.recordGid(response)).SPXF(etRemark.getText().toString());
+                }
+                showSuccess(response, change);
+            }
+
+            @Override
+            public void onUnpaid() {
+                new SweetAlertDialog(PayConfirmActivity.this, SweetAlertDialog.WARNING_TYPE)
+                        .setTitleText("未支付")
+                        .setContentText("扫码支付未完成，订单没有保存")
+                        .setConfirmText("确定")
+                        .show();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(PayConfirmActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void showSuccess(String response, double change) {
+        PaySuccessDialog dialog = new PaySuccessDialog(this);
+        dialog.show();
+        dialog.setPayTitleText("支付成功")
+                .setPayCountText(Decima2KeeplUtil.twoDouble(receivable()))
+                .setPayNoText(mOrderCode)
+                .setPayTimeText(com.calvalio.android.yunpu.utils.DateTimeUtil.getReallyTimeNow())
+                .setPayMsgText("找零 " + Decima2KeeplUtil.twoDouble(Math.max(0, change)))
+                .showAddMemberButton(false);
+        SPXF_Success_Bean bean = CommonFun.JsonToObj(response, SPXF_Success_Bean.class);
+        if (bean != null && bean.getData() != null && bean.getData().getCO_WayCode() != null) {
+            dialog.setPayEntity(bean);
+        }
+        PaySuccessDialog.OnPayDialogClickListener close = new PaySuccessDialog.OnPayDialogClickListener() {
+            @Override
+            public void onClick(PaySuccessDialog d) {
+                d.dismiss();
+                finish();
+            }
+        };
+        dialog.setKeepClickListener(close).setBackClickListener(close);
+    }
+
+    /** 空或不是数字时为 0。 */
+    private static double money(String s) {
+        return Decima2KeeplUtil.isNumber(s) ? Double.parseDouble(s.trim()) : 0;
+    }
+}
