@@ -1,0 +1,94 @@
+package com.calvalio.android.yunpu.qrpay;
+
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.calvalio.android.yunpu.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The QR pay application: step one to step two, step two's checks, step four's submission. */
+@RunWith(RobolectricTestRunner.class)
+public class QrPayTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        stub = server();
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void stepOneFilledOpensStepTwo() {
+        QrPayOneActivity one = Robolectric.buildActivity(QrPayOneActivity.class).setup().get();
+        ((RadioButton) one.findViewById(R.id.rb_goods_3)).setChecked(true);
+        type(one, R.id.et_shop_name, "一号店");
+        type(one, R.id.et_shop_name_short, "一号");
+        type(one, R.id.et_contacts_address, "人民路1号");
+        one.findViewById(R.id.tv_save).performClick();
+        assertEquals(QrPayTwoActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("3", QrPayOneActivity.qrPayRequestBean.getRb_goods());
+        assertEquals("一号店", QrPayOneActivity.qrPayRequestBean.getEt_shop_name());
+    }
+
+    @Test
+    public void stepTwoAsksForTheDocumentItsTypeNeeds() {
+        QrPayOneActivity.qrPayRequestBean = new QrPayRequestBean();
+        QrPayOneActivity.qrPayRequestBean.setRb_goods("1");
+        QrPayTwoActivity two = Robolectric.buildActivity(QrPayTwoActivity.class).setup().get();
+        two.findViewById(R.id.tv_save).performClick();
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        two.findViewById(R.id.tv_cksl).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void stepFourShowsAndSubmitsTheApplication() throws Exception {
+        QrPayRequestBean bean = new QrPayRequestBean();
+        bean.setRb_goods("2");
+        bean.setEt_shop_name("二号店");
+        bean.setEt_shop_name_short("二号");
+        bean.setEt_account_name("张三");
+        bean.setEt_account_num("6222000011112222");
+        bean.setEt_contacts_phone("13800000000");
+        QrPayOneActivity.qrPayRequestBean = bean;
+        QrPayFourActivity four = Robolectric.buildActivity(QrPayFourActivity.class).setup().get();
+        assertEquals("个体工商户", ((TextView) four.findViewById(R.id.tv_shlx)).getText().toString());
+        four.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> find("二号店") != null);
+        Map<String, Object> saved = find("二号店");
+        assertEquals("6222000011112222", saved.get("account_no"));
+        assertEquals("1", saved.get("account_type"));
+    }
+
+    private static Map<String, Object> find(String name) {
+        List<Map<String, Object>> merchants = stub.records("merchants");
+        synchronized (merchants) {
+            for (Map<String, Object> m : merchants) {
+                if (name.equals(m.get("merchant_name"))) return m;
+            }
+        }
+        return null;
+    }
+}
