@@ -263,7 +263,7 @@ public class DiscountCaculateUtils {
             if (!TextUtils.isEmpty(bean.getPM_ActiveDate())) {//有活动日期
                 String[] date_ac = bean.getPM_ActiveDate().split(",");
                 date_start = date_ac[0] + " 00:00:00";
-                date_end = date_ac[0] + " 23:59:59";
+                date_end = date_ac[date_ac.length - 1] + " 23:59:59";
             }
             //时间处理
             if (TextUtils.isEmpty(bean.getPM_ActiveTime())) {//当天全天
@@ -272,9 +272,11 @@ public class DiscountCaculateUtils {
                 bean.setPM_ActiveTime("00:00,23:59");
             }
             if (!TextUtils.isEmpty(bean.getPM_ActiveTime())) {//有活动时间
+                // Today's date with the start time and with the end time: "09:00,18:00" gives
+                // "<today> 09:00:00" to "<today> 18:00:59".
                 String[] time_ac = bean.getPM_ActiveTime().split(",");
-                time_start = String.format("%s%s%s", sdf.format(today.getTime()), time_ac[0], ":00");
-                time_end = String.format("%s%s%s", sdf.format(today.getTime()), time_ac[0], ":59");
+                time_start = String.format("%s %s%s", DateTimeUtil.getNowDate(), time_ac[0], ":00");
+                time_end = String.format("%s %s%s", DateTimeUtil.getNowDate(), time_ac[time_ac.length - 1], ":59");
             }
         }
 
@@ -379,8 +381,9 @@ public class DiscountCaculateUtils {
     }
 
     /**
-     * Same pricing rules as the list-member overload, but the activity window spans from the first
-     * date of PM_ActiveDate to the second.
+     * Same pricing rules as the list-member overload, but the activity's time of day is taken from
+     * its first date to its last: the window runs from the first date at the start time to the
+     * second date at the end time.
      */
     public static void dealDiscount(GoodsCheckResponseByType.DataBean.DataListBean bean,
                                     MemberInfoBean.DataBean memberBean) {
@@ -531,14 +534,15 @@ public class DiscountCaculateUtils {
             //活动日期处理
             String[] date_ac = bean.getPM_ActiveDate().split(",");
             date_start = date_ac[0] + " 00:00:00";
-            date_end = date_ac[0] + " 23:59:59";
+            date_end = date_ac[date_ac.length - 1] + " 23:59:59";
             //时间处理
             if (TextUtils.isEmpty(bean.getPM_ActiveTime())) {//当天全天
                 bean.setPM_ActiveTime("00:00,23:59");
             }
+            // Today's date with the start time and with the end time, as in the list-member overload.
             String[] time_ac = bean.getPM_ActiveTime().split(",");
-            time_start = String.format("%s%s%s", sdf.format(today.getTime()), time_ac[0], ":00");
-            time_end = String.format("%s%s%s", sdf.format(today.getTime()), time_ac[0], ":59");
+            time_start = String.format("%s %s%s", DateTimeUtil.getNowDate(), time_ac[0], ":00");
+            time_end = String.format("%s %s%s", DateTimeUtil.getNowDate(), time_ac[time_ac.length - 1], ":59");
 
 
         }
