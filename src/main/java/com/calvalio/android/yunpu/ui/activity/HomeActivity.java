@@ -42,6 +42,10 @@ public class HomeActivity extends BaseActivity {
             {"交班详情", com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail.class},
             // issue 6: analysis
             // issue 7: checkout
+            {"限时消费", com.calvalio.android.yunpu.consume.activity.LimitedTimeConsumeActivity.class},
+            {"申请扫码支付", com.calvalio.android.yunpu.qrpay.QrPayOneActivity.class},
+            {"帮助视频", com.calvalio.android.yunpu.fragments.FindHostActivity.class},
+            {"照片查看", com.calvalio.android.yunpu.custom.PreviewActivity.class},
             // issue 8: members
             {"会员管理", com.calvalio.android.yunpu.member.manager.activity.MemberListActivity.class},
             {"刷卡查会员", com.calvalio.android.yunpu.member.consume.activity.NFCCard.class},
