@@ -31,13 +31,13 @@ public class LimitedTimeConsumeTest {
     @BeforeClass
     public static void startServer() throws Exception {
         stub = server();
-        stub.put("members", record("VCH_Card", "8801", "VIP_Name", "李四", "VIP_CellPhone", "13900000001", "MA_AvailableBalance", 50));
+        stub.put("members", record("VCH_Card", "7301", "VIP_Name", "李四", "VIP_CellPhone", "13900000001", "MA_AvailableBalance", 50));
     }
 
     @Test
     public void memberFoundAndUsesSaved() throws Exception {
         final LimitedTimeConsumeActivity a = Robolectric.buildActivity(LimitedTimeConsumeActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_membercard_limite)).setText("8801");
+        ((EditText) a.findViewById(R.id.et_membercard_limite)).setText("7301");
         a.findViewById(R.id.iv_scan_limite).performClick();
         final TextView member = a.findViewById(R.id.tv_limite_member);
         waitUntil(() -> member.getText().toString().contains("李四"));
@@ -46,7 +46,7 @@ public class LimitedTimeConsumeTest {
         a.findViewById(R.id.tv_pay_confirm_submit).performClick();
         waitUntil(() -> saved() != null);
         Map<String, Object> order = saved();
-        assertEquals("8801", order.get("VIP_Card"));
+        assertEquals("7301", order.get("VIP_Card"));
         assertEquals("2", order.get("WOD_UseNumber"));
         assertEquals("月卡", order.get("TS_Remark"));
     }
@@ -65,7 +65,7 @@ public class LimitedTimeConsumeTest {
         List<Map<String, Object>> orders = stub.records("orders");
         synchronized (orders) {
             for (Map<String, Object> o : orders) {
-                if ("XSXF".equals(o.get("CO_TypeCode")) && "8801".equals(o.get("VIP_Card"))) return o;
+                if ("XSXF".equals(o.get("CO_TypeCode")) && "7301".equals(o.get("VIP_Card"))) return o;
             }
         }
         return null;

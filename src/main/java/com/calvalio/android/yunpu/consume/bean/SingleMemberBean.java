@@ -30,16 +30,7 @@ public class SingleMemberBean implements Serializable {
 
     /** 会员资料，另加等级 GID。 */
     public static class DataBean extends AllMemberListBean.DataBean.DataListBean {
-        private String GID;
         private String VG_GID;
-
-        public String getGID() {
-            return GID;
-        }
-
-        public void setGID(String GID) {
-            this.GID = GID;
-        }
 
         public String getVG_GID() {
             return VG_GID;
