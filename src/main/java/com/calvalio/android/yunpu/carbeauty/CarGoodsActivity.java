@@ -112,6 +112,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
     private AsyncHttpClient mClient;
     private String mSearchCondition = "";
     private TextView tv_sex, tv_dj, tv_zt, tv_sycs, tv_kyye, tv_kyjf, tv_kycs, tv_cph;
+    private TextView mUserno;
     private ImageView mIvScann;
     private Button mBtnSubmit;
     private ExpandableListView mExpandableListView;
