@@ -6,8 +6,10 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.pt.LabelCommandPrint;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -20,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import devices.ReceiptPrinter;
+import labelprinter.LabelPrinter;
 
 /**
  * 打印小票：按单号向服务器取这张单的内容，排成小票，按份数打印，每份之间隔 intervalTime 秒。
@@ -35,6 +38,24 @@ public class HttpGetPrintContents {
         mIntervalTime = intervalTime;
         mPrintTimes = printTimes;
         mGid = gid;
+    }
+
+    /** 不按单号取内容的打印（标签）。 */
+    public HttpGetPrintContents(Context context, int intervalTime, int printTimes) {
+        this(context, intervalTime, printTimes, "");
+    }
+
+    /** 标签打印：按模板 template 把每件商品排成标签指令，发给蓝牙标签打印机。 */
+    public void BQDY(List<GoodsCheckResponseByType.DataBean.DataListBean> goods, String template) {
+        if (goods == null || goods.isEmpty()) {
+            CustomToast.makeText(mContext, "没有要打印的商品", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        byte[] commands = new LabelCommandPrint().mPrint(goods, template,
+                mContext.getSharedPreferences("bluetooth_address", Context.MODE_PRIVATE));
+        if (!LabelPrinter.send(commands)) {
+            CustomToast.makeText(mContext, "标签打印机未连接", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /** 会员充值小票。 */

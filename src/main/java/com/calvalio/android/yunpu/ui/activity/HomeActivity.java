@@ -28,6 +28,7 @@ public class HomeActivity extends BaseActivity {
     static final Object[][] ENTRIES = {
             {"营业概况", BusinessStatisticsActivity.class},
             // issue 4: goods
+            {"标签打印", com.calvalio.android.yunpu.labelprint.LabelGoodsManagerActivity.class},
             {"剩余库存", SurplusStockActivity.class},
             {"出货记录", DeliveryRecordActivity.class},
             {"入库记录", WarehousRecordActivity.class},
