@@ -127,6 +127,12 @@ public class StubServer {
      * pick=Field (get answers that field of the record, e.g. its detail lines; an empty list when
      * there is no record), single=1 (upsert: the collection holds one record, e.g. the shop's
      * print settings; the post is merged into it).
+     * Record shapes (see {@link #shape}): as=Param:Field,... (add, edit and batch store a posted field
+     * under the record's own name), set=Field:Value,... (add and batch give each new record that value),
+     * cascade=Field (edit carries a change of Field over to the records that shared its old value, del
+     * removes them too: a group and its members); batch (each entry of the posted list option "list" is
+     * added or removed as its field option "op" says: add=V, del=V; an added entry also takes the
+     * post's other fields).
      * Other posted fields that records hold, with a value, must match.
      */
     public Object handle(String path, Map<String, String> params, String token) {
@@ -175,7 +181,7 @@ public class StubServer {
             case "add": {
                 String taken = taken(coll, params, opt.get("unique"));
                 if (taken != null) return fail(taken + " 已存在");
-                Map<String, Object> rec = fields(params);
+                Map<String, Object> rec = shape(fields(params), opt, true);
                 if (opt.containsKey("stamp")) rec.putIfAbsent(opt.get("stamp"), now());
                 data = put(coll, rec);
                 break;
@@ -183,7 +189,9 @@ public class StubServer {
             case "edit": {
                 Map<String, Object> rec = find(coll, key, params.get(opt.getOrDefault("param", key)));
                 if (rec == null) return fail("记录不存在");
-                rec.putAll(fields(params));
+                Map<String, Object> change = shape(fields(params), opt, false);
+                if (opt.containsKey("cascade")) cascade(coll, rec, change.get(opt.get("cascade")), opt.get("cascade"));
+                rec.putAll(change);
                 data = rec;
                 break;
             }
@@ -193,6 +201,14 @@ public class StubServer {
                     if (p.getKey().equals(key) || p.getKey().startsWith(key + "[") || p.getKey().startsWith(key + "List")) {
                         ids.addAll(java.util.Arrays.asList(p.getValue().split(",")));
                     }
+                }
+                if (opt.containsKey("cascade")) {
+                    String field = opt.get("cascade");
+                    List<Object> shared = new ArrayList<>();
+                    for (Map<String, Object> rec : records(coll)) {
+                        if (ids.contains(String.valueOf(rec.get(key)))) shared.add(rec.get(field));
+                    }
+                    records(coll).removeIf(rec -> shared.contains(rec.get(field)));
                 }
                 records(coll).removeIf(rec -> ids.contains(String.valueOf(rec.get(key))));
                 data = null;
@@ -233,6 +249,10 @@ public class StubServer {
             case "sum":
                 data = sums(filter(coll, params, opt), opt.getOrDefault("sum", ""));
                 break;
+            case "batch":
+                batch(coll, params, opt);
+                data = null;
+                break;
             case "periods":
                 data = periods(opt.getOrDefault("sum", ""), opt.getOrDefault("total", ""));
                 break;
@@ -271,6 +291,60 @@ public class StubServer {
         // Nothing changes unless every rule can be applied.
         for (Object[] c : changes) ((Map<String, Object>) c[0]).put((String) c[1], c[2]);
         return null;
+    }
+
+    /**
+     * A posted record in the collection's own field names: option as=Param:Field renames posted
+     * fields; for a new record, option set=Field:Value adds fixed fields.
+     */
+    private static Map<String, Object> shape(Map<String, Object> posted, Map<String, String> opt, boolean isNew) {
+        Map<String, Object> rec = new LinkedHashMap<>();
+        Map<String, String> as = new LinkedHashMap<>();
+        for (String rule : split(opt.get("as"))) {
+            String[] pr = rule.split(":", 2);
+            as.put(pr[0], pr[1]);
+        }
+        for (Map.Entry<String, Object> f : posted.entrySet()) {
+            rec.put(as.getOrDefault(f.getKey(), f.getKey()), f.getValue());
+        }
+        if (isNew) {
+            for (String rule : split(opt.get("set"))) {
+                String[] pr = rule.split(":", 2);
+                rec.put(pr[0], pr[1]);
+            }
+        }
+        return rec;
+    }
+
+    /** Option cascade: the records sharing rec's old value of field take its new value. */
+    private void cascade(String coll, Map<String, Object> rec, Object newValue, String field) {
+        Object old = rec.get(field);
+        if (newValue == null || old == null || old.equals(newValue)) return;
+        synchronized (records(coll)) {
+            for (Map<String, Object> other : records(coll)) {
+                if (other != rec && old.equals(other.get(field))) other.put(field, newValue);
+            }
+        }
+    }
+
+    /** Action batch: each entry of the posted list is added or removed by its "op" field. */
+    private void batch(String coll, Map<String, String> params, Map<String, String> opt) {
+        Map<String, Object> posted = fields(params);
+        Object entries = posted.remove(opt.getOrDefault("list", ""));
+        if (!(entries instanceof List)) return;
+        String op = opt.getOrDefault("op", "Type");
+        for (Object o : (List<Object>) entries) {
+            Map<String, Object> entry = (Map<String, Object>) o;
+            String kind = String.valueOf(entry.get(op));
+            String gid = String.valueOf(entry.get("GID"));
+            if (kind.equals(opt.get("del"))) {
+                records(coll).removeIf(rec -> gid.equals(String.valueOf(rec.get("GID"))));
+            } else if (kind.equals(opt.get("add"))) {
+                Map<String, Object> rec = new LinkedHashMap<>(posted);
+                rec.putAll(entry);
+                put(coll, shape(rec, opt, true));
+            }
+        }
     }
 
     /** The posted value of a unique field that a stored record already has, or null. */

@@ -266,9 +266,13 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
         }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.MY_BROADCAST");
-        // Registered as not exported, so other apps cannot deliver this action. onDestroy
-        // unregisters it, matching this registration.
-        ContextCompat.registerReceiver(getActivity(), receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // Registered as not exported (Android 13 and later take the flag), so other apps cannot
+        // deliver this action. onDestroy unregisters it, matching this registration.
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(receiver, intentFilter);
+        }
         getType();
         DeviceHelper.getInstance(getActivity()).hideSoftInput(view);
     }

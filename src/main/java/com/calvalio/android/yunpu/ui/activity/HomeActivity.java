@@ -24,7 +24,7 @@ import com.calvalio.android.yunpu.labelprint.LabelPrintSetActivity;
  */
 public class HomeActivity extends BaseActivity {
 
-    /** 入口名和它打开的界面。 */
+    /** 入口名和它打开的界面，其后可跟成对的 extra 名和值。 */
     static final Object[][] ENTRIES = {
             {"营业概况", BusinessStatisticsActivity.class},
             // issue 4: goods
@@ -54,6 +54,9 @@ public class HomeActivity extends BaseActivity {
             {"申请扫码支付", com.calvalio.android.yunpu.qrpay.QrPayOneActivity.class},
             {"帮助视频", com.calvalio.android.yunpu.fragments.FindHostActivity.class},
             {"照片查看", com.calvalio.android.yunpu.custom.PreviewActivity.class},
+            {"汽车美容开单", com.calvalio.android.yunpu.carbeauty.CarGoodsActivity.class, "type", "SPXF"},
+            {"新增商品", com.calvalio.android.yunpu.fragments.OrdinaryGoodsHostActivity.class},
+            {"商品管理", com.calvalio.android.yunpu.goods.manager.activity.GoodsManagerActivity.class},
             // issue 8: members
             {"会员管理", com.calvalio.android.yunpu.member.manager.activity.MemberListActivity.class},
             {"刷卡查会员", com.calvalio.android.yunpu.member.consume.activity.NFCCard.class},
@@ -89,7 +92,12 @@ public class HomeActivity extends BaseActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(new Intent(HomeActivity.this, (Class<?>) ENTRIES[position][1]));
+                Object[] entry = ENTRIES[position];
+                Intent intent = new Intent(HomeActivity.this, (Class<?>) entry[1]);
+                for (int i = 2; i + 1 < entry.length; i += 2) {
+                    intent.putExtra((String) entry[i], (String) entry[i + 1]);
+                }
+                startActivity(intent);
             }
         });
     }
