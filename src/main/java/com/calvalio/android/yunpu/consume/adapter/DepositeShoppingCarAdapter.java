@@ -167,7 +167,7 @@ public class DepositeShoppingCarAdapter extends RecyclerView.Adapter<DepositeSho
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         GoodsCheckResponseByType.DataBean.DataListBean bean = mData.get(position);
         holder.tvName.setText(bean.getPM_Name());
         holder.tvPrice.setText("¥" + Decima2KeeplUtil.twoDouble(bean.getEachMoney()));
@@ -183,30 +183,27 @@ public class DepositeShoppingCarAdapter extends RecyclerView.Adapter<DepositeSho
         holder.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int p = holder.getAdapterPosition();
-                changeNum(p, mData.get(p).getNum() + 1);
+                changeNum(position, mData.get(position).getNum() + 1);
             }
         });
         holder.ivReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int p = holder.getAdapterPosition();
-                changeNum(p, mData.get(p).getNum() - 1);
+                changeNum(position, mData.get(position).getNum() - 1);
             }
         });
         holder.tvPrice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mIsDiscount) {
-                    editPrice(holder.getAdapterPosition());
+                    editPrice(position);
                 }
             }
         });
         holder.tvStaff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int p = holder.getAdapterPosition();
-                mEmployeeClick.onEmployeeClick(p, mData.get(p));
+                mEmployeeClick.onEmployeeClick(position, mData.get(position));
             }
         });
     }

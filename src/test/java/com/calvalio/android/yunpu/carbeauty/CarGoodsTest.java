@@ -1,0 +1,194 @@
+package com.calvalio.android.yunpu.carbeauty;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
+import com.calvalio.android.yunpu.popup.ManyShopPopup;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Car-beauty goods: goods picked from the list go to the cart, the cart popup changes them and
+ * hands them to payment, where a cash payment saves the order; a multi-spec item is picked by its
+ * values.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarGoodsTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        stub = server();
+        if (stub.records("goods").stream().noneMatch(r -> "cg-wash".equals(r.get("GID")))) {
+            stub.put("goods", record("GID", "cg-wash", "PM_Name", "精洗CG", "PM_Code", "CG-1", "PM_UnitPrice", 30, "PM_IsService", 0, "GroupCount", 1, "Stock_Number", 20, "PM_SpecialOfferMoney", -1));
+            stub.put("goods", record("GID", "cg-film", "PM_Name", "贴膜CG", "PM_Code", "CG-2", "PM_UnitPrice", 100,
+                    "PM_IsService", 0, "GroupCount", 2, "PM_GroupGID", "grp-cg", "Stock_Number", 9, "PM_SpecialOfferMoney", -1));
+            stub.put("goods", record("GID", "cg-film-red", "PM_Name", "红膜CG", "PM_Code", "CG-2R", "PM_UnitPrice", 120,
+                    "PM_Modle", "红CG", "PM_GroupGID", "grp-cg", "Stock_Number", 4));
+            stub.put("goods", record("GID", "cg-film-blue", "PM_Name", "蓝膜CG", "PM_Code", "CG-2B", "PM_UnitPrice", 150,
+                    "PM_Modle", "蓝CG", "PM_GroupGID", "grp-cg", "Stock_Number", 3));
+            stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "", "PM_Type", 0));
+            stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "红CG", "PM_Type", 1));
+            stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "蓝CG", "PM_Type", 1));
+            stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "黑CG", "PM_Type", 1));
+        }
+    }
+
+    @Test
+    public void cartPaidInCashIsSavedAsAnOrder() throws Exception {
+        CarGoodsActivity a = open();
+        ListView goods = search(a, "精洗CG");
+        tap(goods, 0);
+        tap(goods, 0);
+        assertEquals("2", text(a, R.id.tv_goods_consume_num));
+        assertEquals("60.00", text(a, R.id.tv_goods_consume_total_money));
+        // the cart: one more of the same, then on to payment
+        a.findViewById(R.id.iv_shop_car).performClick();
+        View cart = popup();
+        RecyclerView rows = cart.findViewById(R.id.recycler_view);
+        View row = row(rows, 0);
+        assertEquals("精洗CG", ((TextView) row.findViewById(R.id.tv_item_goods_name)).getText().toString());
+        row.findViewById(R.id.iv_add).performClick();
+        assertEquals("90", ((TextView) cart.findViewById(R.id.tv_xj)).getText().toString());
+        assertEquals("3", text(a, R.id.tv_goods_consume_num));
+        waitUntil(() -> {
+            cart.findViewById(R.id.tv_submit).performClick();
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
+        Intent toPay = shadowOf(a).getNextStartedActivity();
+        assertEquals(PayConfirmActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals("90.00", toPay.getStringExtra("discount_money"));
+        PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, toPay).setup().get();
+        assertEquals("90.00", ((TextView) pay.findViewById(R.id.tv_pay_receivable)).getText().toString());
+        ((EditText) pay.findViewById(R.id.et_pay_received)).setText("100");
+        String code = toPay.getStringExtra("order_num");
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> order(code) != null);
+        Map<String, Object> order = order(code);
+        assertEquals("90.0", order.get("CO_Monetary"));
+        assertEquals("10.0", order.get("CO_ZLMoney"));
+        assertTrue(String.valueOf(order.get("GoodsList")).contains("精洗CG"));
+    }
+
+    @Test
+    public void multiSpecGoodsPickedByItsValue() throws Exception {
+        CarGoodsActivity a = open();
+        ListView goods = search(a, "贴膜CG");
+        tap(goods, 0);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof ManyShopPopup);
+        View spec = popup();
+        assertTrue(!textView(spec, "黑CG").isEnabled());
+        textView(spec, "蓝CG").performClick();
+        assertEquals("¥150.00", ((TextView) spec.findViewById(R.id.tv_goods_price)).getText().toString());
+        spec.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("1", text(a, R.id.tv_goods_consume_num));
+        assertEquals("150.00", text(a, R.id.tv_goods_consume_total_money));
+        assertEquals("cg-film-blue", CarGoodsActivity.mHaveChoosedGoodList.get(0).getGID());
+    }
+
+    /** The screen as Home opens it, with its goods loaded. */
+    static CarGoodsActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarGoodsActivity.class).putExtra("type", "SPXF");
+        CarGoodsActivity a = Robolectric.buildActivity(CarGoodsActivity.class, intent).setup().get();
+        ListView goods = a.findViewById(R.id.lv_goods_consume_goods);
+        waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getCount() > 0);
+        return a;
+    }
+
+    /** Searches the goods list; answers it once every row matches. */
+    static ListView search(CarGoodsActivity a, String name) throws Exception {
+        EditText search = a.findViewById(R.id.et_membercard_memberlistactivity);
+        search.setText(name);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView goods = a.findViewById(R.id.lv_goods_consume_goods);
+        waitUntil(() -> {
+            for (int i = 0; i < goods.getAdapter().getCount(); i++) {
+                if (!rowText(goods, i).contains(name)) {
+                    return false;
+                }
+            }
+            return goods.getAdapter().getCount() > 0;
+        });
+        return goods;
+    }
+
+    private static String rowText(ListView list, int i) {
+        View row = list.getAdapter().getView(i, null, list);
+        return ((TextView) row.findViewById(R.id.tv_item_goods_name)).getText().toString();
+    }
+
+    static void tap(ListView list, int i) {
+        list.getAdapter().getView(i, null, list).findViewById(R.id.ll_item).performClick();
+    }
+
+    static String text(CarGoodsActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView();
+    }
+
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> order(String code) {
+        List<Map<String, Object>> all = stub.records("orders");
+        synchronized (all) {
+            for (Map<String, Object> o : all) {
+                if (code.equals(o.get("CO_OrderCode"))) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,153 @@
+package com.calvalio.android.yunpu.fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.consume.activity.MoreSpceificationsDetailActivity;
+import com.calvalio.android.yunpu.consume.activity.MoreSpecificationsListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Adding goods in its Home host: a single-spec item is saved with its category; a multi-spec item
+ * gets its combinations from the spec popup, the spec list and the spec detail, and is saved with
+ * them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdinaryGoodsTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        stub = server();
+        if (stub.records("goodsmodels").stream().noneMatch(r -> "尺码OG".equals(r.get("PM_Name")))) {
+            stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "", "PM_Type", 0));
+            stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "大OG", "PM_Type", 1));
+            stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "小OG", "PM_Type", 1));
+        }
+    }
+
+    @Test
+    public void singleSpecGoodsSaved() throws Exception {
+        OrdinaryGoodsHostActivity host = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup().get();
+        chooseType(host, "洗护OG", "pt-og");
+        ((EditText) host.findViewById(R.id.edi_addgoodsgoodsname_activity)).setText("洗发水OG");
+        ((EditText) host.findViewById(R.id.edi_addgoodsgoodscode_activity)).setText("OG-001");
+        ((EditText) host.findViewById(R.id.edi_addgoodsgoodsunitp_activity)).setText("25");
+        host.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> goods("洗发水OG") != null);
+        Map<String, Object> goods = goods("洗发水OG");
+        assertEquals("OG-001", goods.get("PM_Code"));
+        assertEquals("25", goods.get("PM_UnitPrice"));
+        assertEquals("pt-og", goods.get("PT_ID"));
+        assertEquals("0", goods.get("PM_IsMulit"));
+    }
+
+    @Test
+    public void multiSpecGoodsSavedWithCombinations() throws Exception {
+        OrdinaryGoodsHostActivity host = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup().get();
+        waitUntil(() -> true);
+        chooseType(host, "洗护OG", "pt-og");
+        host.findViewById(R.id.rb_duo).performClick();
+        // the spec popup: both sizes of the group
+        waitUntil(() -> {
+            host.findViewById(R.id.edi_addgoodsgoodsmodel_activity).performClick();
+            return text(popup(), "大OG") != null;
+        });
+        View popup = popup();
+        ((CompoundButton) text(popup, "大OG")).setChecked(true);
+        ((CompoundButton) text(popup, "小OG")).setChecked(true);
+        popup.findViewById(R.id.tv_confirm).performClick();
+        // the spec list: one row per combination, filled all at once through the spec detail
+        MoreSpecificationsListActivity list = Robolectric.buildActivity(MoreSpecificationsListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((ListView) list.findViewById(R.id.lv_list)).getAdapter().getCount());
+        list.findViewById(R.id.tv_piliang).performClick();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        MoreSpceificationsDetailActivity detail = Robolectric.buildActivity(MoreSpceificationsDetailActivity.class, toDetail).setup().get();
+        ((EditText) detail.findViewById(R.id.et_bianma)).setText("OG-M");
+        ((EditText) detail.findViewById(R.id.et_shoujia)).setText("40");
+        ((EditText) detail.findViewById(R.id.et_kucun)).setText("5");
+        ((EditText) detail.findViewById(R.id.et_jingjia)).setText("20");
+        detail.findViewById(R.id.tv_save).performClick();
+        assertTrue(detail.isFinishing());
+        shadowOf(list).receiveResult(toDetail, 101, shadowOf(detail).getResultIntent());
+        list.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "多规格".equals(((TextView) host.findViewById(R.id.edi_addgoodsgoodsmodel_activity)).getText().toString()));
+        ((EditText) host.findViewById(R.id.edi_addgoodsgoodsname_activity)).setText("毛巾OG");
+        host.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> goods("毛巾OG") != null);
+        Map<String, Object> goods = goods("毛巾OG");
+        assertEquals("1", goods.get("PM_IsMulit"));
+        String combos = String.valueOf(goods.get("MulitListJson"));
+        assertTrue(combos, combos.contains("大OG") && combos.contains("小OG") && combos.contains("OG-M"));
+    }
+
+    /** The category chooser answers the host, which hands the category to the form. */
+    private static void chooseType(Activity host, String name, String gid) throws Exception {
+        host.findViewById(R.id.edi_addgoodsgoodstype_activity).performClick();
+        Intent chooser = shadowOf(host).getNextStartedActivity();
+        assertNotNull(chooser);
+        Intent chosen = new Intent().putExtra("PT_Name", name).putExtra("PT_GID", gid);
+        shadowOf(host).receiveResult(chooser, Activity.RESULT_OK, chosen);
+        waitUntil(() -> name.equals(((TextView) host.findViewById(R.id.edi_addgoodsgoodstype_activity)).getText().toString()));
+    }
+
+    private static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null ? null : popup.getContentView();
+    }
+
+    private static View text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> goods(String name) {
+        List<Map<String, Object>> all = stub.records("goods");
+        synchronized (all) {
+            for (Map<String, Object> g : all) {
+                if (name.equals(g.get("PM_Name"))) {
+                    return g;
+                }
+            }
+        }
+        return null;
+    }
+}
