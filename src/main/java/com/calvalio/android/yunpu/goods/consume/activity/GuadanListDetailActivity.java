@@ -292,11 +292,12 @@ public class GuadanListDetailActivity extends BaseActivity implements GuadanDeta
                     DataHolder.getInstance(GuadanListDetailActivity.this).setData(mHaveChoosedGoodList);
                     intent.putExtra("point", bean.getCO_Integral() + "");
                     // order_money is the sum of original price × quantity. discount_money is the
-                    // sum of GOD_DisAmount. Example: originals 20×2 and 5×1 give order_money 45.
+                    // amount after discounts (the total shown here), as the car-beauty screen
+                    // sends it. Example: originals 20×2 and 5×1 give order_money 45.
                     intent.putExtra("order_money", Decima2KeeplUtil.stringToDecimal(getOrderTotalMoney() + ""));
                     intent.putExtra("card", bean.getVIP_Card());
                     intent.putExtra("guadantype", "guadan");
-                    intent.putExtra("discount_money", DoubleMathUtil.converDoubleToString(getDiscountMoney()));
+                    intent.putExtra("discount_money", DoubleMathUtil.converDoubleToString(getTotalMoney()));
                     intent.putExtra("order_type", "2");
                     intent.putExtra("memberName", bean.getVIP_Name());
                     intent.putExtra("remark", bean.getCO_Remark());
