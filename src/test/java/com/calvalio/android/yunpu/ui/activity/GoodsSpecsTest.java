@@ -1,0 +1,159 @@
+package com.calvalio.android.yunpu.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.goods.manager.activity.GoodsDetailActivity;
+import com.calvalio.android.yunpu.goods.manager.activity.GoodsManagerActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The goods manager lists and finds goods and leads to the spec manager, where spec groups and
+ * their values are added, renamed and removed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsSpecsTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        stub = server();
+        if (stub.records("goods").stream().noneMatch(r -> "gm-1".equals(r.get("GID")))) {
+            stub.put("goods", record("GID", "gm-1", "PM_Name", "护发素GM", "PM_Code", "GM-1", "PM_UnitPrice", 45));
+        }
+    }
+
+    @Test
+    public void goodsFoundAndOpened() throws Exception {
+        GoodsManagerActivity a = Robolectric.buildActivity(GoodsManagerActivity.class).setup().get();
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText("护发素GM");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView goods = a.findViewById(R.id.lv_goods);
+        waitUntil(() -> goods.getAdapter().getCount() == 1);
+        assertEquals("护发素GM  GM-1  ¥45.00", goods.getAdapter().getItem(0));
+        shadowOf(goods).performItemClick(0);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("GM-1", detail.getStringExtra("PM_Code"));
+        a.findViewById(R.id.tv_goods_model).performClick();
+        assertEquals(CommodityManagerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void groupWithValuesAdded() throws Exception {
+        CommodityManagerActivity a = Robolectric.buildActivity(CommodityManagerActivity.class).setup().get();
+        a.findViewById(R.id.group_btn).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.te_choise_parent_type)).setText("材质CM");
+        add.findViewById(R.id.tv_save).performClick();
+        RecyclerView groups = a.findViewById(R.id.recycler_view);
+        waitUntil(() -> group(groups, "材质CM") >= 0);
+        // the group's "+" cell opens the values dialog
+        values(groups, group(groups, "材质CM")).get(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.te_model);
+        name.setText("棉CM");
+        dialog.findViewById(R.id.add_btn).performClick();
+        name.setText("麻CM");
+        dialog.findViewById(R.id.add_btn).performClick();
+        dialog.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> values(groups, group(groups, "材质CM")).size() == 3);
+        List<String> shown = new ArrayList<>();
+        for (TextView cell : values(groups, group(groups, "材质CM"))) {
+            shown.add(cell.getText().toString());
+        }
+        assertEquals("[棉CM, 麻CM, +]", shown.toString());
+        assertEquals("材质CM", model("棉CM").get("PM_Name"));
+    }
+
+    @Test
+    public void groupRenamedWithItsValuesThenRemoved() throws Exception {
+        stub.put("goodsmodels", record("PM_Name", "产地CM", "PM_Properties", "", "PM_Type", 0));
+        stub.put("goodsmodels", record("PM_Name", "产地CM", "PM_Properties", "南方CM", "PM_Type", 1));
+        CommodityManagerActivity a = Robolectric.buildActivity(CommodityManagerActivity.class).setup().get();
+        RecyclerView groups = a.findViewById(R.id.recycler_view);
+        waitUntil(() -> group(groups, "产地CM") >= 0);
+        row(groups, group(groups, "产地CM")).findViewById(R.id.edt_img).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.te_choise_parent_type)).setText("来源CM");
+        rename.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> group(groups, "来源CM") >= 0);
+        assertEquals("来源CM", model("南方CM").get("PM_Name"));
+        row(groups, group(groups, "来源CM")).findViewById(R.id.ll_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> group(groups, "来源CM") < 0);
+        assertTrue(model("南方CM") == null);
+    }
+
+    /** The position of the group row showing this name, or -1. */
+    private static int group(RecyclerView groups, String name) {
+        if (groups.getAdapter() == null) {
+            return -1;
+        }
+        for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
+            String title = ((TextView) row(groups, i).findViewById(R.id.item_name)).getText().toString();
+            if (title.endsWith(":" + name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The value cells of a group row, the "+" cell last. */
+    private static List<TextView> values(RecyclerView groups, int position) {
+        RecyclerView cells = row(groups, position).findViewById(R.id.re_rule_level);
+        List<TextView> out = new ArrayList<>();
+        for (int i = 0; i < cells.getAdapter().getItemCount(); i++) {
+            out.add(row(cells, i).findViewById(R.id.cb_week_item));
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static Map<String, Object> model(String value) {
+        List<Map<String, Object>> all = stub.records("goodsmodels");
+        synchronized (all) {
+            for (Map<String, Object> m : all) {
+                if (value.equals(m.get("PM_Properties"))) {
+                    return m;
+                }
+            }
+        }
+        return null;
+    }
+}
