@@ -72,6 +72,8 @@ public class PayConfirmActivity extends BaseActivity {
     private SingleMemberBean.DataBean mMember;
     private List<ReportMessageBean.DataBean.EmplistBean> mStaff;
     private int mEditPosition = -1;
+    /** 打开改商品界面时那一行的小计。 */
+    private double mEditOldMoney;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +121,12 @@ public class PayConfirmActivity extends BaseActivity {
         List<GoodsCheckResponseByType.DataBean.DataListBean> goods = DataHolder.getInstance(this).getData();
         if (goods != null) {
             mGoods.addAll(goods);
+        }
+        // 改商品界面从 Money_d 读这一行的折后小计
+        for (GoodsCheckResponseByType.DataBean.DataListBean g : mGoods) {
+            if (!Decima2KeeplUtil.isNumber(g.getMoney_d())) {
+                g.setMoney_d(Decima2KeeplUtil.twoDouble(lineMoney(g)));
+            }
         }
         mOrderMoney = money(intent.getStringExtra("order_money"));
         // 没有折后金额时按原价收
@@ -171,6 +179,7 @@ public class PayConfirmActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mEditPosition = position;
+                mEditOldMoney = lineMoney(mGoods.get(position));
                 Intent intent = new Intent(PayConfirmActivity.this, SetGoodsInfomationActivity.class);
                 intent.putExtra("mGoodsBeanList", mGoods.get(position));
                 intent.putExtra("isSPXF", "SPXF".equals(mPageFlag));
@@ -216,7 +225,7 @@ public class PayConfirmActivity extends BaseActivity {
         mGoodsAdapter.clear();
         for (GoodsCheckResponseByType.DataBean.DataListBean g : mGoods) {
             mGoodsAdapter.add(g.getPM_Name() + " ×" + Decima2KeeplUtil.convertDoubleToString(g.getNum())
-                    + "  " + Decima2KeeplUtil.twoDouble(g.getTotalMoney() > 0 ? g.getTotalMoney() : g.getEachMoney() * g.getNum()));
+                    + "  " + Decima2KeeplUtil.twoDouble(lineMoney(g)));
         }
         mGoodsAdapter.notifyDataSetChanged();
     }
@@ -260,8 +269,7 @@ public class PayConfirmActivity extends BaseActivity {
                     (GoodsCheckResponseByType.DataBean.DataListBean) data.getSerializableExtra("mGoodsBeanList");
             if (bean != null) {
                 // 改过的行按新的小计重算折后金额
-                GoodsCheckResponseByType.DataBean.DataListBean old = mGoods.get(mEditPosition);
-                mDiscountMoney = DoubleMathUtil.round(mDiscountMoney - old.getTotalMoney() + bean.getTotalMoney(), 2);
+                mDiscountMoney = DoubleMathUtil.round(mDiscountMoney - mEditOldMoney + lineMoney(bean), 2);
                 mGoods.set(mEditPosition, bean);
                 showGoods();
                 etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
@@ -314,7 +322,7 @@ public class PayConfirmActivity extends BaseActivity {
             params.put("GoodsList[" + i + "][PM_Name]", g.getPM_Name());
             params.put("GoodsList[" + i + "][Num]", g.getNum());
             params.put("GoodsList[" + i + "][EachMoney]", g.getEachMoney());
-            params.put("GoodsList[" + i + "][TotalMoney]", g.getTotalMoney());
+            params.put("GoodsList[" + i + "][TotalMoney]", lineMoney(g));
         }
         if (mStaff != null) {
             for (int i = 0; i < mStaff.size(); i++) {
@@ -370,6 +378,17 @@ public class PayConfirmActivity extends BaseActivity {
             }
         };
         dialog.setKeepClickListener(close).setBackClickListener(close);
+    }
+
+    /**
+     * 一行的小计：改商品界面（或挂单）定下的折后小计 Money_d；没有时用收银界面算好的 TotalMoney，
+     * 再没有时为单价 × 数量。
+     */
+    static double lineMoney(GoodsCheckResponseByType.DataBean.DataListBean g) {
+        if (Decima2KeeplUtil.isNumber(g.getMoney_d())) {
+            return Double.parseDouble(g.getMoney_d().trim());
+        }
+        return g.getTotalMoney() > 0 ? g.getTotalMoney() : DoubleMathUtil.round(g.getEachMoney() * g.getNum(), 2);
     }
 
     /** 空或不是数字时为 0。 */
