@@ -15,6 +15,7 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
 import com.calvalio.android.yunpu.popup.ManyShopPopup;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,13 @@ public class CarGoodsTest {
             stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "蓝CG", "PM_Type", 1));
             stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "黑CG", "PM_Type", 1));
         }
+    }
+
+    /** Other tests read the goods list from its first row: the goods and specs added here go. */
+    @AfterClass
+    public static void removeGoods() {
+        stub.records("goods").removeIf(r -> String.valueOf(r.get("GID")).startsWith("cg-"));
+        stub.records("goodsmodels").removeIf(r -> "颜色CG".equals(r.get("PM_Name")));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.GuadanListActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.GuadanListDetailActivity;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,14 @@ public class HeldOrdersTest {
                         "PM_Number", 1, "PM_UnitPrice", 0, "GOD_DiscountPrice", 8, "GOD_Type", 11));
             }
         }
+    }
+
+    /** Other tests read the goods list from its first row: the goods and orders added here go. */
+    @AfterClass
+    public static void removeRecords() {
+        stub.records("goods").removeIf(r -> "gd-wash".equals(r.get("GID")));
+        stub.records("hangorders").removeIf(r -> String.valueOf(r.get("GID")).startsWith("hg-"));
+        stub.records("order_goods").removeIf(r -> String.valueOf(r.get("CO_GID")).startsWith("hg-"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.goods.manager.activity.GoodsDetailActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.GoodsManagerActivity;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,13 +51,21 @@ public class GoodsSpecsTest {
         }
     }
 
+    /** Other tests read the goods list from its first row: the goods and specs added here go. */
+    @AfterClass
+    public static void removeRecords() {
+        stub.records("goods").removeIf(r -> "gm-1".equals(r.get("GID")));
+        stub.records("goodsmodels").removeIf(r -> String.valueOf(r.get("PM_Name")).endsWith("CM"));
+    }
+
     @Test
     public void goodsFoundAndOpened() throws Exception {
         GoodsManagerActivity a = Robolectric.buildActivity(GoodsManagerActivity.class).setup().get();
+        ListView goods = a.findViewById(R.id.lv_goods);
+        waitUntil(() -> goods.getAdapter().getCount() > 0);
         EditText search = a.findViewById(R.id.et_search);
         search.setText("护发素GM");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ListView goods = a.findViewById(R.id.lv_goods);
         waitUntil(() -> goods.getAdapter().getCount() == 1);
         assertEquals("护发素GM  GM-1  ¥45.00", goods.getAdapter().getItem(0));
         shadowOf(goods).performItemClick(0);
