@@ -1,0 +1,130 @@
+package com.calvalio.android.yunpu.consume;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
+import com.calvalio.android.yunpu.consume.activity.SetGoodsInfomationActivity;
+import com.calvalio.android.yunpu.consume.activity.UserStaffCommissionActivity;
+import com.calvalio.android.yunpu.goods.consume.DataHolder;
+import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The pay screen: a goods line opens the line editor, where a new quantity changes what is due;
+ * the staff chosen for commission are saved with the order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayConfirmTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        stub = server();
+        if (stub.records("departments").stream().noneMatch(r -> "dm-pc".equals(r.get("GID")))) {
+            stub.put("departments", record("GID", "dm-pc", "DM_Name", "美容部PC"));
+            stub.put("staff", record("GID", "em-pc", "EM_Name", "小周PC", "DM_GID", "dm-pc"));
+        }
+    }
+
+    @Test
+    public void editedQuantityChangesWhatIsDue() throws Exception {
+        PayConfirmActivity pay = openWithTwoWashes();
+        shadowOf((ListView) pay.findViewById(R.id.lv_pay_goods)).performItemClick(0);
+        Intent toEdit = shadowOf(pay).getNextStartedActivity();
+        SetGoodsInfomationActivity edit = Robolectric.buildActivity(SetGoodsInfomationActivity.class, toEdit).setup().get();
+        EditText num = edit.findViewById(R.id.et_num);
+        // the user taps the quantity (the field takes focus)
+        num.getOnFocusChangeListener().onFocusChange(num, true);
+        num.setText("3");
+        assertEquals("90.0", ((EditText) edit.findViewById(R.id.et_xj)).getText().toString());
+        edit.findViewById(R.id.tv_save).performClick();
+        shadowOf(pay).receiveResult(toEdit, 1122, shadowOf(edit).getResultIntent());
+        assertEquals("90.00", ((TextView) pay.findViewById(R.id.tv_pay_receivable)).getText().toString());
+        assertEquals("精洗SG ×3  90.00", ((ListView) pay.findViewById(R.id.lv_pay_goods)).getAdapter().getItem(0));
+    }
+
+    @Test
+    public void staffChosenForCommissionAreSaved() throws Exception {
+        PayConfirmActivity pay = openWithTwoWashes();
+        pay.findViewById(R.id.tv_pay_staff).performClick();
+        Intent toStaff = shadowOf(pay).getNextStartedActivity();
+        UserStaffCommissionActivity staff = Robolectric.buildActivity(UserStaffCommissionActivity.class, toStaff).setup().get();
+        RecyclerView rows = staff.findViewById(R.id.rcy_staff_commission);
+        waitUntil(() -> row(rows, "小周PC") != null);
+        row(rows, "小周PC").findViewById(R.id.cb_staff_status).performClick();
+        staff.findViewById(R.id.tv_staff_commission_confirm).performClick();
+        shadowOf(pay).receiveResult(toStaff, 1002, shadowOf(staff).getResultIntent());
+        assertEquals("1人", ((TextView) pay.findViewById(R.id.tv_pay_staff)).getText().toString());
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> order("em-pc") != null);
+        assertEquals("60.0", order("em-pc").get("CO_Monetary"));
+    }
+
+    /** The pay screen as the car-beauty screen opens it, with 2 × 30.00 of one goods. */
+    private static PayConfirmActivity openWithTwoWashes() {
+        GoodsCheckResponseByType.DataBean.DataListBean wash = new GoodsCheckResponseByType.DataBean.DataListBean();
+        wash.setGID("sg-wash");
+        wash.setPM_Name("精洗SG");
+        wash.setPM_UnitPrice(30);
+        wash.setPM_SpecialOfferMoney(-1);
+        wash.setEachMoney(30);
+        wash.setNum(2);
+        DataHolder.getInstance(RuntimeEnvironment.getApplication()).setData(Collections.singletonList(wash));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayConfirmActivity.class)
+                .putExtra("isSPXF", true).putExtra("page_flag", "SPXF").putExtra("card", "00000")
+                .putExtra("order_money", "60.00").putExtra("discount_money", "60.00").putExtra("memberName", "散客");
+        return Robolectric.buildActivity(PayConfirmActivity.class, intent).setup().get();
+    }
+
+    /** The bound staff row showing this name, or null. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, String name) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (name.equals(((TextView) holder.itemView.findViewById(R.id.pup_text)).getText().toString())) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** The saved order naming this staff member for commission. */
+    private static Map<String, Object> order(String staffGid) {
+        List<Map<String, Object>> all = stub.records("orders");
+        synchronized (all) {
+            for (Map<String, Object> o : all) {
+                if (String.valueOf(o.get("EMList")).contains(staffGid)) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+}
