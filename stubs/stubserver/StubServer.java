@@ -117,6 +117,13 @@ public class StubServer {
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
      * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data).
      * Other posted fields that records hold, with a value, must match.
+     * Reports (see {@link #source}, {@link #value}, {@link #rank}, {@link #board}): the collection may be
+     * a+b (their records together); unwind=Field (a record's list under Field gives one row per entry);
+     * date=F1|F2:From:To (the first date field a record holds; From/To name the posted bounds);
+     * any=Value (a posted value that means "all"); need=Field (only records where it has a value);
+     * a sum's field may be an expression; list with
+     * by=F1,F2 pages grouped rows, rowsum=... their sums; rank=Param:F0|F1 asc=Param top=Param sort
+     * and cut grouped rows; board (the figures and a top list of a member analysis).
      */
     public Object handle(String path, Map<String, String> params, String token) {
         String route = routes.get(path);
@@ -145,7 +152,8 @@ public class StubServer {
                 break;
             case "list": {
                 List<Map<String, Object>> found = filter(coll, params, opt);
-                Map<String, Object> page = page(found, params);
+                Map<String, Object> page = page(opt.containsKey("by")
+                        ? rank(group(found, opt.get("by").split(","), opt.getOrDefault("rowsum", "")), params, opt) : found, params);
                 if (opt.containsKey("sum")) page.put("StatisticsInfo", sums(found, opt.get("sum")));
                 data = page;
                 break;
@@ -206,10 +214,13 @@ public class StubServer {
                 break;
             }
             case "group":
-                data = group(filter(coll, params, opt), opt.getOrDefault("by", key).split(","), opt.getOrDefault("sum", ""));
+                data = rank(group(filter(coll, params, opt), opt.getOrDefault("by", key).split(","), opt.getOrDefault("sum", "")), params, opt);
                 break;
             case "sum":
                 data = sums(filter(coll, params, opt), opt.getOrDefault("sum", ""));
+                break;
+            case "board":
+                data = board(coll, params, opt);
                 break;
             default:
                 return fail("unknown action " + action);
@@ -235,37 +246,38 @@ public class StubServer {
     }
 
     private List<Map<String, Object>> filter(String coll, Map<String, String> params, Map<String, String> opt) {
-        String dateField = opt.get("date");
-        String from = params.getOrDefault("StartTime", "");
-        String to = params.getOrDefault("EndTime", "");
+        String[] date = opt.getOrDefault("date", "").split(":");
+        String from = params.getOrDefault(date.length > 1 ? date[1] : "StartTime", "");
+        String to = params.getOrDefault(date.length > 2 ? date[2] : "EndTime", "");
         List<Map<String, Object>> out = new ArrayList<>();
-        synchronized (records(coll)) {
-            for (Map<String, Object> rec : records(coll)) {
-                boolean match = true;
-                for (Map.Entry<String, String> p : params.entrySet()) {
-                    if (p.getValue().isEmpty() || !rec.containsKey(p.getKey()) || p.getKey().equals(dateField)) continue;
-                    if (!p.getValue().equals(String.valueOf(rec.get(p.getKey())))) match = false;
-                }
-                if (dateField != null) {
-                    String d = String.valueOf(rec.get(dateField));
-                    if (!from.isEmpty() && d.compareTo(from) < 0) match = false;
-                    if (!to.isEmpty() && d.substring(0, Math.min(d.length(), to.length())).compareTo(to) > 0) match = false;
-                }
-                for (String rule : split(opt.get("like"))) {
-                    String[] pr = rule.split(":");
-                    String text = params.getOrDefault(pr[0], "");
-                    if (text.isEmpty()) continue;
-                    boolean any = false;
-                    for (String f : pr[1].split("\\|")) any |= String.valueOf(rec.get(f)).contains(text);
-                    match &= any;
-                }
-                for (String rule : split(opt.get("eq"))) {
-                    String[] pr = rule.split(":");
-                    String v = params.getOrDefault(pr[0], "");
-                    if (!v.isEmpty() && !v.equals(String.valueOf(rec.get(pr[1])))) match = false;
-                }
-                if (match) out.add(rec);
+        for (Map<String, Object> rec : source(coll, opt)) {
+            Object needed = opt.containsKey("need") ? rec.get(opt.get("need")) : "";
+            boolean match = needed != null && !(opt.containsKey("need") && String.valueOf(needed).isEmpty());
+            String dateField = dateField(rec, opt);
+            for (Map.Entry<String, String> p : params.entrySet()) {
+                if (p.getValue().isEmpty() || !rec.containsKey(p.getKey()) || p.getKey().equals(dateField)) continue;
+                if (p.getValue().equals(opt.get("any")) || likeParam(p.getKey(), opt)) continue;
+                if (!p.getValue().equals(String.valueOf(rec.get(p.getKey())))) match = false;
             }
+            if (dateField != null) {
+                String d = String.valueOf(rec.get(dateField));
+                if (!from.isEmpty() && d.compareTo(from) < 0) match = false;
+                if (!to.isEmpty() && d.substring(0, Math.min(d.length(), to.length())).compareTo(to) > 0) match = false;
+            }
+            for (String rule : split(opt.get("like"))) {
+                String[] pr = rule.split(":");
+                String text = params.getOrDefault(pr[0], "");
+                if (text.isEmpty()) continue;
+                boolean any = false;
+                for (String f : pr[1].split("\\|")) any |= String.valueOf(rec.get(f)).contains(text);
+                match &= any;
+            }
+            for (String rule : split(opt.get("eq"))) {
+                String[] pr = rule.split(":");
+                String v = params.getOrDefault(pr[0], "");
+                if (!v.isEmpty() && !v.equals(opt.get("any")) && !v.equals(String.valueOf(rec.get(pr[1])))) match = false;
+            }
+            if (match) out.add(rec);
         }
         return out;
     }
@@ -279,7 +291,7 @@ public class StubServer {
         for (String rule : split(spec)) {
             String[] pr = rule.split(":");
             double total = 0;
-            for (Map<String, Object> rec : recs) total += number(rec.get(pr.length > 1 ? pr[1] : pr[0]));
+            for (Map<String, Object> rec : recs) total += value(rec, pr.length > 1 ? pr[1] : pr[0]);
             totals.put(pr[0], total);
         }
         return totals;
@@ -301,6 +313,142 @@ public class StubServer {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The records of coll (a+b: of both), a list under opt unwind made into one row per entry. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> source(String coll, Map<String, String> opt) {
+        String unwind = opt.get("unwind");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String c : coll.split("\\+")) {
+            synchronized (records(c)) {
+                for (Map<String, Object> rec : records(c)) {
+                    Object inner = unwind == null ? null : rec.get(unwind);
+                    if (!(inner instanceof List)) {
+                        out.add(rec);
+                        continue;
+                    }
+                    for (Object entry : (List<Object>) inner) {
+                        if (!(entry instanceof Map)) continue;
+                        Map<String, Object> row = new LinkedHashMap<>(rec);
+                        row.remove(unwind);
+                        row.putAll((Map<String, Object>) entry);
+                        out.add(row);
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The first of the date option's fields (F1|F2:From:To) that the record holds, or null. */
+    private static String dateField(Map<String, Object> rec, Map<String, String> opt) {
+        if (!opt.containsKey("date")) return null;
+        String[] fields = opt.get("date").split(":")[0].split("\\|");
+        for (String f : fields) {
+            if (rec.get(f) != null) return f;
+        }
+        return fields[0];
+    }
+
+    private static boolean likeParam(String param, Map<String, String> opt) {
+        for (String rule : split(opt.get("like"))) {
+            if (rule.split(":")[0].equals(param)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * A sum's value for one record: a field, a number, or fields and numbers joined by + - *
+     * (* first); "?Key=Value" after it counts only records whose Key holds Value, "?Key" only
+     * records where Key has a value.
+     */
+    static double value(Map<String, Object> rec, String expr) {
+        int q = expr.indexOf('?');
+        if (q >= 0) {
+            String cond = expr.substring(q + 1);
+            int eq = cond.indexOf('=');
+            Object v = rec.get(eq < 0 ? cond : cond.substring(0, eq));
+            if (v == null || String.valueOf(v).isEmpty() || (eq >= 0 && !cond.substring(eq + 1).equals(String.valueOf(v)))) return 0;
+            expr = expr.substring(0, q);
+        }
+        double total = 0;
+        for (String term : expr.replace("-", "+-").split("\\+")) {
+            if (term.isEmpty()) continue;
+            boolean minus = term.startsWith("-");
+            double product = 1;
+            for (String f : (minus ? term.substring(1) : term).split("\\*")) {
+                product *= f.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(f) : number(rec.get(f));
+            }
+            total += minus ? -product : product;
+        }
+        return total;
+    }
+
+    /**
+     * Sorts grouped rows by option rank (Field, or Param:F0|F1|... where the posted Param picks
+     * the field by its index), largest first unless the posted option asc is "1", and keeps the
+     * first posted option top of them.
+     */
+    private static List<Map<String, Object>> rank(List<Map<String, Object>> rows, Map<String, String> params, Map<String, String> opt) {
+        if (opt.containsKey("rank")) {
+            String[] pr = opt.get("rank").split(":");
+            String[] fields = pr[pr.length - 1].split("\\|");
+            final String f = fields[Math.max(0, Math.min(fields.length - 1, pr.length > 1 ? intParam(params, pr[0], 0) : 0))];
+            final int dir = "1".equals(params.get(opt.getOrDefault("asc", ""))) ? 1 : -1;
+            rows.sort((a, b) -> dir * Double.compare(number(a.get(f)), number(b.get(f))));
+        }
+        if (opt.containsKey("top")) {
+            int n = intParam(params, opt.get("top"), rows.size());
+            if (n >= 0 && n < rows.size()) rows = new ArrayList<>(rows.subList(0, n));
+        }
+        return rows;
+    }
+
+    /**
+     * A member analysis: under option total the sums of option sum, each rule Out:Expr[:when]
+     * with when today, month (of the date field), range (between the posted bounds), avg (the
+     * mean over range) or nothing (all records), Expr "@coll.Field" summing another collection;
+     * under option list the rows in range grouped by option by, with option row (Out:Expr)
+     * summed, largest first, the first posted option limit of them.
+     */
+    private Object board(String coll, Map<String, String> params, Map<String, String> opt) {
+        String[] date = opt.getOrDefault("date", "").split(":");
+        Map<String, String> unbounded = new LinkedHashMap<>(params);
+        unbounded.remove(date.length > 1 ? date[1] : "StartTime");
+        unbounded.remove(date.length > 2 ? date[2] : "EndTime");
+        List<Map<String, Object>> all = filter(coll, unbounded, opt);
+        List<Map<String, Object>> range = filter(coll, params, opt);
+        String today = now().substring(0, 10);
+        Map<String, Object> totals = new LinkedHashMap<>();
+        for (String rule : split(opt.get("sum"))) {
+            String[] pr = rule.split(":");
+            String when = pr.length > 2 ? pr[2] : "";
+            double total = 0;
+            int n = 0;
+            if (pr[1].startsWith("@")) {
+                String[] cf = pr[1].substring(1).split("\\.", 2);
+                for (Map<String, Object> rec : source(cf[0], Collections.<String, String>emptyMap())) total += value(rec, cf[1]);
+            } else {
+                for (Map<String, Object> rec : when.equals("range") || when.equals("avg") ? range : all) {
+                    String d = String.valueOf(rec.get(dateField(rec, opt)));
+                    if (when.equals("today") && !d.startsWith(today)) continue;
+                    if (when.equals("month") && !d.startsWith(today.substring(0, 7))) continue;
+                    total += value(rec, pr[1]);
+                    n++;
+                }
+            }
+            totals.put(pr[0], when.equals("avg") ? (n == 0 ? 0 : total / n) : total);
+        }
+        String[] row = opt.get("row").split(":");
+        List<Map<String, Object>> rows = group(range, opt.get("by").split(","), opt.get("row"));
+        Map<String, String> order = new LinkedHashMap<>();
+        order.put("rank", row[0]);
+        if (opt.containsKey("limit")) order.put("top", opt.get("limit"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(opt.getOrDefault("total", "total"), totals);
+        data.put(opt.getOrDefault("list", "list"), rank(rows, params, order));
+        return data;
     }
 
     private static double number(Object v) {

@@ -215,8 +215,7 @@ public class GoodHomeAnalysisActivity extends BaseActivity {
                 // Keeps the tab in step when the page is swiped rather than tapped.
                 mTabLayout.getTabAt(i).select();
                 // Matches on the tab text, so each case must equal a title added in initView
-                // exactly. A page with no case, such as "销售排行", leaves the buttons bound to the
-                // previous page's screen.
+                // exactly.
                 switch (mTabLayout.getTabAt(i).getText().toString()) {
                     case "销售统计":
                         jump2Screen(GoodSalesStatisticsFragmentScreenActivity.class);
@@ -229,6 +228,9 @@ public class GoodHomeAnalysisActivity extends BaseActivity {
                         break;
                     case "出库统计":
                         jump2Screen(GoodOutWarehouseStatisticsFragmetScreenActivity.class);
+                        break;
+                    case "销售排行":
+                        jump2Screen(GoodRankFragmentScreenActivity.class);
                         break;
                     case "剩余库存":
                         jump2Screen(SurplusStockScreenfActivity.class);

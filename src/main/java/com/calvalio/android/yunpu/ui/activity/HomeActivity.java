@@ -22,6 +22,9 @@ public class HomeActivity extends BaseActivity {
             // issue 4: goods
             // issue 5: statistics
             // issue 6: analysis
+            {"商品分析", com.calvalio.android.yunpu.analysis.activity.GoodHomeAnalysisActivity.class},
+            {"员工分析", com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity.class},
+            {"会员分析", com.calvalio.android.yunpu.analysis.activity.MemberAnalysisNewActivity.class},
             // issue 7: checkout
             // issue 8: members
             // issue 9: settings
