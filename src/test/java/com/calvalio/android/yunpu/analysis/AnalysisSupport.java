@@ -1,0 +1,110 @@
+package com.calvalio.android.yunpu.analysis;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
+import com.calvalio.android.yunpu.ui.activity.HomeActivity;
+import com.calvalio.android.yunpu.utils.DateTimeUtil;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The analysis tests' start: an account with every analysis feature, signed in on the login screen. */
+final class AnalysisSupport {
+    static final String[] COLLECTIONS = {"goods", "orders", "returns", "stockin", "stockout", "commissions",
+            "members", "recharges", "charges", "wouldorders", "membertimes", "shops", "departments"};
+
+    private AnalysisSupport() {
+    }
+
+    /** Empties the collections these tests read (the stand-in is shared by every test class). */
+    static void clear(StubServer s) {
+        for (String c : COLLECTIONS) {
+            s.records(c).clear();
+        }
+    }
+
+    static void signIn(StubServer s) throws Exception {
+        if (s.records("accounts").stream().noneMatch(a -> "analyst".equals(a.get("UserAcount")))) {
+            List<Map<String, Object>> menus = new ArrayList<>();
+            for (String m : Arrays.asList("商品销售统计", "商品退货统计", "商品入库统计", "商品出库统计", "商品销售排行",
+                    "剩余库存统计", "员工提成", "会员分析")) {
+                menus.add(record("MM_Name", m));
+            }
+            s.put("accounts", record("UserAcount", "analyst", "UserPwd", "pw", "SM_Name", "一号店", "ShopID", "shop-1",
+                    "UM_IsAmin", 1, "MenuInfoList", menus));
+        }
+        final YSLLoginActivity a = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_login_account)).setText("analyst");
+        ((EditText) a.findViewById(R.id.et_login_password)).setText("pw");
+        a.findViewById(R.id.btn_login).performClick();
+        waitUntil(a::isFinishing);
+    }
+
+    /** Today at the given time, as the stored records write it. */
+    static String today(String time) {
+        return DateTimeUtil.getNowDate() + " " + time;
+    }
+
+    /** Opens a screen from its entry on the home screen. */
+    static <T extends Activity> T fromHome(String entry, Class<T> cls) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView entries = home.findViewById(R.id.lv_home_entries);
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (entry.equals(entries.getAdapter().getItem(i))) {
+                shadowOf(entries).performItemClick(i);
+            }
+        }
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** The page of the given class in a pager screen, once created. */
+    static <F extends Fragment> F page(FragmentActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The text of view id in row i of the page's list (a list or the groups of an expandable list). */
+    static String row(View page, int i, int id) {
+        View list = page.findViewById(R.id.list_view);
+        View row;
+        if (list instanceof ExpandableListView) {
+            ExpandableListView e = (ExpandableListView) list;
+            row = e.getExpandableListAdapter().getGroupView(i, false, null, e);
+        } else {
+            ListAdapter adapter = ((ListView) list).getAdapter();
+            row = adapter.getView(i, null, (ListView) list);
+        }
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,162 @@
+package com.calvalio.android.yunpu.analysis;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.analysis.activity.GoodHomeAnalysisActivity;
+import com.calvalio.android.yunpu.analysis.activity.GoodOutWarehouseStatisticsFragmet;
+import com.calvalio.android.yunpu.analysis.activity.GoodRankFragment;
+import com.calvalio.android.yunpu.analysis.activity.GoodReturnStatisticsFragment;
+import com.calvalio.android.yunpu.analysis.activity.GoodSalesStatisticsFragment;
+import com.calvalio.android.yunpu.analysis.activity.GoodSurplusStockFragment;
+import com.calvalio.android.yunpu.analysis.activity.GoodWarehousingStatisticsFragmet;
+import com.calvalio.android.yunpu.analysis.activity.GoodsClassifiedInventoryFragment;
+import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockDetailActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.page;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.row;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.text;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.today;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 商品分析: each tab loads its report from the stand-in's stored goods, orders and stock records. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsAnalysisTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+    }
+
+    @Before
+    public void store() throws Exception {
+        AnalysisSupport.clear(s);
+        AnalysisSupport.signIn(s);
+        s.put("orders", record("CO_UpdateTime", today("09:00:00"), "GoodsList", Arrays.asList(
+                record("PM_GID", "g1", "PM_Name", "可乐", "PM_Code", "001", "PM_OriginalPrice", 3, "PM_PurchasePrice", 2,
+                        "PM_IsService", 0, "Number", 2, "DisTotalMoney", 5),
+                record("PM_GID", "g2", "PM_Name", "洗车", "PM_Code", "002", "PM_OriginalPrice", 6, "PM_PurchasePrice", 4,
+                        "PM_IsService", 1, "Number", 1, "DisTotalMoney", 6))));
+        s.put("orders", record("CO_UpdateTime", today("15:30:00"), "GoodsList", Arrays.asList(
+                record("PM_GID", "g1", "PM_Name", "可乐", "PM_Code", "001", "PM_OriginalPrice", 3, "PM_PurchasePrice", 2,
+                        "PM_IsService", 0, "Number", 1, "DisTotalMoney", 3))));
+        s.put("orders", record("CO_UpdateTime", "2000-01-01 09:00:00", "GoodsList", Arrays.asList(
+                record("PM_GID", "g2", "PM_Name", "洗车", "PM_OriginalPrice", 6, "PM_PurchasePrice", 4, "Number", 9, "DisTotalMoney", 54))));
+        s.put("goods", record("GID", "g1", "PM_Name", "可乐", "PM_Code", "001", "PT_GID", "t1", "PT_Name", "饮料",
+                "PM_Repertory", 10, "PM_PurchasePrice", 2));
+        s.put("goods", record("GID", "g3", "PM_Name", "雪碧", "PM_Code", "003", "PT_GID", "t1", "PT_Name", "饮料",
+                "PM_Repertory", 5, "PM_PurchasePrice", 4));
+        s.put("goods", record("GID", "g4", "PM_Name", "薯片", "PM_Code", "004", "PT_GID", "t2", "PT_Name", "零食",
+                "PM_Repertory", 3, "PM_PurchasePrice", 1));
+    }
+
+    private static GoodHomeAnalysisActivity open(int tab) {
+        GoodHomeAnalysisActivity home = fromHome("商品分析", GoodHomeAnalysisActivity.class);
+        ((ViewPager) home.findViewById(R.id.vp_account)).setCurrentItem(tab);
+        return home;
+    }
+
+    private static View loaded(final GoodHomeAnalysisActivity home, final Class<? extends Fragment> cls) throws Exception {
+        waitUntil(() -> page(home, cls) != null && ((android.widget.AdapterView<?>) page(home, cls).getView()
+                .findViewById(R.id.list_view)).getAdapter() != null);
+        return page(home, cls).getView();
+    }
+
+    @Test
+    public void salesTabSumsTodaysOrderLinesPerGoods() throws Exception {
+        View v = loaded(open(0), GoodSalesStatisticsFragment.class);
+        assertEquals("4.0", text(v, R.id.tv_xssl));
+        assertEquals("15.0", text(v, R.id.tv_xsze));
+        assertEquals("1.0", text(v, R.id.tv_yhze));
+        assertEquals("10.0", text(v, R.id.tv_spcb));
+        assertEquals("4.0", text(v, R.id.tv_mlr));
+        assertEquals("可乐", row(v, 0, R.id.parent_vip_name));
+        assertEquals("3.0", row(v, 0, R.id.tv_xl));
+        assertEquals("洗车", row(v, 1, R.id.parent_vip_name));
+    }
+
+    @Test
+    public void classifiedTabSumsStockPerType() throws Exception {
+        View v = loaded(open(1), GoodsClassifiedInventoryFragment.class);
+        assertEquals("饮料", row(v, 0, R.id.tv_name));
+        assertEquals("15.0", row(v, 0, R.id.tv_kcl));
+        assertEquals("40.0", row(v, 0, R.id.tv_zcb));
+        assertEquals("零食", row(v, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void returnsTabListsTodaysReturns() throws Exception {
+        s.put("returns", record("PM_Name", "可乐", "PM_Code", "001", "PM_IsService", 0, "PM_Number", 2,
+                "ROD_DiscountPrice", 5.5, "ROD_UpdateTime", today("11:00:00")));
+        View v = loaded(open(2), GoodReturnStatisticsFragment.class);
+        assertEquals("2.0", text(v, R.id.tv_slhj));
+        assertEquals("5.5", text(v, R.id.tv_jehj));
+        assertEquals("可乐", row(v, 0, R.id.parent_vip_name));
+    }
+
+    @Test
+    public void warehousingTabListsTheLinesOfTodaysStockIns() throws Exception {
+        s.put("stockin", record("SID_CreateTime", today("08:00:00"), "SI_InType", "1", "SL_Name", "批发部", "ProductList",
+                Arrays.asList(record("PM_Name", "可乐", "SID_Amount", 24, "SID_TotalPrice", 48),
+                        record("PM_Name", "雪碧", "SID_Amount", 12, "SID_TotalPrice", 36))));
+        View v = loaded(open(3), GoodWarehousingStatisticsFragmet.class);
+        assertEquals("36.0", text(v, R.id.tv_slhj));
+        assertEquals("84.0", text(v, R.id.tv_jehj));
+        assertEquals("雪碧", row(v, 1, R.id.parent_vip_name));
+    }
+
+    @Test
+    public void outTabListsTodaysStockOuts() throws Exception {
+        s.put("stockout", record("SOD_CreateTime", today("10:00:00"), "SO_OutType", "0", "PM_Name", "薯片",
+                "SOD_Amount", 3, "SOD_TotalPrice", 3));
+        View v = loaded(open(4), GoodOutWarehouseStatisticsFragmet.class);
+        assertEquals("3.0", text(v, R.id.tv_slhj));
+        assertEquals("3.0", text(v, R.id.tv_jehj));
+        assertEquals("薯片", row(v, 0, R.id.parent_vip_name));
+    }
+
+    @Test
+    public void rankTabPutsTheBestSellerFirst() throws Exception {
+        View v = loaded(open(5), GoodRankFragment.class);
+        assertEquals("可乐", row(v, 0, R.id.tv_item_member_name));
+        assertEquals("3.00", row(v, 0, R.id.tv_item_consume_money));
+        assertEquals("洗车", row(v, 1, R.id.tv_item_member_name));
+    }
+
+    @Test
+    public void surplusTabListsStockAndARowOpensItsDetail() throws Exception {
+        GoodHomeAnalysisActivity home = open(6);
+        View v = loaded(home, GoodSurplusStockFragment.class);
+        assertEquals("18.0", text(v, R.id.tv_kcsl));
+        assertEquals("43.0", text(v, R.id.tv_sykcje));
+        assertEquals("雪碧", row(v, 1, R.id.tv_vip_name));
+        ListView list = v.findViewById(R.id.list_view);
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        SurplusStockDetailActivity d = Robolectric.buildActivity(SurplusStockDetailActivity.class, detail).setup().get();
+        assertEquals("雪碧", ((android.widget.TextView) d.findViewById(R.id.tv_spmc)).getText().toString());
+        assertEquals("20.00", ((android.widget.TextView) d.findViewById(R.id.tv_kcje)).getText().toString());
+    }
+}
