@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
@@ -90,11 +91,28 @@ final class AnalysisSupport {
         return null;
     }
 
-    /** The text of view id in row i of the page's list (a list or the groups of an expandable list). */
+    /** The view of the page of the given class once its list has been filled from the stand-in. */
+    static View loaded(final FragmentActivity a, final Class<? extends Fragment> cls) throws Exception {
+        waitUntil(() -> {
+            Fragment f = page(a, cls);
+            View list = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.list_view);
+            return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter() != null
+                    : list != null && ((android.widget.AdapterView<?>) list).getAdapter() != null;
+        });
+        return page(a, cls).getView();
+    }
+
+    /** The text of view id in row i of the page's list (a list, the groups of an expandable list, a recycler). */
+    @SuppressWarnings("unchecked")
     static String row(View page, int i, int id) {
         View list = page.findViewById(R.id.list_view);
         View row;
-        if (list instanceof ExpandableListView) {
+        if (list instanceof RecyclerView) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) list).getAdapter();
+            RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            row = holder.itemView;
+        } else if (list instanceof ExpandableListView) {
             ExpandableListView e = (ExpandableListView) list;
             row = e.getExpandableListAdapter().getGroupView(i, false, null, e);
         } else {

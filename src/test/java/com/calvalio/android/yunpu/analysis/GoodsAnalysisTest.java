@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calvalio.android.yunpu.R;
@@ -31,9 +30,8 @@ import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
-import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
-import static com.calvalio.android.yunpu.analysis.AnalysisSupport.page;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.loaded;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.row;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.text;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.today;
@@ -76,12 +74,6 @@ public class GoodsAnalysisTest {
         GoodHomeAnalysisActivity home = fromHome("商品分析", GoodHomeAnalysisActivity.class);
         ((ViewPager) home.findViewById(R.id.vp_account)).setCurrentItem(tab);
         return home;
-    }
-
-    private static View loaded(final GoodHomeAnalysisActivity home, final Class<? extends Fragment> cls) throws Exception {
-        waitUntil(() -> page(home, cls) != null && ((android.widget.AdapterView<?>) page(home, cls).getView()
-                .findViewById(R.id.list_view)).getAdapter() != null);
-        return page(home, cls).getView();
     }
 
     @Test

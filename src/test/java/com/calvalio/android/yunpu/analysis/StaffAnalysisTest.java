@@ -1,0 +1,101 @@
+package com.calvalio.android.yunpu.analysis;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportDetailActivity;
+import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportFragment;
+import com.calvalio.android.yunpu.analysis.activity.StaffCommissionRecordFragment;
+import com.calvalio.android.yunpu.analysis.activity.StaffCommissionStatisticsFragment;
+import com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.loaded;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.row;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.text;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.today;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 员工分析: commission records, commission totals per employee and each employee's business. */
+@RunWith(RobolectricTestRunner.class)
+public class StaffAnalysisTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+    }
+
+    @Before
+    public void store() throws Exception {
+        AnalysisSupport.clear(s);
+        AnalysisSupport.signIn(s);
+        s.put("commissions", record("EM_GID", "e1", "EM_Name", "小王", "DM_GID", "d1", "DM_Name", "前厅", "SC_Type", "50",
+                "SC_TipMoney", 5, "SC_ConsumptionAmount", 100, "SC_UpdateTime", today("10:00:00")));
+        s.put("commissions", record("EM_GID", "e1", "EM_Name", "小王", "DM_GID", "d1", "DM_Name", "前厅", "SC_Type", "20",
+                "SC_TipMoney", 2, "SC_ConsumptionAmount", 200, "SC_UpdateTime", today("11:00:00")));
+        s.put("commissions", record("EM_GID", "e2", "EM_Name", "小李", "DM_GID", "d2", "DM_Name", "后厨", "SC_Type", "50",
+                "SC_TipMoney", 3, "SC_ConsumptionAmount", 60, "SC_UpdateTime", today("12:00:00")));
+        s.put("commissions", record("EM_GID", "e2", "EM_Name", "小李", "SC_Type", "50", "SC_TipMoney", 9,
+                "SC_UpdateTime", "2000-01-01 12:00:00"));
+    }
+
+    private static StaffHomeAnalysisActivity open(int tab) {
+        StaffHomeAnalysisActivity home = fromHome("员工分析", StaffHomeAnalysisActivity.class);
+        ((ViewPager) home.findViewById(R.id.vp_account)).setCurrentItem(tab);
+        return home;
+    }
+
+    @Test
+    public void recordTabListsTodaysCommissions() throws Exception {
+        View v = loaded(open(0), StaffCommissionRecordFragment.class);
+        assertEquals("10.0", text(v, R.id.tv_title_first_value));
+        assertEquals(3, ((ListView) v.findViewById(R.id.list_view)).getAdapter().getCount());
+    }
+
+    @Test
+    public void statisticsTabSumsCommissionsPerEmployee() throws Exception {
+        View v = loaded(open(1), StaffCommissionStatisticsFragment.class);
+        assertEquals("10.0", text(v, R.id.tv_title_first_value));
+        assertEquals("小王", row(v, 0, R.id.tv_name));
+        assertEquals("2.0", row(v, 0, R.id.tv_zcs));
+        assertEquals("小李", row(v, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void achievementTabSumsEachEmployeesBusinessAndARowOpensItsDetail() throws Exception {
+        s.put("recharges", record("VIP_GID", "v1", "MR_Amount", 200, "MR_PrepaidTime", today("09:00:00"),
+                "EM_GID", "e1", "EM_Name", "小王", "DM_Name", "前厅"));
+        s.put("orders", record("VIP_GID", "v1", "CO_Monetary", 100, "CO_TypeCode", "SPXF", "CO_UpdateTime", today("09:30:00"),
+                "EM_GID", "e1", "EM_Name", "小王", "DM_Name", "前厅"));
+        s.put("orders", record("CO_Monetary", 40, "CO_TypeCode", "KSXF", "CO_UpdateTime", today("09:40:00")));
+        s.put("members", record("VIP_Card", "8001", "VIP_CreateTime", today("08:00:00"), "EM_GID", "e2", "EM_Name", "小李"));
+        StaffHomeAnalysisActivity home = open(2);
+        View v = loaded(home, StaffAchievementReportFragment.class);
+        assertEquals(2, ((ListView) v.findViewById(R.id.list_view)).getAdapter().getCount());
+        assertEquals("小王", row(v, 1, R.id.tv_name));
+        assertEquals("300.00", row(v, 1, R.id.tv_discount_money));
+        ((ListView) v.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        StaffAchievementReportDetailActivity d = Robolectric.buildActivity(StaffAchievementReportDetailActivity.class, detail).setup().get();
+        assertEquals("小李", ((TextView) d.findViewById(R.id.tv_ygxm)).getText().toString());
+        assertEquals("1.0", ((TextView) d.findViewById(R.id.tv_sksl)).getText().toString());
+    }
+}
