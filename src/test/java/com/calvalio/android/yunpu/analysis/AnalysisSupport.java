@@ -3,6 +3,7 @@ package com.calvalio.android.yunpu.analysis;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
@@ -21,7 +22,6 @@ import com.calvalio.android.yunpu.utils.DateTimeUtil;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -47,17 +47,22 @@ final class AnalysisSupport {
     }
 
     static void signIn(StubServer s) throws Exception {
-        if (s.records("accounts").stream().noneMatch(a -> "analyst".equals(a.get("UserAcount")))) {
+        signIn(s, "analyst", "商品销售统计", "商品退货统计", "商品入库统计", "商品出库统计", "商品销售排行",
+                "剩余库存统计", "员工提成", "会员分析");
+    }
+
+    /** Signs in an account (stored on first use) whose features are the given menu names. */
+    static void signIn(StubServer s, final String account, String... features) throws Exception {
+        if (s.records("accounts").stream().noneMatch(a -> account.equals(a.get("UserAcount")))) {
             List<Map<String, Object>> menus = new ArrayList<>();
-            for (String m : Arrays.asList("商品销售统计", "商品退货统计", "商品入库统计", "商品出库统计", "商品销售排行",
-                    "剩余库存统计", "员工提成", "会员分析")) {
+            for (String m : features) {
                 menus.add(record("MM_Name", m));
             }
-            s.put("accounts", record("UserAcount", "analyst", "UserPwd", "pw", "SM_Name", "一号店", "ShopID", "shop-1",
+            s.put("accounts", record("UserAcount", account, "UserPwd", "pw", "SM_Name", "一号店", "ShopID", "shop-1",
                     "UM_IsAmin", 1, "MenuInfoList", menus));
         }
         final YSLLoginActivity a = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_login_account)).setText("analyst");
+        ((EditText) a.findViewById(R.id.et_login_account)).setText(account);
         ((EditText) a.findViewById(R.id.et_login_password)).setText("pw");
         a.findViewById(R.id.btn_login).performClick();
         waitUntil(a::isFinishing);
@@ -124,5 +129,41 @@ final class AnalysisSupport {
 
     static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view that shows the given text (a choice on a filter screen). */
+    static boolean pick(View root, String label) {
+        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (pick(((ViewGroup) root).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the screen's filter button and opens the filter screen it asks for. */
+    static Activity openFilter(Activity host) {
+        host.findViewById(R.id.tv_sx).performClick();
+        Intent request = shadowOf(host).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(request.getComponent().getClassName())
+                    .asSubclass(Activity.class), request).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Confirms the filter screen and hands its result back to the screen that opened it. */
+    static Intent confirm(Activity host, Activity filter) {
+        filter.findViewById(R.id.tv_report_screen_confirm).performClick();
+        Intent result = shadowOf(filter).getResultIntent();
+        shadowOf(host).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), result);
+        return result;
     }
 }

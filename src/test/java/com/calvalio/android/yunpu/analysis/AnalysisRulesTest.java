@@ -1,0 +1,126 @@
+package com.calvalio.android.yunpu.analysis;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.analysis.activity.GoodHomeAnalysisActivity;
+import com.calvalio.android.yunpu.analysis.activity.GoodSalesStatisticsFragment;
+import com.calvalio.android.yunpu.analysis.activity.GoodsClassifiedInventoryFragment;
+import com.calvalio.android.yunpu.analysis.activity.MemberAnalysisNewActivity;
+import com.calvalio.android.yunpu.analysis.fragment.MemFxConsumeFragment;
+import com.calvalio.android.yunpu.analysis.fragment.MemFxRechargeFragment;
+import com.calvalio.android.yunpu.utils.DateTimeUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.loaded;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.row;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.text;
+import static com.calvalio.android.yunpu.analysis.AnalysisSupport.today;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** The rules the report pages share: day chips, a custom range, the empty hint and the feature switches. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisRulesTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+    }
+
+    @Before
+    public void store() {
+        AnalysisSupport.clear(s);
+        s.put("recharges", record("VIP_GID", "v1", "VIP_Name", "小张", "MR_Amount", 200, "MR_PrepaidTime", today("10:00:00")));
+        s.put("recharges", record("VIP_GID", "v2", "VIP_Name", "小赵", "MR_Amount", 80,
+                "MR_PrepaidTime", DateTimeUtil.getLastDate() + " 10:00:00"));
+        s.put("orders", record("VIP_GID", "v2", "VIP_Name", "小赵", "CO_Monetary", 40, "CO_UpdateTime", "2020-03-02 10:00:00"));
+        s.put("orders", record("VIP_GID", "v1", "VIP_Name", "小张", "CO_Monetary", 60, "CO_UpdateTime", "2020-03-20 10:00:00"));
+    }
+
+    private static MemberAnalysisNewActivity members(int tab) throws Exception {
+        AnalysisSupport.signIn(s);
+        MemberAnalysisNewActivity a = fromHome("会员分析", MemberAnalysisNewActivity.class);
+        ((ViewPager) a.findViewById(R.id.vp_member_analysis)).setCurrentItem(tab);
+        return a;
+    }
+
+    @Test
+    public void aDayChipReloadsThatDaysTopMembers() throws Exception {
+        final View v = loaded(members(0), MemFxRechargeFragment.class);
+        assertEquals("小张", row(v, 0, R.id.tv_item_member_name));
+        v.findViewById(R.id.yesterday).performClick();
+        waitUntil(() -> "小赵".equals(row(v, 0, R.id.tv_item_member_name)));
+        assertEquals("280.0", text(v, R.id.tv_total_recharge));
+    }
+
+    @Test
+    public void aCustomRangeNeedsBothDatesAndThenLoadsThoseDays() throws Exception {
+        final View v = loaded(members(1), MemFxConsumeFragment.class);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.tv_null).getVisibility());
+        v.findViewById(R.id.custom_day).performClick();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ll_custom_date_selector).getVisibility());
+        ((TextView) v.findViewById(R.id.tv_start_date)).setText("");
+        v.findViewById(R.id.btn_date_confirm).performClick();
+        assertEquals("请选择开始时间！", ShadowToast.getTextOfLatestToast());
+        ((TextView) v.findViewById(R.id.tv_start_date)).setText("2020-03-01");
+        ((TextView) v.findViewById(R.id.tv_end_date)).setText("2020-03-10");
+        v.findViewById(R.id.btn_date_confirm).performClick();
+        waitUntil(() -> "40".equals(text(v, R.id.tv_total_consume)));
+        assertEquals(View.GONE, v.findViewById(R.id.tv_null).getVisibility());
+        assertEquals("小赵", row(v, 0, R.id.tv_item_member_name));
+    }
+
+    @Test
+    public void aRangeThatEndsBeforeItStartsIsRefused() throws Exception {
+        final View v = loaded(members(1), MemFxConsumeFragment.class);
+        v.findViewById(R.id.custom_day).performClick();
+        ((TextView) v.findViewById(R.id.tv_start_date)).setText("2020-03-10");
+        ((TextView) v.findViewById(R.id.tv_end_date)).setText("2020-03-01");
+        v.findViewById(R.id.btn_date_confirm).performClick();
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", text(v, R.id.tv_total_consume));
+    }
+
+    @Test
+    public void aGoodsReportWhoseFeatureIsOffHasNoTab() throws Exception {
+        s.put("goods", record("PM_Name", "可乐", "PT_GID", "t1", "PT_Name", "饮料", "PM_Repertory", 1, "PM_PurchasePrice", 2));
+        AnalysisSupport.signIn(s, "clerk", "商品入库统计");
+        GoodHomeAnalysisActivity home = fromHome("商品分析", GoodHomeAnalysisActivity.class);
+        ViewPager pager = home.findViewById(R.id.vp_account);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("分类库存", pager.getAdapter().getPageTitle(0));
+        assertEquals("入库统计", pager.getAdapter().getPageTitle(1));
+        View v = loaded(home, GoodsClassifiedInventoryFragment.class);
+        assertEquals("饮料", row(v, 0, R.id.tv_name));
+        assertNull(AnalysisSupport.page(home, GoodSalesStatisticsFragment.class));
+    }
+
+    @Test
+    public void anEmptyDayShowsTheEmptyHint() throws Exception {
+        s.put("orders", record("CO_UpdateTime", "2000-01-01 09:00:00", "GoodsList",
+                Arrays.asList(record("PM_GID", "g1", "PM_Name", "可乐", "Number", 1, "DisTotalMoney", 3))));
+        AnalysisSupport.signIn(s);
+        View v = loaded(fromHome("商品分析", GoodHomeAnalysisActivity.class), GoodSalesStatisticsFragment.class);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.tv_null).getVisibility());
+        assertEquals("0.0", text(v, R.id.tv_xssl));
+    }
+}
