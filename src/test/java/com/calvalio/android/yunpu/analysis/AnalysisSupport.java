@@ -33,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The analysis tests' start: an account with every analysis feature, signed in on the login screen. */
 final class AnalysisSupport {
-    static final String[] COLLECTIONS = {"goods", "orders", "returns", "stockin", "stockout", "commissions",
-            "members", "recharges", "charges", "wouldorders", "membertimes", "shops", "departments"};
+    static final String[] COLLECTIONS = {"goods", "stock", "orders", "returns", "stockins", "stockouts", "commissions",
+            "members", "recharges", "timesrecharges", "timesorders", "chargeaccounts", "shops", "departments"};
 
     private AnalysisSupport() {
     }

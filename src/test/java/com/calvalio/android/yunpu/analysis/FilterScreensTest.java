@@ -148,9 +148,9 @@ public class FilterScreensTest {
 
     @Test
     public void warehousingFilterKeepsOneSuppliersStockIns() throws Exception {
-        s.put("stockin", record("SID_CreateTime", today("08:00:00"), "SI_InType", "1", "SL_Name", "批发部",
+        s.put("stockins", record("SID_CreateTime", today("08:00:00"), "SI_InType", "1", "SL_Name", "批发部",
                 "PM_Name", "可乐", "SID_Amount", 24, "SID_TotalPrice", 48));
-        s.put("stockin", record("SID_CreateTime", today("08:30:00"), "SI_InType", "1", "SL_Name", "饮料厂",
+        s.put("stockins", record("SID_CreateTime", today("08:30:00"), "SI_InType", "1", "SL_Name", "饮料厂",
                 "PM_Name", "雪碧", "SID_Amount", 12, "SID_TotalPrice", 36));
         GoodHomeAnalysisActivity home = open("商品分析", GoodHomeAnalysisActivity.class, 3);
         final View v = loaded(home, GoodWarehousingStatisticsFragmet.class);
@@ -163,8 +163,8 @@ public class FilterScreensTest {
 
     @Test
     public void outFilterKeepsOneKindOfStockOut() throws Exception {
-        s.put("stockout", record("SOD_CreateTime", today("10:00:00"), "SO_OutType", "0", "PM_Name", "薯片", "SOD_Amount", 3, "SOD_TotalPrice", 3));
-        s.put("stockout", record("SOD_CreateTime", today("11:00:00"), "SO_OutType", "2", "PM_Name", "可乐", "SOD_Amount", 5, "SOD_TotalPrice", 10));
+        s.put("stockouts", record("SOD_CreateTime", today("10:00:00"), "SO_OutType", "0", "PM_Name", "薯片", "SOD_Amount", 3, "SOD_TotalPrice", 3));
+        s.put("stockouts", record("SOD_CreateTime", today("11:00:00"), "SO_OutType", "2", "PM_Name", "可乐", "SOD_Amount", 5, "SOD_TotalPrice", 10));
         GoodHomeAnalysisActivity home = open("商品分析", GoodHomeAnalysisActivity.class, 4);
         final View v = loaded(home, GoodOutWarehouseStatisticsFragmet.class);
         assertEquals("8.0", text(v, R.id.tv_slhj));
@@ -207,8 +207,8 @@ public class FilterScreensTest {
 
     @Test
     public void surplusFilterKeepsTheNamedGoods() throws Exception {
-        s.put("goods", record("PM_Name", "可乐", "PM_Code", "001", "PM_Repertory", 10, "PM_PurchasePrice", 2));
-        s.put("goods", record("PM_Name", "雪碧", "PM_Code", "002", "PM_Repertory", 5, "PM_PurchasePrice", 2));
+        s.put("stock", record("PM_Name", "可乐", "PM_Code", "001", "SPD_SurplusStock", 10, "StockMoney", 20));
+        s.put("stock", record("PM_Name", "雪碧", "PM_Code", "002", "SPD_SurplusStock", 5, "StockMoney", 10));
         GoodHomeAnalysisActivity home = open("商品分析", GoodHomeAnalysisActivity.class, 6);
         final View v = loaded(home, GoodSurplusStockFragment.class);
         Activity filter = openFilter(home);

@@ -110,7 +110,7 @@ public class GoodsAnalysisTest {
 
     @Test
     public void warehousingTabListsTheLinesOfTodaysStockIns() throws Exception {
-        s.put("stockin", record("SID_CreateTime", today("08:00:00"), "SI_InType", "1", "SL_Name", "批发部", "ProductList",
+        s.put("stockins", record("SID_CreateTime", today("08:00:00"), "SI_InType", "1", "SL_Name", "批发部", "GoodsDetailList",
                 Arrays.asList(record("PM_Name", "可乐", "SID_Amount", 24, "SID_TotalPrice", 48),
                         record("PM_Name", "雪碧", "SID_Amount", 12, "SID_TotalPrice", 36))));
         View v = loaded(open(3), GoodWarehousingStatisticsFragmet.class);
@@ -121,7 +121,7 @@ public class GoodsAnalysisTest {
 
     @Test
     public void outTabListsTodaysStockOuts() throws Exception {
-        s.put("stockout", record("SOD_CreateTime", today("10:00:00"), "SO_OutType", "0", "PM_Name", "薯片",
+        s.put("stockouts", record("SOD_CreateTime", today("10:00:00"), "SO_OutType", "0", "PM_Name", "薯片",
                 "SOD_Amount", 3, "SOD_TotalPrice", 3));
         View v = loaded(open(4), GoodOutWarehouseStatisticsFragmet.class);
         assertEquals("3.0", text(v, R.id.tv_slhj));
@@ -139,16 +139,17 @@ public class GoodsAnalysisTest {
 
     @Test
     public void surplusTabListsStockAndARowOpensItsDetail() throws Exception {
+        s.put("stock", record("PM_Name", "可乐", "PM_Code", "001", "SPD_SurplusStock", 10, "SPD_PurchasePrice", 2, "StockMoney", 20));
+        s.put("stock", record("PM_Name", "雪碧", "PM_Code", "003", "SPD_SurplusStock", 5, "SPD_PurchasePrice", 4, "StockMoney", 20));
         GoodHomeAnalysisActivity home = open(6);
         View v = loaded(home, GoodSurplusStockFragment.class);
-        assertEquals("18.0", text(v, R.id.tv_kcsl));
-        assertEquals("43.0", text(v, R.id.tv_sykcje));
+        assertEquals("15.0", text(v, R.id.tv_kcsl));
+        assertEquals("40.0", text(v, R.id.tv_sykcje));
         assertEquals("雪碧", row(v, 1, R.id.tv_vip_name));
         ListView list = v.findViewById(R.id.list_view);
         list.performItemClick(null, 1, 1);
         Intent detail = shadowOf(home).getNextStartedActivity();
         SurplusStockDetailActivity d = Robolectric.buildActivity(SurplusStockDetailActivity.class, detail).setup().get();
-        assertEquals("雪碧", ((android.widget.TextView) d.findViewById(R.id.tv_spmc)).getText().toString());
-        assertEquals("20.00", ((android.widget.TextView) d.findViewById(R.id.tv_kcje)).getText().toString());
+        assertEquals("商品：雪碧", ((android.widget.TextView) d.findViewById(R.id.tv_goods_name)).getText().toString());
     }
 }

@@ -80,8 +80,8 @@ public class MemberAnalysisTest {
 
     @Test
     public void chargeTabShowsTimesBoughtAndTimesLeft() throws Exception {
-        s.put("charges", record("VIP_GID", "v2", "VIP_Name", "小赵", "MC_AmountDis", 300, "MC_ChargeTime", today("09:00:00")));
-        s.put("membertimes", record("VIP_GID", "v2", "MCA_HowMany", 7));
+        s.put("timesrecharges", record("VIP_GID", "v2", "VIP_Name", "小赵", "MC_AmountDis", 300, "MC_ChargeTime", today("09:00:00")));
+        s.put("chargeaccounts", record("VIP_GID", "v2", "MCA_HowMany", 7));
         View v = loaded(open(2), MemFxChargeFragment.class);
         assertEquals("300", text(v, R.id.tv_today_cc));
         assertEquals("300", text(v, R.id.tv_total_cc));
@@ -91,8 +91,8 @@ public class MemberAnalysisTest {
 
     @Test
     public void wouldTabShowsTimesUsedAndTheAveragePerUse() throws Exception {
-        s.put("wouldorders", record("VIP_GID", "v1", "VIP_Name", "小张", "WOD_UseNumber", 2, "WO_UpdateTime", today("09:00:00")));
-        s.put("wouldorders", record("VIP_GID", "v2", "VIP_Name", "小赵", "WOD_UseNumber", 1, "WO_UpdateTime", today("10:00:00")));
+        s.put("timesorders", record("VIP_GID", "v1", "VIP_Name", "小张", "WO_TotalNum", 2, "WO_UpdateTime", today("09:00:00")));
+        s.put("timesorders", record("VIP_GID", "v2", "VIP_Name", "小赵", "WO_TotalNum", 1, "WO_UpdateTime", today("10:00:00")));
         View v = loaded(open(3), MemFxWouldFragment.class);
         assertEquals("3", text(v, R.id.tv_total_jc));
         assertEquals("1.5", text(v, R.id.tv_average_jc));
