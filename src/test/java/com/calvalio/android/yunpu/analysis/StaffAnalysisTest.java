@@ -13,6 +13,7 @@ import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportFragme
 import com.calvalio.android.yunpu.analysis.activity.StaffCommissionRecordFragment;
 import com.calvalio.android.yunpu.analysis.activity.StaffCommissionStatisticsFragment;
 import com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity;
+import com.calvalio.android.yunpu.statistics.staff.activity.StaffRebateDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -64,10 +65,17 @@ public class StaffAnalysisTest {
     }
 
     @Test
-    public void recordTabListsTodaysCommissions() throws Exception {
-        View v = loaded(open(0), StaffCommissionRecordFragment.class);
+    public void recordTabListsTodaysCommissionsAndARowOpensItsDetail() throws Exception {
+        StaffHomeAnalysisActivity home = open(0);
+        View v = loaded(home, StaffCommissionRecordFragment.class);
         assertEquals("10.0", text(v, R.id.tv_title_first_value));
         assertEquals(3, ((ListView) v.findViewById(R.id.list_view)).getAdapter().getCount());
+        assertEquals("小李", row(v, 2, R.id.tv_name));
+        ((ListView) v.findViewById(R.id.list_view)).performItemClick(null, 1, 1);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        StaffRebateDetailActivity d = Robolectric.buildActivity(StaffRebateDetailActivity.class, detail).setup().get();
+        assertEquals("充值", ((TextView) d.findViewById(R.id.tv_tclx)).getText().toString());
+        assertEquals("200.00", ((TextView) d.findViewById(R.id.tv_xfje)).getText().toString());
     }
 
     @Test

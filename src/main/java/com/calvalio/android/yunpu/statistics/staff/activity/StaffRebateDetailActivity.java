@@ -1,0 +1,41 @@
+package com.calvalio.android.yunpu.statistics.staff.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.statistics.staff.adapter.StaffRebateAdapter;
+import com.calvalio.android.yunpu.statistics.staff.bean.StaffRebateReportBean;
+import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.utils.CommonUtils;
+import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
+import com.calvalio.android.yunpu.utils.StatusBarUtil;
+
+/** 一条提成记录的详情，只读：内容是提成记录列表传来的 "staff"。 */
+public class StaffRebateDetailActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_staff_rebate_detail);
+        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
+        StaffRebateReportBean.DataBean.DataListBean item =
+                (StaffRebateReportBean.DataBean.DataListBean) getIntent().getSerializableExtra("staff");
+        if (item != null) {
+            ((TextView) findViewById(R.id.tv_ygxm)).setText(CommonUtils.convertNullString(item.getEM_Name()));
+            ((TextView) findViewById(R.id.tv_ssbm)).setText(CommonUtils.convertNullString(item.getDM_Name()));
+            ((TextView) findViewById(R.id.tv_tclx)).setText(StaffRebateAdapter.typeName(item.getSC_Type()));
+            ((TextView) findViewById(R.id.tv_xfje)).setText(Decima2KeeplUtil.twoDouble(item.getSC_ConsumptionAmount()));
+            ((TextView) findViewById(R.id.tv_tcje)).setText(Decima2KeeplUtil.twoDouble(item.getSC_TipMoney()));
+            ((TextView) findViewById(R.id.tv_tcsj)).setText(CommonUtils.convertNullString(item.getSC_UpdateTime()));
+            ((TextView) findViewById(R.id.tv_bz)).setText(CommonUtils.convertNullString(item.getSC_Remark()));
+        }
+        findViewById(R.id.tv_title_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
