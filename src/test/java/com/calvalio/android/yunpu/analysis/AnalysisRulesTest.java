@@ -14,6 +14,7 @@ import com.calvalio.android.yunpu.analysis.fragment.MemFxConsumeFragment;
 import com.calvalio.android.yunpu.analysis.fragment.MemFxRechargeFragment;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,11 @@ public class AnalysisRulesTest {
                 "MR_PrepaidTime", DateTimeUtil.getLastDate() + " 10:00:00"));
         s.put("orders", record("VIP_GID", "v2", "VIP_Name", "小赵", "CO_Monetary", 40, "CO_UpdateTime", "2020-03-02 10:00:00"));
         s.put("orders", record("VIP_GID", "v1", "VIP_Name", "小张", "CO_Monetary", 60, "CO_UpdateTime", "2020-03-20 10:00:00"));
+    }
+
+    @After
+    public void close() {
+        AnalysisSupport.closeAll();
     }
 
     private static MemberAnalysisNewActivity members(int tab) throws Exception {

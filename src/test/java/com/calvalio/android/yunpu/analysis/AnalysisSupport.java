@@ -20,6 +20,7 @@ import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,17 @@ final class AnalysisSupport {
     static final String[] COLLECTIONS = {"goods", "stock", "orders", "returns", "stockins", "stockouts", "commissions",
             "members", "recharges", "timesrecharges", "timesorders", "chargeaccounts", "shops", "departments"};
 
+    /** Screens opened from home, closed after each test so their pages leave the shared EventBus. */
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     private AnalysisSupport() {
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> c : OPEN) {
+            c.pause().stop().destroy();
+        }
+        OPEN.clear();
     }
 
     /** Empties the collections these tests read (the stand-in is shared by every test class). */
@@ -83,7 +94,9 @@ final class AnalysisSupport {
             }
         }
         Intent next = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(cls, next).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, next).setup();
+        OPEN.add(c);
+        return c.get();
     }
 
     /** The page of the given class in a pager screen, once created. */

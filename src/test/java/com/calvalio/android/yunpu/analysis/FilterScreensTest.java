@@ -33,6 +33,7 @@ import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockScreenfActi
 import com.calvalio.android.yunpu.statistics.account.activity.DelayScreenActivity;
 import com.calvalio.android.yunpu.statistics.staff.activity.StaffScreenActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,6 +79,11 @@ public class FilterScreensTest {
         s.put("shops", record("GID", "shop-2", "SM_Name", "二号店"));
         s.put("departments", record("GID", "d1", "DM_Name", "前厅"));
         s.put("departments", record("GID", "d2", "DM_Name", "后厨"));
+    }
+
+    @After
+    public void close() {
+        AnalysisSupport.closeAll();
     }
 
     private static <T extends Activity> T open(String entry, Class<T> cls, int tab) {

@@ -17,6 +17,7 @@ import com.calvalio.android.yunpu.analysis.activity.GoodWarehousingStatisticsFra
 import com.calvalio.android.yunpu.analysis.activity.GoodsClassifiedInventoryFragment;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,6 +69,11 @@ public class GoodsAnalysisTest {
                 "PM_Repertory", 5, "PM_PurchasePrice", 4));
         s.put("goods", record("GID", "g4", "PM_Name", "薯片", "PM_Code", "004", "PT_GID", "t2", "PT_Name", "零食",
                 "PM_Repertory", 3, "PM_PurchasePrice", 1));
+    }
+
+    @After
+    public void close() {
+        AnalysisSupport.closeAll();
     }
 
     private static GoodHomeAnalysisActivity open(int tab) {

@@ -11,6 +11,7 @@ import com.calvalio.android.yunpu.analysis.fragment.MemFxConsumeFragment;
 import com.calvalio.android.yunpu.analysis.fragment.MemFxRechargeFragment;
 import com.calvalio.android.yunpu.analysis.fragment.MemFxWouldFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,11 @@ public class MemberAnalysisTest {
         AnalysisSupport.signIn(s);
         s.put("members", record("GID", "v1", "VIP_Name", "小张", "MA_AvailableBalance", 120));
         s.put("members", record("GID", "v2", "VIP_Name", "小赵", "MA_AvailableBalance", 30));
+    }
+
+    @After
+    public void close() {
+        AnalysisSupport.closeAll();
     }
 
     private static MemberAnalysisNewActivity open(int tab) {

@@ -15,6 +15,7 @@ import com.calvalio.android.yunpu.analysis.activity.StaffCommissionStatisticsFra
 import com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity;
 import com.calvalio.android.yunpu.statistics.staff.activity.StaffRebateDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +57,11 @@ public class StaffAnalysisTest {
                 "SC_TipMoney", 3, "SC_ConsumptionAmount", 60, "SC_UpdateTime", today("12:00:00")));
         s.put("commissions", record("EM_GID", "e2", "EM_Name", "小李", "SC_Type", "50", "SC_TipMoney", 9,
                 "SC_UpdateTime", "2000-01-01 12:00:00"));
+    }
+
+    @After
+    public void close() {
+        AnalysisSupport.closeAll();
     }
 
     private static StaffHomeAnalysisActivity open(int tab) {
