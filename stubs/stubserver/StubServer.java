@@ -331,8 +331,8 @@ public class StubServer {
         String to = range[1];
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> rec : source(coll, opt)) {
-            Object needed = opt.containsKey("need") ? rec.get(opt.get("need")) : "";
-            boolean match = needed != null && !(opt.containsKey("need") && String.valueOf(needed).isEmpty());
+            String need = opt.get("need");
+            boolean match = need == null || (rec.get(need) != null && !String.valueOf(rec.get(need)).isEmpty());
             String dateField = dateField(rec, opt);
             for (Map.Entry<String, String> p : params.entrySet()) {
                 if (p.getValue().isEmpty() || !rec.containsKey(p.getKey()) || p.getKey().equals(dateField)) continue;
@@ -480,7 +480,7 @@ public class StubServer {
      * (* first); "?Key=Value" after it counts only records whose Key holds Value, "?Key" only
      * records where Key has a value.
      */
-    static double value(Map<String, Object> rec, String expr) {
+    private static double value(Map<String, Object> rec, String expr) {
         int q = expr.indexOf('?');
         if (q >= 0) {
             String cond = expr.substring(q + 1);

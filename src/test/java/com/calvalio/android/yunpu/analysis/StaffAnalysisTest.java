@@ -80,8 +80,8 @@ public class StaffAnalysisTest {
         ((ListView) v.findViewById(R.id.list_view)).performItemClick(null, 1, 1);
         Intent detail = shadowOf(home).getNextStartedActivity();
         StaffRebateDetailActivity d = Robolectric.buildActivity(StaffRebateDetailActivity.class, detail).setup().get();
-        assertEquals("充值", ((TextView) d.findViewById(R.id.tv_tclx)).getText().toString());
-        assertEquals("200.00", ((TextView) d.findViewById(R.id.tv_xfje)).getText().toString());
+        assertEquals("提成类型：充值", ((TextView) d.findViewById(R.id.tv_tclx)).getText().toString());
+        assertEquals("消费金额：200.00", ((TextView) d.findViewById(R.id.tv_xfje)).getText().toString());
     }
 
     @Test

@@ -173,8 +173,8 @@ public abstract class AnalysisScreenActivity extends BaseActivity {
                     JsonArray rows = data.getAsJsonArray();
                     for (JsonElement row : rows) {
                         JsonObject o = row.getAsJsonObject();
-                        labels.add(o.get(nameField).getAsString());
-                        codes.add(o.get("GID").getAsString());
+                        labels.add(string(o, nameField));
+                        codes.add(string(o, "GID"));
                     }
                 }
                 addChoice(key, title, labels.toArray(new String[0]), codes.toArray(new String[0]), "");
@@ -184,5 +184,10 @@ public abstract class AnalysisScreenActivity extends BaseActivity {
             public void onFailure(String msg) {
             }
         });
+    }
+
+    private static String string(JsonObject o, String field) {
+        JsonElement v = o.get(field);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

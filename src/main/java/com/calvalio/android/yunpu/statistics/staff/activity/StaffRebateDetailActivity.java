@@ -23,13 +23,13 @@ public class StaffRebateDetailActivity extends BaseActivity {
         StaffRebateReportBean.DataBean.DataListBean item =
                 (StaffRebateReportBean.DataBean.DataListBean) getIntent().getSerializableExtra("staff");
         if (item != null) {
-            ((TextView) findViewById(R.id.tv_ygxm)).setText(CommonUtils.convertNullString(item.getEM_Name()));
-            ((TextView) findViewById(R.id.tv_ssbm)).setText(CommonUtils.convertNullString(item.getDM_Name()));
-            ((TextView) findViewById(R.id.tv_tclx)).setText(StaffRebateAdapter.typeName(item.getSC_Type()));
-            ((TextView) findViewById(R.id.tv_xfje)).setText(Decima2KeeplUtil.twoDouble(item.getSC_ConsumptionAmount()));
-            ((TextView) findViewById(R.id.tv_tcje)).setText(Decima2KeeplUtil.twoDouble(item.getSC_TipMoney()));
-            ((TextView) findViewById(R.id.tv_tcsj)).setText(CommonUtils.convertNullString(item.getSC_UpdateTime()));
-            ((TextView) findViewById(R.id.tv_bz)).setText(CommonUtils.convertNullString(item.getSC_Remark()));
+            ((TextView) findViewById(R.id.tv_ygxm)).setText("员工：" + CommonUtils.convertNullString(item.getEM_Name()));
+            ((TextView) findViewById(R.id.tv_ssbm)).setText("部门：" + CommonUtils.convertNullString(item.getDM_Name()));
+            ((TextView) findViewById(R.id.tv_tclx)).setText("提成类型：" + StaffRebateAdapter.typeName(item.getSC_Type()));
+            ((TextView) findViewById(R.id.tv_xfje)).setText("消费金额：" + Decima2KeeplUtil.twoDouble(item.getSC_ConsumptionAmount()));
+            ((TextView) findViewById(R.id.tv_tcje)).setText("提成金额：" + Decima2KeeplUtil.twoDouble(item.getSC_TipMoney()));
+            ((TextView) findViewById(R.id.tv_tcsj)).setText("时间：" + CommonUtils.convertNullString(item.getSC_UpdateTime()));
+            ((TextView) findViewById(R.id.tv_bz)).setText("备注：" + CommonUtils.convertNullString(item.getSC_Remark()));
         }
         findViewById(R.id.tv_title_back).setOnClickListener(new View.OnClickListener() {
             @Override
