@@ -1,0 +1,81 @@
+package com.calvalio.android.yunpu.member;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.member.consume.activity.MemberRechargeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemberRechargeTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+    }
+
+    /** Opened from the member detail with the card: the member shows, and a recharge adds amount and gift. */
+    private static MemberRechargeActivity open(String card) {
+        Intent intent = new Intent().setClassName("com.calvalio.android.yunpu", MemberRechargeActivity.class.getName());
+        if (card != null) intent.putExtra("VCH_Card", card);
+        return Robolectric.buildActivity(MemberRechargeActivity.class, intent).setup().get();
+    }
+
+    private static String text(MemberRechargeActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rechargeAddsAmountAndGiftToTheBalance() throws Exception {
+        final Map<String, Object> m = MemberData.member(s, "充值赵六", 20, "");
+        final MemberRechargeActivity a = open((String) m.get("VCH_Card"));
+        waitUntil(() -> "20.00".equals(text(a, R.id.tv_member_info_balance)));
+        ((EditText) a.findViewById(R.id.et_recharge_money)).setText("100");
+        ((EditText) a.findViewById(R.id.et_recharge_give)).setText("15");
+        int before = s.records("recharges").size();
+        a.findViewById(R.id.btn_recharge_confirm).performClick();
+        waitUntil(() -> "135.00".equals(text(a, R.id.tv_member_info_balance)));
+        assertEquals(135.0, MemberData.number(m.get("MA_AvailableBalance")), 0.001);
+        Map<String, Object> r = s.records("recharges").get(before);
+        assertEquals(m.get("GID"), r.get("VIP_GID"));
+        assertEquals("100.0", r.get("MR_Amount"));
+    }
+
+    @Test
+    public void noMemberNoAmountAndUnknownCardAreRefused() throws Exception {
+        final MemberRechargeActivity a = open(null);
+        a.findViewById(R.id.btn_recharge_confirm).performClick();
+        assertEquals("请先选择会员", ShadowToast.getTextOfLatestToast());
+
+        EditText card = a.findViewById(R.id.et_membercard_memberrechargeactivity);
+        card.setText("no-such-card");
+        card.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> "没有找到该会员".equals(ShadowToast.getTextOfLatestToast()));
+
+        Map<String, Object> m = MemberData.member(s, "充值孙七", 0, "");
+        card.setText((String) m.get("VCH_Card"));
+        card.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> "充值孙七".equals(text(a, R.id.tv_member_info_name)));
+        ((EditText) a.findViewById(R.id.et_recharge_money)).setText("0");
+        a.findViewById(R.id.btn_recharge_confirm).performClick();
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(0.0, MemberData.number(m.get("MA_AvailableBalance")), 0.001);
+    }
+}
