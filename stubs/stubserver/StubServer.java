@@ -112,14 +112,21 @@ public class StubServer {
      * all (a plain list), get (one record), add, edit, del (by key: GID, a comma list or key[]),
      * upsert (each entry of the posted list option "list", or the post itself, by option "key"),
      * bundle (option Name=collection: an object of whole collections; Name=@collection: its first record), group (rows grouped by
-     * option "by" with the sums of option "sum" and a "Count"), sum (the totals alone).
+     * option "by" with the sums of option "sum" and a "Count"), sum (the totals alone), periods (today's, yesterday's and
+     * this month's totals across collections: sum=Out:collection:field:dateField,... gives Today_Out, Yestoday_Out and
+     * Month_Out; total=A+B-C adds them up as P_Total).
      * Options: key=field (default GID), sum=Out:Field,... (totals; list puts them under
      * "StatisticsInfo"), date=Field (posted StartTime/EndTime bound it), like=Param:F1|F2 (the
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
      * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data),
      * apply=coll:KeyParam:Field(+|-|=)Param,... (add/edit also change the record of coll whose GID
      * is the posted KeyParam, see {@link #apply}), unique=Field,... (add refuses a record whose
-     * value of such a field another record already has).
+     * value of such a field another record already has),
+     * range=From:To (the posted fields bounding date, instead of StartTime/EndTime), param=Name (edit
+     * finds the record whose key equals the posted Name),
+     * pick=Field (get answers that field of the record, e.g. its detail lines; an empty list when
+     * there is no record), single=1 (upsert: the collection holds one record, e.g. the shop's
+     * print settings; the post is merged into it).
      * Other posted fields that records hold, with a value, must match.
      */
     public Object handle(String path, Map<String, String> params, String token) {
@@ -163,6 +170,7 @@ public class StubServer {
                 break;
             case "get":
                 data = find(coll, key, params.get(key));
+                if (opt.containsKey("pick")) data = pick((Map<String, Object>) data, opt.get("pick"));
                 break;
             case "add": {
                 String taken = taken(coll, params, opt.get("unique"));
@@ -173,7 +181,7 @@ public class StubServer {
                 break;
             }
             case "edit": {
-                Map<String, Object> rec = find(coll, key, params.get(key));
+                Map<String, Object> rec = find(coll, key, params.get(opt.getOrDefault("param", key)));
                 if (rec == null) return fail("记录不存在");
                 rec.putAll(fields(params));
                 data = rec;
@@ -191,6 +199,10 @@ public class StubServer {
                 break;
             }
             case "upsert": {
+                if (opt.containsKey("single")) {
+                    data = upsertSingle(coll, fields(params));
+                    break;
+                }
                 Object entries = nested(params).get(opt.getOrDefault("list", ""));
                 List<Object> list = entries instanceof List ? (List<Object>) entries : Collections.singletonList((Object) fields(params));
                 for (Object o : list) {
@@ -220,6 +232,9 @@ public class StubServer {
                 break;
             case "sum":
                 data = sums(filter(coll, params, opt), opt.getOrDefault("sum", ""));
+                break;
+            case "periods":
+                data = periods(opt.getOrDefault("sum", ""), opt.getOrDefault("total", ""));
                 break;
             default:
                 return fail("unknown action " + action);
@@ -267,6 +282,22 @@ public class StubServer {
         return null;
     }
 
+    /** The field of a found record (its detail lines); an empty list when there is no record. */
+    private static Object pick(Map<String, Object> rec, String field) {
+        if (rec == null || rec.get(field) == null) return new ArrayList<>();
+        return rec.get(field);
+    }
+
+    /** Merges the post into the collection's one record (a shop's settings), adding it the first time. */
+    private Map<String, Object> upsertSingle(String coll, Map<String, Object> entry) {
+        synchronized (records(coll)) {
+            if (records(coll).isEmpty()) return put(coll, entry);
+            Map<String, Object> rec = records(coll).get(0);
+            rec.putAll(entry);
+            return rec;
+        }
+    }
+
     private Object login(Map<String, String> params) {
         String account = params.get("UserAcount");
         String password = params.get("UserPwd");
@@ -285,8 +316,9 @@ public class StubServer {
 
     private List<Map<String, Object>> filter(String coll, Map<String, String> params, Map<String, String> opt) {
         String dateField = opt.get("date");
-        String from = params.getOrDefault("StartTime", "");
-        String to = params.getOrDefault("EndTime", "");
+        String[] range = range(params, opt);
+        String from = range[0];
+        String to = range[1];
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (records(coll)) {
             for (Map<String, Object> rec : records(coll)) {
@@ -317,6 +349,15 @@ public class StubServer {
             }
         }
         return out;
+    }
+
+    /**
+     * The posted bounds of the date field: StartTime and EndTime, or the two posted fields the
+     * option range=From:To names (e.g. range=CO_StartUpdateTime:CO_EndUpdateTime).
+     */
+    private static String[] range(Map<String, String> params, Map<String, String> opt) {
+        String[] names = opt.getOrDefault("range", "StartTime:EndTime").split(":");
+        return new String[]{params.getOrDefault(names[0], ""), params.getOrDefault(names[1], "")};
     }
 
     private static List<String> split(String s) {
@@ -350,6 +391,34 @@ public class StubServer {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** Totals of records by the day or month their date field starts with; see {@link #handle} (periods). */
+    private Map<String, Object> periods(String spec, String total) {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        String today = day.format(c.getTime());
+        c.add(java.util.Calendar.DATE, -1);
+        String[][] periods = {{"Today", today}, {"Yestoday", day.format(c.getTime())}, {"Month", today.substring(0, 7)}};
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String[] p : periods) {
+            for (String rule : split(spec)) {
+                String[] r = rule.split(":");
+                double t = 0;
+                synchronized (records(r[1])) {
+                    for (Map<String, Object> rec : records(r[1])) {
+                        if (String.valueOf(rec.get(r[3])).startsWith(p[1])) t += number(rec.get(r[2]));
+                    }
+                }
+                out.put(p[0] + "_" + r[0], t);
+            }
+            if (total.isEmpty()) continue;
+            double sum = 0;
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("([+-]?)(\\w+)").matcher(total);
+            while (m.find()) sum += ("-".equals(m.group(1)) ? -1 : 1) * number(out.get(p[0] + "_" + m.group(2)));
+            out.put(p[0] + "_Total", sum);
+        }
+        return out;
     }
 
     private static double number(Object v) {
