@@ -114,7 +114,7 @@ public class StubServer {
      * bundle (option Name=collection: an object of whole collections; Name=@collection: its first record), group (rows grouped by
      * option "by" with the sums of option "sum" and a "Count"), sum (the totals alone), periods (today's, yesterday's and
      * this month's totals across collections: sum=Out:collection:field:dateField,... gives Today_Out, Yestoday_Out and
-     * Month_Out; total=A+B-C adds them up as P_Total).
+     * Month_Out; total=A+B-C adds them up as P_Total), upload (keeps a posted picture, answers its path "upload/GID").
      * Options: key=field (default GID), sum=Out:Field,... (totals; list puts them under
      * "StatisticsInfo"), date=Field (posted StartTime/EndTime bound it), like=Param:F1|F2 (the
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
@@ -180,6 +180,10 @@ public class StubServer {
                 data = put(coll, rec);
                 break;
             }
+            case "upload":
+                // A picture posted as DataBase64 (or as a file part): kept, answered with its path.
+                data = "upload/" + put(coll, fields(params)).get("GID");
+                break;
             case "edit": {
                 Map<String, Object> rec = find(coll, key, params.get(opt.getOrDefault("param", key)));
                 if (rec == null) return fail("记录不存在");

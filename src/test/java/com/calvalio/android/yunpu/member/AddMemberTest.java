@@ -10,6 +10,7 @@ import com.calvalio.android.yunpu.member.manager.activity.LabelChooseActivity;
 import com.calvalio.android.yunpu.member.manager.bean.LabelBean;
 import com.calvalio.android.yunpu.ui.view.AddedFlowLayout;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class AddMemberTest {
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+    }
+
+    @After
+    public void settle() throws Exception {
+        MemberData.settle();
     }
 
     private static Map<String, Object> byCard(String card) {

@@ -10,6 +10,7 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.consume.activity.MemberChargeManagementActivity;
 import com.calvalio.android.yunpu.member.consume.activity.MemberChargePayActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class ChargeAccountTest {
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+    }
+
+    @After
+    public void settle() throws Exception {
+        MemberData.settle();
     }
 
     private static Intent forMember(Class<?> screen, Map<String, Object> m) {

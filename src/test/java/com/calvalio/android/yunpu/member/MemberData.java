@@ -31,6 +31,17 @@ final class MemberData {
         return null;
     }
 
+    /**
+     * Lets replies still on their way (a list reloading after a save) arrive before the test ends,
+     * so none reaches the next test's activities.
+     */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+    }
+
     static double number(Object v) {
         return Double.parseDouble(String.valueOf(v));
     }

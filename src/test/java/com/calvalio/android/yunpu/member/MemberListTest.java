@@ -13,6 +13,7 @@ import com.calvalio.android.yunpu.member.manager.activity.MemberListActivity;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
 import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class MemberListTest {
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+    }
+
+    @After
+    public void settle() throws Exception {
+        MemberData.settle();
     }
 
     private static MemberListActivity openFromHome() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.consume.activity.MemberRechargeActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class MemberRechargeTest {
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+    }
+
+    @After
+    public void settle() throws Exception {
+        MemberData.settle();
     }
 
     /** Opened from the member detail with the card: the member shows, and a recharge adds amount and gift. */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.manager.activity.MemberSignActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class MemberSignTest {
     public static void startServer() throws Exception {
         s = server();
         if (s.records("signprojects").isEmpty()) s.put("signprojects", record("SP_Name", "每日签到", "SP_Integral", 5));
+    }
+
+    @After
+    public void settle() throws Exception {
+        MemberData.settle();
     }
 
     /** The member sign screen as the marketing menu opens it: a member signs once a day and gets the project's points. */

@@ -14,6 +14,7 @@ import com.calvalio.android.yunpu.member.consume.activity.NFCCard;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
 import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class NfcCardTest {
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+    }
+
+    @After
+    public void settle() throws Exception {
+        MemberData.settle();
     }
 
     /** A tag handed to the screen as the system does (onNewIntent): its id, padded to 10, finds the member. */

@@ -8,6 +8,7 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.consume.activity.VipDelayActivity;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class VipDelayTest {
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+    }
+
+    @After
+    public void settle() throws Exception {
+        MemberData.settle();
     }
 
     /** Opened from the member detail with the member's GID; waits until the member has loaded. */

@@ -48,6 +48,7 @@ public class HomeActivity extends BaseActivity {
             {"账户注销", com.calvalio.android.yunpu.home.activity.AccountCancellationActivity.class},
             {"商品属性", com.calvalio.android.yunpu.home.activity.CommodityAttributesActivity.class},
             {"会员属性", com.calvalio.android.yunpu.home.activity.MembershipAttributeActivity.class},
+            {"支出明细", com.calvalio.android.yunpu.paymanager.activity.PayDetailActivity.class},
             // issue 9: settings
             {"基础设置", BasicSettingActivity.class},
             {"消费设置", ConsumeSettingActivity.class},
