@@ -40,6 +40,7 @@ public class HomeActivity extends BaseActivity {
             {"撤单退款方式", com.calvalio.android.yunpu.statistics.order.activity.CancelOrderActivity.class},
             {"充值记录筛选", com.calvalio.android.yunpu.statistics.account.activity.RechargeScreenActivity.class},
             {"交班详情", com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail.class},
+            {"会员限时消费详情", com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailXsxfActivity.class},
             // issue 6: analysis
             // issue 7: checkout
             // issue 8: members
@@ -57,6 +58,8 @@ public class HomeActivity extends BaseActivity {
             {"打印设置", PrintSetActivity.class},
             {"扫码支付", QRPayDetail.class},
             {"会员一卡通", HyyktActivity.class},
+            {"会员等级", GradeDetailActivity.class},
+            {"等级升降", VipLevelRiseFallDetailActivity.class},
             // issue 10: management
             {"商品入库", com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity.class},
             // issue 11: shop mall and account
