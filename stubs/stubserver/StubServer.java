@@ -123,7 +123,7 @@ public class StubServer {
      * is the posted KeyParam, see {@link #apply}), unique=Field,... (add refuses a record whose
      * value of such a field another record already has),
      * range=From:To (the posted fields bounding date, instead of StartTime/EndTime), param=Name (edit
-     * finds the record whose key equals the posted Name),
+     * finds, and del removes, the record whose key equals the posted Name),
      * pick=Field (get answers that field of the record, e.g. its detail lines; an empty list when
      * there is no record), single=1 (upsert: the collection holds one record, e.g. the shop's
      * print settings; the post is merged into it).
@@ -193,8 +193,9 @@ public class StubServer {
             }
             case "del": {
                 List<String> ids = new ArrayList<>();
+                String name = opt.getOrDefault("param", key);
                 for (Map.Entry<String, String> p : params.entrySet()) {
-                    if (p.getKey().equals(key) || p.getKey().startsWith(key + "[") || p.getKey().startsWith(key + "List")) {
+                    if (p.getKey().equals(name) || p.getKey().startsWith(name + "[") || p.getKey().startsWith(name + "List")) {
                         ids.addAll(java.util.Arrays.asList(p.getValue().split(",")));
                     }
                 }

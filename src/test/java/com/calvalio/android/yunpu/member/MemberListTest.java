@@ -7,11 +7,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.home.MoreNav;
 import com.calvalio.android.yunpu.member.manager.activity.AddMemberActivity;
 import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
 import com.calvalio.android.yunpu.member.manager.activity.MemberListActivity;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
-import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -47,13 +47,7 @@ public class MemberListTest {
     }
 
     private static MemberListActivity openFromHome() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView entries = home.findViewById(R.id.lv_home_entries);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if ("会员管理".equals(entries.getAdapter().getItem(i))) shadowOf(entries).performItemClick(i);
-        }
-        Intent next = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(MemberListActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MemberListActivity.class, MoreNav.open("会员管理")).setup().get();
     }
 
     private static ListView list(MemberListActivity a) {

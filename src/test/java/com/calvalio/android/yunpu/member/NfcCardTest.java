@@ -5,14 +5,13 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.home.MoreNav;
 import com.calvalio.android.yunpu.member.consume.activity.NFCCard;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
-import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -47,12 +46,7 @@ public class NfcCardTest {
     @Test
     public void aCardOnTheReaderFindsItsMember() throws Exception {
         String gid = (String) s.put("members", record("VCH_Card", "00A1B2C3D4", "VIP_Name", "刷卡周八", "MA_AvailableBalance", 9, "MA_AvailableIntegral", 3)).get("GID");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView entries = home.findViewById(R.id.lv_home_entries);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if ("刷卡查会员".equals(entries.getAdapter().getItem(i))) shadowOf(entries).performItemClick(i);
-        }
-        final NFCCard a = Robolectric.buildActivity(NFCCard.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        final NFCCard a = Robolectric.buildActivity(NFCCard.class, MoreNav.open("刷卡查会员")).setup().get();
 
         Tag tag = Tag.createMockTag(new byte[]{(byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4}, new int[0], new Bundle[0], 0L);
         a.onNewIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));

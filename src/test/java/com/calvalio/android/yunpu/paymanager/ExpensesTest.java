@@ -7,10 +7,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.home.MoreNav;
 import com.calvalio.android.yunpu.paymanager.activity.ChoiceExpensesActivity;
 import com.calvalio.android.yunpu.paymanager.activity.ModifyPayDetailActivity;
 import com.calvalio.android.yunpu.paymanager.activity.PayDetailActivity;
-import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -57,18 +57,13 @@ public class ExpensesTest {
         return null;
     }
 
-    /** From Home: the list shows the expenses and their total; one is changed to a type chosen on the type screen. */
+    /** From Home and More: the list shows the expenses and their total; one is changed to a type chosen on the type screen. */
     @Test
     public void anExpenseIsChangedToAnotherType() throws Exception {
         Map<String, Object> daily = s.put("expensetypes", record("ET_Name", "日常费用", "ET_ParentGID", ""));
         Map<String, Object> water = s.put("expensetypes", record("ET_Name", "水费", "ET_ParentGID", daily.get("GID")));
         Map<String, Object> e = s.put("expenses", record("ET_Name", "个人支出", "ED_Money", 30, "ED_Expendiator", "店长", "ED_Time", "2024-03-16 21:00:20"));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView entries = home.findViewById(R.id.lv_home_entries);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if ("支出明细".equals(entries.getAdapter().getItem(i))) shadowOf(entries).performItemClick(i);
-        }
-        final PayDetailActivity list = Robolectric.buildActivity(PayDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        final PayDetailActivity list = Robolectric.buildActivity(PayDetailActivity.class, MoreNav.open("支出明细")).setup().get();
         final ListView lv = list.findViewById(R.id.lv_pay_detail);
         waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == s.records("expenses").size());
         int row = s.records("expenses").indexOf(e);

@@ -44,12 +44,8 @@ public class HomeActivity extends BaseActivity {
             // issue 6: analysis
             // issue 7: checkout
             // issue 8: members
-            {"会员管理", com.calvalio.android.yunpu.member.manager.activity.MemberListActivity.class},
-            {"刷卡查会员", com.calvalio.android.yunpu.member.consume.activity.NFCCard.class},
+            {"更多", com.calvalio.android.yunpu.home.activity.MoreActivity.class},
             {"账户注销", com.calvalio.android.yunpu.home.activity.AccountCancellationActivity.class},
-            {"商品属性", com.calvalio.android.yunpu.home.activity.CommodityAttributesActivity.class},
-            {"会员属性", com.calvalio.android.yunpu.home.activity.MembershipAttributeActivity.class},
-            {"支出明细", com.calvalio.android.yunpu.paymanager.activity.PayDetailActivity.class},
             // issue 9: settings
             {"基础设置", BasicSettingActivity.class},
             {"消费设置", ConsumeSettingActivity.class},
