@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.goods.consume.activity.DeliveryRecordActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.WarehousRecordActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.ConsumeOneActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.FastChargesActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.GoodsDetailActivity;
@@ -25,7 +28,11 @@ public class HomeActivity extends BaseActivity {
     static final Object[][] ENTRIES = {
             {"营业概况", BusinessStatisticsActivity.class},
             // issue 4: goods
+            {"标签打印", com.calvalio.android.yunpu.labelprint.LabelGoodsManagerActivity.class},
             {"剩余库存", SurplusStockActivity.class},
+            {"出货记录", DeliveryRecordActivity.class},
+            {"入库记录", WarehousRecordActivity.class},
+            {"退货记录", ReturnRecordActivity.class},
             {"单项消费", ConsumeOneActivity.class},
             {"快速收费", FastChargesActivity.class},
             {"商品详情", GoodsDetailActivity.class},
@@ -43,6 +50,10 @@ public class HomeActivity extends BaseActivity {
             {"会员限时消费详情", com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailXsxfActivity.class},
             // issue 6: analysis
             // issue 7: checkout
+            {"限时消费", com.calvalio.android.yunpu.consume.activity.LimitedTimeConsumeActivity.class},
+            {"申请扫码支付", com.calvalio.android.yunpu.qrpay.QrPayOneActivity.class},
+            {"帮助视频", com.calvalio.android.yunpu.fragments.FindHostActivity.class},
+            {"照片查看", com.calvalio.android.yunpu.custom.PreviewActivity.class},
             // issue 8: members
             {"更多", com.calvalio.android.yunpu.home.activity.MoreActivity.class},
             {"账户注销", com.calvalio.android.yunpu.home.activity.AccountCancellationActivity.class},
