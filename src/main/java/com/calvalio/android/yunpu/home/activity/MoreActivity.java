@@ -26,6 +26,7 @@ import com.calvalio.android.yunpu.member.manager.activity.AddMemberActivity;
 import com.calvalio.android.yunpu.member.manager.activity.MemberListActivity;
 import com.calvalio.android.yunpu.member.manager.activity.MemberSignActivity;
 import com.calvalio.android.yunpu.paymanager.activity.PayDetailActivity;
+import com.calvalio.android.yunpu.sms.activity.SendMsgActivity;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.activity.BusinessStatisticsActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
@@ -80,7 +81,8 @@ public class MoreActivity extends BaseActivity {
             new Tool("积分兑换", IntegralExchangeActivity.class), new Tool("刷卡查会员", NFCCard.class));
     static final List<Tool> HYGL = Arrays.asList(new Tool("会员管理", MemberListActivity.class),
             new Tool("新增会员", AddMemberActivity.class), new Tool("会员属性", MembershipAttributeActivity.class));
-    static final List<Tool> HYYX = Arrays.asList(new Tool("会员签到", MemberSignActivity.class));
+    static final List<Tool> HYYX = Arrays.asList(new Tool("会员签到", MemberSignActivity.class),
+            new Tool("发送短信", SendMsgActivity.class));
     static final List<Tool> SPGL = Arrays.asList(new Tool("新增礼品", GiftsModificationActivity.class),
             new Tool("商品属性", CommodityAttributesActivity.class), new Tool("支出明细", PayDetailActivity.class),
             new Tool("营业概况", BusinessStatisticsActivity.class));
