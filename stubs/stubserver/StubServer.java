@@ -114,7 +114,7 @@ public class StubServer {
      * bundle (option Name=collection: an object of whole collections; Name=@collection: its first record), group (rows grouped by
      * option "by" with the sums of option "sum" and a "Count"), sum (the totals alone), periods (today's, yesterday's and
      * this month's totals across collections: sum=Out:collection:field:dateField,... gives Today_Out, Yestoday_Out and
-     * Month_Out; total=A+B-C adds them up as P_Total).
+     * Month_Out; total=A+B-C adds them up as P_Total), upload (keeps a posted picture, answers its path "upload/GID").
      * Options: key=field (default GID), sum=Out:Field,... (totals; list puts them under
      * "StatisticsInfo"), date=Field (posted StartTime/EndTime bound it), like=Param:F1|F2 (the
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
@@ -123,7 +123,7 @@ public class StubServer {
      * is the posted KeyParam, see {@link #apply}), unique=Field,... (add refuses a record whose
      * value of such a field another record already has),
      * range=From:To (the posted fields bounding date, instead of StartTime/EndTime), param=Name (edit
-     * finds the record whose key equals the posted Name),
+     * finds, and del removes, the record whose key equals the posted Name),
      * pick=Field (get answers that field of the record, e.g. its detail lines; an empty list when
      * there is no record), single=1 (upsert: the collection holds one record, e.g. the shop's
      * print settings; the post is merged into it).
@@ -188,6 +188,10 @@ public class StubServer {
                 data = put(coll, rec);
                 break;
             }
+            case "upload":
+                // A picture posted as DataBase64 (or as a file part): kept, answered with its path.
+                data = "upload/" + put(coll, fields(params)).get("GID");
+                break;
             case "edit": {
                 Map<String, Object> rec = find(coll, key, params.get(opt.getOrDefault("param", key)));
                 if (rec == null) return fail("记录不存在");
@@ -197,8 +201,9 @@ public class StubServer {
             }
             case "del": {
                 List<String> ids = new ArrayList<>();
+                String name = opt.getOrDefault("param", key);
                 for (Map.Entry<String, String> p : params.entrySet()) {
-                    if (p.getKey().equals(key) || p.getKey().startsWith(key + "[") || p.getKey().startsWith(key + "List")) {
+                    if (p.getKey().equals(name) || p.getKey().startsWith(name + "[") || p.getKey().startsWith(name + "List")) {
                         ids.addAll(java.util.Arrays.asList(p.getValue().split(",")));
                     }
                 }
