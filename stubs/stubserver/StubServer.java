@@ -76,6 +76,11 @@ public class StubServer {
         return r;
     }
 
+    /** Forgets every stored record. */
+    public void clear() {
+        store.clear();
+    }
+
     public List<Map<String, Object>> records(String collection) {
         return store.computeIfAbsent(collection, k -> Collections.synchronizedList(new ArrayList<>()));
     }

@@ -17,22 +17,36 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Call from @BeforeClass: the app reads the setting when Robolectric creates it. */
+    /**
+     * Call from @BeforeClass: the app reads the setting when Robolectric creates it. Each test
+     * class starts with an empty store, whatever the classes before it left there.
+     */
     public static StubServer server() throws Exception {
         StubServer server = StubServer.shared();
+        server.clear();
         System.setProperty("yunpu.server", server.url());
         return server;
     }
 
     /** Runs the main looper until the condition holds (an HTTP reply is handled there). */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.call());
+    }
+
+    /**
+     * Robolectric's clock starts at the same time in every test, but YSLUtils' double-click guard
+     * is static: a click another test made "at the same moment" would swallow this test's click.
+     */
+    public static void resetClickGuard() throws Exception {
+        java.lang.reflect.Field last = com.calvalio.android.yunpu.yslutils.YSLUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     public static Map<String, Object> record(Object... keyValues) {

@@ -70,8 +70,7 @@ public class ReportRulesTest {
         loadMore(refresh);
         waitUntil(() -> rows(a) == 12);
         loadMore(refresh);
-        waitUntil(() -> rows(a) == 12);
-        assertEquals("12.0", text(a, R.id.tv_sale_number));
+        waitUntil(() -> rows(a) == 12 && "12.0".equals(text(a, R.id.tv_sale_number)));
     }
 
     @Test
