@@ -70,7 +70,8 @@ public class StubServer {
     /** Adds a record to a collection (what the app would have posted) and returns it. */
     public Map<String, Object> put(String collection, Map<String, Object> record) {
         Map<String, Object> r = new LinkedHashMap<>(record);
-        r.putIfAbsent("GID", UUID.randomUUID().toString());
+        // An add may post an empty GID ("new record"); it gets one like a record without.
+        if (r.get("GID") == null || "".equals(r.get("GID"))) r.put("GID", UUID.randomUUID().toString());
         records(collection).add(r);
         return r;
     }
@@ -115,7 +116,8 @@ public class StubServer {
      * Options: key=field (default GID), sum=Out:Field,... (totals; list puts them under
      * "StatisticsInfo"), date=Field (posted StartTime/EndTime bound it), like=Param:F1|F2 (the
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
-     * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data).
+     * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data),
+     * drop=P1,P2 (posted fields to ignore).
      * Other posted fields that records hold, with a value, must match.
      */
     public Object handle(String path, Map<String, String> params, String token) {
@@ -131,6 +133,7 @@ public class StubServer {
             opt.put(words[i].substring(0, eq), words[i].substring(eq + 1));
         }
         String key = opt.getOrDefault("key", "GID");
+        params = drop(params, opt.get("drop"));
         Object data;
         switch (action) {
             case "login":
@@ -268,6 +271,14 @@ public class StubServer {
             }
         }
         return out;
+    }
+
+    /** Option drop=P1,P2: posted fields the route ignores (e.g. the caller's own GID sent along). */
+    private static Map<String, String> drop(Map<String, String> params, String names) {
+        if (names == null) return params;
+        Map<String, String> kept = new LinkedHashMap<>(params);
+        for (String name : names.split(",")) kept.remove(name);
+        return kept;
     }
 
     private static List<String> split(String s) {

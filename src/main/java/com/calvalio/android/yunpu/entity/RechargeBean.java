@@ -21,6 +21,9 @@ public class RechargeBean implements Serializable {
     private String RP_ValidWeekMonth; // 逗号分隔
     private String RP_SalesProTime; // "HH:mm至HH:mm"
     private String SM_Name;
+    private String SM_GID; // 店铺 GID，逗号分隔，空为全部店铺
+    private int RP_IsMonthReturn; // 1 赠送金额分月返还
+    private int RP_ReturnMonths; // 返还月数
 
     public String getGID() {
         return GID;
@@ -156,5 +159,29 @@ public class RechargeBean implements Serializable {
 
     public void setSM_Name(String SM_Name) {
         this.SM_Name = SM_Name;
+    }
+
+    public String getSM_GID() {
+        return SM_GID;
+    }
+
+    public void setSM_GID(String SM_GID) {
+        this.SM_GID = SM_GID;
+    }
+
+    public int getRP_IsMonthReturn() {
+        return RP_IsMonthReturn;
+    }
+
+    public void setRP_IsMonthReturn(int RP_IsMonthReturn) {
+        this.RP_IsMonthReturn = RP_IsMonthReturn;
+    }
+
+    public int getRP_ReturnMonths() {
+        return RP_ReturnMonths;
+    }
+
+    public void setRP_ReturnMonths(int RP_ReturnMonths) {
+        this.RP_ReturnMonths = RP_ReturnMonths;
     }
 }

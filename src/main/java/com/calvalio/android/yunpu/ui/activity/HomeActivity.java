@@ -27,6 +27,8 @@ public class HomeActivity extends BaseActivity {
             // issue 9: settings
             // issue 10: management
             {"商品入库", com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity.class},
+            {"全场活动", com.calvalio.android.yunpu.ui.activity.discount.DiscountManagerActivity.class},
+            {"充值优惠", com.calvalio.android.yunpu.ui.activity.recharge.RechargeManagerActivity.class},
             // issue 11: shop mall and account
     };
 

@@ -1,11 +1,19 @@
 package com.calvalio.android.yunpu.ui.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.calvalio.android.yunpu.login.jsonbean.LoginUpbean;
+import com.calvalio.android.yunpu.utils.CacheData;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,5 +46,38 @@ public final class Screens {
     /** The row view the list's adapter makes for a position (as the list would show it). */
     public static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The signed-in user the screens read from the cache ("LG"), as a sign-in leaves it. */
+    public static void signedIn() {
+        LoginUpbean bean = new Gson().fromJson("{\"data\":{\"GID\":\"user-boss\",\"SM_Name\":\"一号店\","
+                + "\"ShopID\":\"shop-1\",\"RoleID\":\"role-admin\",\"UM_IsAmin\":1}}", LoginUpbean.class);
+        CacheData.saveObject("LG", bean);
+    }
+
+    /** Taps a view in the popup window shown last. */
+    public static void tapInPopup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup", popup);
+        popup.getContentView().findViewById(id).performClick();
+    }
+
+    /** Taps the confirm button of the SweetAlertDialog shown last. */
+    public static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    /** Starts the screen that `from` last started for a result. */
+    public static <T extends Activity> T chooser(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result `chooser` set back to the screen that started it. */
+    public static void returnResult(Activity from, Activity chooser) {
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 }

@@ -1,0 +1,255 @@
+package com.calvalio.android.yunpu.ui.activity.recharge;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.entity.RechargeBean;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
+import com.calvalio.android.yunpu.utils.StatusBarUtil;
+import com.calvalio.android.yunpu.yslutils.DataUtils;
+
+import java.text.ParseException;
+
+/**
+ * 快速编辑充值优惠（extra "Recharge"）：名称、金额、赠送和有效期；星期、日期直接输入，如 "1,3,5"。
+ * Levels, shops and coupons are kept as they are.
+ */
+public class EditRechargeActivity extends BaseActivity {
+    @BindView(R.id.tv_back_activity)
+    TextView tvBack;
+    @BindView(R.id.tv_edit_recharge_save)
+    TextView tvSave;
+    @BindView(R.id.et_edit_recharge_name)
+    EditText etName;
+    @BindView(R.id.et_edit_recharge_money)
+    EditText etMoney;
+    @BindView(R.id.et_edit_recharge_give_money)
+    EditText etGiveMoney;
+    @BindView(R.id.et_edit_recharge_give_integral)
+    EditText etIntegral;
+    @BindView(R.id.rb_edit_recharge_forever)
+    RadioButton rbForever;
+    @BindView(R.id.rb_edit_recharge_birthday)
+    RadioButton rbBirthday;
+    @BindView(R.id.rb_edit_recharge_fixed)
+    RadioButton rbFixed;
+    @BindView(R.id.rb_edit_recharge_week)
+    RadioButton rbWeek;
+    @BindView(R.id.rb_edit_recharge_month)
+    RadioButton rbMonth;
+    @BindView(R.id.rg_edit_recharge)
+    RadioGroup mRadioGroup;
+    @BindView(R.id.tv_edit_recharge_start)
+    TextView tvStart;
+    @BindView(R.id.tv_edit_recharge_end)
+    TextView tvEnd;
+    @BindView(R.id.et_edit_recharge_week)
+    EditText etWeek;
+    @BindView(R.id.et_edit_recharge_month)
+    EditText etMonth;
+
+    private RechargeBean mBean;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_recharge);
+        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
+        ButterKnife.bind(this);
+        mBean = (RechargeBean) getIntent().getSerializableExtra("Recharge");
+        if (mBean == null) {
+            CustomToast.makeText(this, "没有要编辑的充值优惠", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        etName.setHint("优惠名称");
+        etMoney.setHint("充值金额");
+        etGiveMoney.setHint("赠送金额");
+        etIntegral.setHint("赠送积分");
+        tvStart.setHint("开始日期");
+        tvEnd.setHint("结束日期");
+        etWeek.setHint("星期，如 1,3,5");
+        etMonth.setHint("日期，如 1,15");
+        setListener();
+        fill();
+    }
+
+    private void setListener() {
+        tvBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        tvSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
+        mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showRows();
+            }
+        });
+        tvStart.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DataUtils.showDateDialog(null, tvStart, EditRechargeActivity.this);
+            }
+        });
+        tvEnd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DataUtils.showDateDialog(null, tvEnd, EditRechargeActivity.this);
+            }
+        });
+    }
+
+    private void fill() {
+        etName.setText(mBean.getRP_Name());
+        etMoney.setText(Decima2KeeplUtil.convertDoubleToString(mBean.getRP_RechargeMoney()));
+        etGiveMoney.setText(Decima2KeeplUtil.convertDoubleToString(Math.max(0, mBean.getRP_GiveMoney())));
+        etIntegral.setText(String.valueOf(mBean.getRP_GivePoint()));
+        switch (mBean.getRP_ValidType()) {
+            case 1:
+                rbFixed.setChecked(true);
+                tvStart.setText(day(mBean.getRP_ValidStartTime()));
+                tvEnd.setText(day(mBean.getRP_ValidEndTime()));
+                break;
+            case 2:
+                rbWeek.setChecked(true);
+                etWeek.setText(DataUtils.checkNull(mBean.getRP_ValidWeekMonth()));
+                break;
+            case 3:
+                rbMonth.setChecked(true);
+                etMonth.setText(DataUtils.checkNull(mBean.getRP_ValidWeekMonth()));
+                break;
+            case 4:
+                rbBirthday.setChecked(true);
+                break;
+            default:
+                rbForever.setChecked(true);
+                break;
+        }
+        showRows();
+    }
+
+    private static String day(String time) {
+        String s = DataUtils.checkNull(time);
+        return s.length() > 10 ? s.substring(0, 10) : s;
+    }
+
+    private int validType() {
+        if (rbFixed.isChecked()) return 1;
+        if (rbWeek.isChecked()) return 2;
+        if (rbMonth.isChecked()) return 3;
+        if (rbBirthday.isChecked()) return 4;
+        return 0;
+    }
+
+    private void showRows() {
+        int type = validType();
+        tvStart.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+        tvEnd.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+        etWeek.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
+        etMonth.setVisibility(type == 3 ? View.VISIBLE : View.GONE);
+    }
+
+    /** Week days are 1 to 7 and month days 1 to 31, separated by commas. */
+    static boolean isDayList(String text, int max) {
+        if (TextUtils.isEmpty(text)) {
+            return false;
+        }
+        for (String d : text.split(",")) {
+            try {
+                int n = Integer.parseInt(d.trim());
+                if (n < 1 || n > max) {
+                    return false;
+                }
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private String check() {
+        if (TextUtils.isEmpty(etName.getText().toString().trim())) {
+            return "请输入优惠名称";
+        }
+        if (!AddRechargeActivity.isAmount(etMoney.getText().toString())) {
+            return "请输入充值金额";
+        }
+        int type = validType();
+        if (type == 1) {
+            try {
+                if (DataUtils.compares(tvStart.getText().toString(), tvEnd.getText().toString()) < 0) {
+                    return "开始时间不能晚于结束时间";
+                }
+            } catch (ParseException e) {
+                return "请选择有效期";
+            }
+        }
+        if (type == 2 && !isDayList(etWeek.getText().toString(), 7)) {
+            return "星期请填1-7，用逗号分开";
+        }
+        if (type == 3 && !isDayList(etMonth.getText().toString(), 31)) {
+            return "日期请填1-31，用逗号分开";
+        }
+        return null;
+    }
+
+    private void save() {
+        String error = check();
+        if (error != null) {
+            CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        int type = validType();
+        RequestParams params = new RequestParams();
+        params.put("GID", mBean.getGID());
+        params.put("RP_Name", etName.getText().toString().trim());
+        params.put("RP_RechargeMoney", etMoney.getText().toString().trim());
+        String give = etGiveMoney.getText().toString().trim();
+        params.put("RP_GiveMoney", give.isEmpty() ? "0" : give);
+        String point = etIntegral.getText().toString().trim();
+        params.put("RP_GivePoint", point.isEmpty() ? "0" : point);
+        params.put("RP_ValidType", type);
+        params.put("RP_ValidStartTime", type == 1 ? tvStart.getText().toString() : "");
+        params.put("RP_ValidEndTime", type == 1 ? tvEnd.getText().toString() : "");
+        params.put("RP_ValidWeekMonth", type == 2 ? etWeek.getText().toString().trim()
+                : type == 3 ? etMonth.getText().toString().trim() : "");
+        CallBack callBack = new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                CustomToast.makeText(EditRechargeActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(EditRechargeActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        };
+        callBack.setLoadingAnimation(this, "提交中...", false);
+        HttpHelper.post(this, "RechargePackage/Edit", params, callBack);
+    }
+}

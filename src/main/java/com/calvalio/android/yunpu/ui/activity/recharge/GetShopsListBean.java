@@ -1,0 +1,38 @@
+package com.calvalio.android.yunpu.ui.activity.recharge;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 店铺列表。 */
+public class GetShopsListBean implements Serializable {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String GID;
+        private String SM_Name;
+
+        public String getGID() {
+            return GID;
+        }
+
+        public void setGID(String GID) {
+            this.GID = GID;
+        }
+
+        public String getSM_Name() {
+            return SM_Name;
+        }
+
+        public void setSM_Name(String SM_Name) {
+            this.SM_Name = SM_Name;
+        }
+    }
+}
