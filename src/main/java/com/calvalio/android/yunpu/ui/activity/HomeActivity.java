@@ -29,6 +29,12 @@ public class HomeActivity extends BaseActivity {
             {"商品入库", com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity.class},
             {"全场活动", com.calvalio.android.yunpu.ui.activity.discount.DiscountManagerActivity.class},
             {"充值优惠", com.calvalio.android.yunpu.ui.activity.recharge.RechargeManagerActivity.class},
+            {"限时特价", com.calvalio.android.yunpu.ui.activity.discountgoods.GoodsDiscountManagerActivity.class},
+            {"第二件N折/元", com.calvalio.android.yunpu.ui.activity.discountgoods.Goods2nDiscountManagerActivity.class},
+            {"新增套餐", com.calvalio.android.yunpu.ui.activity.tc.AddTCActivity.class},
+            {"编辑套餐", com.calvalio.android.yunpu.ui.activity.tc.EditTaocanActivity.class},
+            {"编辑套餐（简）", com.calvalio.android.yunpu.ui.activity.tc.EditTCActivity.class},
+            {"计次规则", com.calvalio.android.yunpu.ui.activity.timesrule.TimesRuleManagerActivity.class},
             // issue 11: shop mall and account
     };
 

@@ -57,7 +57,7 @@ public class GradeGetAdapter extends RecyclerView.Adapter<GradeGetAdapter.ViewHo
         holder.tvCondition.setText(bean.getCondition());
         boolean marked = mShowChecked && bean.isChecked();
         holder.tvCondition.setSelected(marked);
-        holder.tvCondition.setBackgroundResource(marked ? R.drawable.bg_item_dis_fe6634 : R.drawable.ysl_lab_unselected);
+        holder.tvCondition.setBackgroundResource(marked ? R.drawable.ysl_get_go : R.drawable.ysl_lab_unselected);
         holder.tvCondition.setTextColor(mContext.getResources().getColor(marked ? R.color.white : R.color.text_black));
         holder.tvCondition.setOnClickListener(new View.OnClickListener() {
             @Override

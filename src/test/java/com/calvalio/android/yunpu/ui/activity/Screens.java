@@ -80,4 +80,19 @@ public final class Screens {
         shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
                 shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
+
+    /** Taps these rows of the list in the AlertDialog shown last. */
+    public static void tapInDialogList(int... positions) {
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int p : positions) {
+            list.performItemClick(list.getAdapter().getView(p, null, list), p, p);
+        }
+    }
+
+    /** Taps the positive button of the AlertDialog shown last. */
+    public static void okDialog() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog runs the button's listener from its handler
+    }
 }

@@ -93,7 +93,7 @@ public class GoodsCheckResponseByType implements Serializable {
             private String FildsValue;
             private String IsHandle;
             private String Stt;
-            private Integer EmptyActive;
+            private Double EmptyActive; // 特价金额，或折扣（0-1）
             private String Ph_img;
             private String MCA_OverTime;
             private double MCA_InitTimes;
@@ -589,11 +589,11 @@ public class GoodsCheckResponseByType implements Serializable {
                 this.Stt = Stt;
             }
 
-            public Integer getEmptyActive() {
+            public Double getEmptyActive() {
                 return EmptyActive;
             }
 
-            public void setEmptyActive(Integer EmptyActive) {
+            public void setEmptyActive(Double EmptyActive) {
                 this.EmptyActive = EmptyActive;
             }
 

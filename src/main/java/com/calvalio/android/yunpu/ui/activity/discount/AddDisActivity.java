@@ -1,6 +1,5 @@
 package com.calvalio.android.yunpu.ui.activity.discount;
 
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -158,22 +156,8 @@ public class AddDisActivity extends BaseActivity {
                         }).show();
             }
         });
-        teStartTimeCx.setOnClickListener(timeClick(teStartTimeCx));
-        teEndTimeCx.setOnClickListener(timeClick(teEndTimeCx));
-    }
-
-    private View.OnClickListener timeClick(final TextView view) {
-        return new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                new TimePickerDialog(AddDisActivity.this, new TimePickerDialog.OnTimeSetListener() {
-                    @Override
-                    public void onTimeSet(TimePicker picker, int hour, int minute) {
-                        view.setText(String.format("%02d:%02d", hour, minute));
-                    }
-                }, 9, 0, true).show();
-            }
-        };
+        teStartTimeCx.setOnClickListener(PackageForm.pickTime(this, teStartTimeCx));
+        teEndTimeCx.setOnClickListener(PackageForm.pickTime(this, teEndTimeCx));
     }
 
     /**

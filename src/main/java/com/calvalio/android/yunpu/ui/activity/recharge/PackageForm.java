@@ -1,12 +1,14 @@
 package com.calvalio.android.yunpu.ui.activity.recharge;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,6 +25,7 @@ import java.io.Serializable;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The part that the recharge-discount and store-wide-activity forms share: when the offer is
@@ -161,11 +164,31 @@ public class PackageForm {
         return mValidType;
     }
 
-    private View.OnClickListener dateClick(final TextView view) {
+    private View.OnClickListener dateClick(TextView view) {
+        return pickDate(mActivity, view);
+    }
+
+    /** A tap opens a date picker that writes "yyyy-MM-dd" into the view. */
+    public static View.OnClickListener pickDate(final Activity activity, final TextView view) {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DataUtils.showDateDialog(null, view, mActivity);
+                DataUtils.showDateDialog(null, view, activity);
+            }
+        };
+    }
+
+    /** A tap opens a time picker that writes "HH:mm" into the view. */
+    public static View.OnClickListener pickTime(final Activity activity, final TextView view) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new TimePickerDialog(activity, new TimePickerDialog.OnTimeSetListener() {
+                    @Override
+                    public void onTimeSet(TimePicker picker, int hour, int minute) {
+                        view.setText(String.format(Locale.ROOT, "%02d:%02d", hour, minute));
+                    }
+                }, 9, 0, true).show();
             }
         };
     }

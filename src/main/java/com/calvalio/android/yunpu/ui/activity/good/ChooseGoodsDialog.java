@@ -1,0 +1,93 @@
+package com.calvalio.android.yunpu.ui.activity.good;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.http.HttpAPI;
+import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.CommonFun;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 选商品：列出店里的商品，勾选后把选中的交回。已在列表里的商品预先勾上，并保留它们已设的内容。
+ */
+public class ChooseGoodsDialog {
+
+    public interface OnChosen {
+        void onChosen(List<GoodsCheckResponseByType.DataBean.DataListBean> goods);
+    }
+
+    public static void show(final Activity activity, final List<GoodsCheckResponseByType.DataBean.DataListBean> had, final OnChosen callback) {
+        RequestParams params = new RequestParams();
+        params.put("PageIndex", 1);
+        params.put("PageSize", 200);
+        params.put("DataType", 3);
+        params.put("PM_CodeOrNameOrSimpleCode", "");
+        CallBack callBack = new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                GoodsCheckResponseByType bean = CommonFun.JsonToObj(responseString, GoodsCheckResponseByType.class);
+                final List<GoodsCheckResponseByType.DataBean.DataListBean> all = bean == null || bean.getData() == null
+                        || bean.getData().getDataList() == null ? new ArrayList<GoodsCheckResponseByType.DataBean.DataListBean>() : bean.getData().getDataList();
+                if (all.isEmpty()) {
+                    CustomToast.makeText(activity, "没有可选的商品", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                String[] names = new String[all.size()];
+                final boolean[] checked = new boolean[all.size()];
+                for (int i = 0; i < all.size(); i++) {
+                    names[i] = all.get(i).getPM_Name();
+                    checked[i] = find(had, all.get(i).getGID()) != null;
+                }
+                new AlertDialog.Builder(activity).setTitle("选择商品")
+                        .setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+                                checked[which] = isChecked;
+                            }
+                        })
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                List<GoodsCheckResponseByType.DataBean.DataListBean> chosen = new ArrayList<>();
+                                for (int i = 0; i < all.size(); i++) {
+                                    if (checked[i]) {
+                                        GoodsCheckResponseByType.DataBean.DataListBean old = find(had, all.get(i).getGID());
+                                        chosen.add(old != null ? old : all.get(i));
+                                    }
+                                }
+                                callback.onChosen(chosen);
+                            }
+                        })
+                        .setNegativeButton("取消", null).show();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
+        };
+        callBack.setLoadingAnimation(activity, "加载中...", false);
+        HttpHelper.post(activity, HttpAPI.API().GOODS_HOUSE, params, callBack);
+    }
+
+    private static GoodsCheckResponseByType.DataBean.DataListBean find(List<GoodsCheckResponseByType.DataBean.DataListBean> list, String gid) {
+        for (GoodsCheckResponseByType.DataBean.DataListBean goods : list) {
+            if (TextUtils.equals(goods.getGID(), gid)) {
+                return goods;
+            }
+        }
+        return null;
+    }
+}

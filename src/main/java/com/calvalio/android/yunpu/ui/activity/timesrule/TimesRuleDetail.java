@@ -1,0 +1,134 @@
+package com.calvalio.android.yunpu.ui.activity.timesrule;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.StatusBarUtil;
+
+/**
+ * 计次规则详情（extra "rule"）：名称、周期和次数；菜单里编辑或删除。
+ */
+public class TimesRuleDetail extends BaseActivity {
+    @BindView(R.id.tv_back_activity)
+    TextView tvBackActivity;
+    @BindView(R.id.iv_recharge_detail_menu)
+    ImageView ivRechargeDetailMenu;
+    @BindView(R.id.rl_recharge_detail_head)
+    RelativeLayout rlRechargeDetailHead;
+    @BindView(R.id.tv_recharge_detail_name)
+    TextView tvRechargeDetailName;
+    @BindView(R.id.tv_recharge_detail_money)
+    TextView tvRechargeDetailMoney;
+    @BindView(R.id.tv_recharge_detail_give_integral)
+    TextView tvRechargeDetailGiveIntegral;
+
+    private TimesRuleBean mRule;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_times_rule_detail);
+        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
+        ButterKnife.bind(this);
+        mRule = (TimesRuleBean) getIntent().getSerializableExtra("rule");
+        if (mRule == null) {
+            CustomToast.makeText(this, "没有这条规则", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        tvRechargeDetailName.setText(mRule.getWR_Name());
+        tvRechargeDetailMoney.setText(TimesRuleBean.PERIODS[Math.max(0, Math.min(3, mRule.getWR_Type()))]);
+        tvRechargeDetailGiveIntegral.setText(mRule.getWR_Number() + "次");
+        tvBackActivity.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ivRechargeDetailMenu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showMenu(v);
+            }
+        });
+    }
+
+    /** The same edit / delete popup as the other detail screens. */
+    private void showMenu(View anchor) {
+        final PopupWindow popup = new PopupWindow(this);
+        View view = LayoutInflater.from(this).inflate(R.layout.pop_ysl_edit_vip_level, null);
+        popup.setContentView(view);
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        popup.setWidth(wm.getDefaultDisplay().getWidth() / 3);
+        popup.setHeight(wm.getDefaultDisplay().getHeight() / 5);
+        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setFocusable(true);
+        popup.setOutsideTouchable(true);
+        popup.showAsDropDown(anchor);
+        view.findViewById(R.id.r_edit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popup.dismiss();
+                Intent intent = new Intent(TimesRuleDetail.this, EditRulesActivity.class);
+                intent.putExtra("rule", mRule);
+                startActivity(intent);
+                finish();
+            }
+        });
+        view.findViewById(R.id.r_delet).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popup.dismiss();
+                final SweetAlertDialog dialog = new SweetAlertDialog(TimesRuleDetail.this, SweetAlertDialog.WARNING_TYPE);
+                dialog.setTitleText("删除计次规则").setConfirmText("确认").setCancelText("取消")
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                            @Override
+                            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                dialog.dismiss();
+                                delete();
+                            }
+                        }).show();
+            }
+        });
+    }
+
+    private void delete() {
+        RequestParams params = new RequestParams();
+        params.put("GID", mRule.getGID());
+        CallBack callBack = new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                finish();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(TimesRuleDetail.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        };
+        callBack.setLoadingAnimation(this, "正在删除...", false);
+        HttpHelper.post(this, "WouldRules/DelRules", params, callBack);
+    }
+}

@@ -1,0 +1,138 @@
+package com.calvalio.android.yunpu.ui.activity.discountgoods;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvalio.android.yunpu.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
+import static com.calvalio.android.yunpu.ui.activity.Screens.okDialog;
+import static com.calvalio.android.yunpu.ui.activity.Screens.row;
+import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
+import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDiscountTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+        s.put("goods", record("GID", "g-tea", "PM_Name", "绿茶", "PM_Code", "690101", "PM_UnitPrice", 20));
+        s.put("limitactivities", record("GID", "la-2nd", "LA_ActivitiesName", "第二件半价", "LA_DisCountUnit", 1,
+                "LA_EmployLimit", 1, "LA_StartTime", "2024-01-01,2099-12-31", "LA_EndTime", "",
+                "GoodsList", java.util.Arrays.asList(record("PM_GID", "g-tea", "PM_Name", "绿茶",
+                        "PM_UnitPrice", 20, "PM_ActiveType", 20, "PM_SpecialOfferMoney", 10, "PM_SpecialOfferValue", 0,
+                        "PM_IsDiscount", 0, "Num", 0))));
+    }
+
+    private static Map<String, Object> find(String name) {
+        for (Map<String, Object> r : s.records("limitactivities")) {
+            if (name.equals(r.get("LA_ActivitiesName"))) return r;
+        }
+        return null;
+    }
+
+    @Test
+    public void specialPriceIsSetPerGoodsAndSaved() throws Exception {
+        GoodsDiscountManagerActivity list = fromHome("限时特价", GoodsDiscountManagerActivity.class);
+        list.findViewById(R.id.fab).performClick();
+        AddGoodsDiscountActivity add = next(list, AddGoodsDiscountActivity.class);
+        assertEquals("新增限时特价", ((TextView) add.findViewById(R.id.tv_tt)).getText().toString());
+        ((EditText) add.findViewById(R.id.et_add_tc_name)).setText("绿茶特价");
+        ((TextView) add.findViewById(R.id.te_start)).setText("2024-05-01");
+        ((TextView) add.findViewById(R.id.te_end)).setText("2024-05-31");
+        add.findViewById(R.id.btn_add).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        tapInDialogList(0);
+        okDialog();
+        ListView goods = add.findViewById(R.id.lv_add_tc);
+        assertEquals("请设置绿茶的特价", add.check());
+
+        row(goods, 0).findViewById(R.id.tv_item_bianji).performClick();
+        Dialog price = ShadowDialog.getLatestDialog();
+        price.findViewById(R.id.rb_dz).performClick();
+        ((EditText) price.findViewById(R.id.et_sl)).setText("12");
+        price.findViewById(R.id.ok).performClick();
+        assertEquals("折扣范围为[0,10]", ShadowToast.getTextOfLatestToast());
+        ((EditText) price.findViewById(R.id.et_sl)).setText("8.5");
+        price.findViewById(R.id.ok).performClick();
+        waitUntil(() -> "已设置".contentEquals(((TextView) row(goods, 0).findViewById(R.id.tv_item_bianji)).getText()));
+
+        add.findViewById(R.id.tv_add_tc_save).performClick();
+        waitUntil(add::isFinishing);
+        Map<String, Object> saved = find("绿茶特价");
+        assertEquals("0", saved.get("LA_DisCountUnit"));
+        assertEquals("2024-05-01,2024-05-31", saved.get("LA_StartTime"));
+        Map<String, Object> line = ((List<Map<String, Object>>) saved.get("GoodsList")).get(0);
+        assertEquals("11", line.get("PM_ActiveType"));
+        assertEquals("0.85", line.get("PM_SpecialOfferValue"));
+    }
+
+    @Test
+    public void secondItemActivityShowsAndIsEdited() throws Exception {
+        Goods2nDiscountManagerActivity list = fromHome("第二件N折/元", Goods2nDiscountManagerActivity.class);
+        ListView lv = list.findViewById(R.id.lv_discount_activity);
+        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        lv.performItemClick(null, 0, 0);
+        GoodsDiscountDetailActivity detail = next(list, GoodsDiscountDetailActivity.class);
+        assertEquals("第二件N折/元详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("会员可用", ((TextView) detail.findViewById(R.id.tv_syxz)).getText().toString());
+        ListView goods = detail.findViewById(R.id.lv_discount_activity);
+        assertEquals("第二件10.0元", ((TextView) row(goods, 0).findViewById(R.id.tv_goods_hd)).getText().toString());
+
+        detail.findViewById(R.id.iv_dis_detail_menu).performClick();
+        tapInPopup(R.id.r_edit);
+        EditGoodsDiscountActivity edit = next(detail, EditGoodsDiscountActivity.class);
+        assertEquals("第二件半价", ((EditText) edit.findViewById(R.id.et_add_tc_name)).getText().toString());
+        ListView editGoods = edit.findViewById(R.id.lv_add_tc);
+        assertEquals("已设置", ((TextView) row(editGoods, 0).findViewById(R.id.tv_item_bianji)).getText().toString());
+        ((TextView) edit.findViewById(R.id.tv_syxz)).performClick();
+        tapInDialogList(2);
+        edit.findViewById(R.id.tv_add_tc_save).performClick();
+        waitUntil(edit::isFinishing);
+        Map<String, Object> saved = find("第二件半价");
+        assertEquals("2", saved.get("LA_EmployLimit"));
+        assertEquals("20", ((List<Map<String, Object>>) saved.get("GoodsList")).get(0).get("PM_ActiveType"));
+    }
+
+    @Test
+    public void detailDeletesAfterConfirming() throws Exception {
+        s.put("limitactivities", record("GID", "la-gone", "LA_ActivitiesName", "过期特价", "LA_DisCountUnit", 0,
+                "LA_StartTime", "2020-01-01,2020-01-31", "GoodsList", new java.util.ArrayList<>()));
+        GoodsDiscountManagerActivity list = fromHome("限时特价", GoodsDiscountManagerActivity.class);
+        ListView lv = list.findViewById(R.id.lv_discount_activity);
+        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        int pos = 0;
+        while (!"过期特价".contentEquals(((TextView) row(lv, pos).findViewById(R.id.tv_grade_item_name)).getText())) pos++;
+        assertEquals("不在活动中", ((TextView) row(lv, pos).findViewById(R.id.tv_overdue_flag)).getText().toString());
+        lv.performItemClick(null, pos, pos);
+        GoodsDiscountDetailActivity detail = next(list, GoodsDiscountDetailActivity.class);
+        detail.findViewById(R.id.iv_dis_detail_menu).performClick();
+        tapInPopup(R.id.r_delet);
+        confirmDialog();
+        waitUntil(detail::isFinishing);
+        assertNull(find("过期特价"));
+    }
+}

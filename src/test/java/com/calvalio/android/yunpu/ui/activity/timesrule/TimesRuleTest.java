@@ -1,0 +1,101 @@
+package com.calvalio.android.yunpu.ui.activity.timesrule;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvalio.android.yunpu.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
+import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
+import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimesRuleTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+        s.put("timesrules", record("GID", "wr-month", "WR_Name", "每月四次", "WR_Type", 2, "WR_Number", 4));
+        s.put("timesrules", record("GID", "wr-old", "WR_Name", "旧规则", "WR_Type", 3, "WR_Number", 9));
+    }
+
+    private static Map<String, Object> find(String name) {
+        for (Map<String, Object> r : s.records("timesrules")) {
+            if (name.equals(r.get("WR_Name"))) return r;
+        }
+        return null;
+    }
+
+    private static TimesRuleDetail open(String name) throws Exception {
+        TimesRuleManagerActivity list = fromHome("计次规则", TimesRuleManagerActivity.class);
+        ListView lv = list.findViewById(R.id.lv_member_grade);
+        waitUntil(() -> lv.getAdapter().getCount() > 0);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (lv.getAdapter().getItem(i).toString().startsWith(name)) {
+                lv.performItemClick(null, i, i);
+                return next(list, TimesRuleDetail.class);
+            }
+        }
+        throw new AssertionError("no rule " + name);
+    }
+
+    @Test
+    public void newRuleIsSaved() throws Exception {
+        TimesRuleManagerActivity list = fromHome("计次规则", TimesRuleManagerActivity.class);
+        list.findViewById(R.id.fab).performClick();
+        AddTimesRuleActivity add = next(list, AddTimesRuleActivity.class);
+        ((EditText) add.findViewById(R.id.et_add_recharge_name)).setText("每周两次");
+        ((EditText) add.findViewById(R.id.et_add_recharge_money)).setText("0");
+        assertEquals("可用次数至少为1", add.check());
+        ((EditText) add.findViewById(R.id.et_add_recharge_money)).setText("2");
+        add.findViewById(R.id.r_jc_rule).performClick();
+        tapInDialogList(1);
+        add.findViewById(R.id.tv_add_recharge_save).performClick();
+        waitUntil(add::isFinishing);
+        assertEquals("1", find("每周两次").get("WR_Type"));
+        assertEquals("2", find("每周两次").get("WR_Number"));
+    }
+
+    @Test
+    public void detailShowsAndEditsTheRule() throws Exception {
+        TimesRuleDetail detail = open("每月四次");
+        assertEquals("每月", ((TextView) detail.findViewById(R.id.tv_recharge_detail_money)).getText().toString());
+        assertEquals("4次", ((TextView) detail.findViewById(R.id.tv_recharge_detail_give_integral)).getText().toString());
+        detail.findViewById(R.id.iv_recharge_detail_menu).performClick();
+        tapInPopup(R.id.r_edit);
+        EditRulesActivity edit = next(detail, EditRulesActivity.class);
+        assertEquals("每月", ((TextView) edit.findViewById(R.id.sel_rule_tv)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_add_recharge_money)).setText("5");
+        edit.findViewById(R.id.tv_add_recharge_save).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("5", find("每月四次").get("WR_Number"));
+    }
+
+    @Test
+    public void detailDeletesAfterConfirming() throws Exception {
+        TimesRuleDetail detail = open("旧规则");
+        detail.findViewById(R.id.iv_recharge_detail_menu).performClick();
+        tapInPopup(R.id.r_delet);
+        confirmDialog();
+        waitUntil(detail::isFinishing);
+        assertNull(find("旧规则"));
+    }
+}
