@@ -35,6 +35,10 @@ public class HomeActivity extends BaseActivity {
             {"编辑套餐", com.calvalio.android.yunpu.ui.activity.tc.EditTaocanActivity.class},
             {"编辑套餐（简）", com.calvalio.android.yunpu.ui.activity.tc.EditTCActivity.class},
             {"计次规则", com.calvalio.android.yunpu.ui.activity.timesrule.TimesRuleManagerActivity.class},
+            {"新增用户", com.calvalio.android.yunpu.ui.activity.user.AddUserActivity.class},
+            {"用户详情", com.calvalio.android.yunpu.ui.activity.user.UserDetailActivity.class},
+            {"新增角色", com.calvalio.android.yunpu.ui.activity.user.AddRoleNewActivity.class},
+            {"员工详情", com.calvalio.android.yunpu.ui.activity.staff.StaffDetailActivity.class},
             // issue 11: shop mall and account
     };
 

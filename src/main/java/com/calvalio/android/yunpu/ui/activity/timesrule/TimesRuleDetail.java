@@ -1,14 +1,9 @@
 package com.calvalio.android.yunpu.ui.activity.timesrule;
 
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -16,14 +11,13 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.user.DetailMenu;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
@@ -75,41 +69,19 @@ public class TimesRuleDetail extends BaseActivity {
         });
     }
 
-    /** The same edit / delete popup as the other detail screens. */
     private void showMenu(View anchor) {
-        final PopupWindow popup = new PopupWindow(this);
-        View view = LayoutInflater.from(this).inflate(R.layout.pop_ysl_edit_vip_level, null);
-        popup.setContentView(view);
-        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        popup.setWidth(wm.getDefaultDisplay().getWidth() / 3);
-        popup.setHeight(wm.getDefaultDisplay().getHeight() / 5);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
-        popup.setFocusable(true);
-        popup.setOutsideTouchable(true);
-        popup.showAsDropDown(anchor);
-        view.findViewById(R.id.r_edit).setOnClickListener(new View.OnClickListener() {
+        DetailMenu.show(this, anchor, new Runnable() {
             @Override
-            public void onClick(View v) {
-                popup.dismiss();
+            public void run() {
                 Intent intent = new Intent(TimesRuleDetail.this, EditRulesActivity.class);
                 intent.putExtra("rule", mRule);
                 startActivity(intent);
                 finish();
             }
-        });
-        view.findViewById(R.id.r_delet).setOnClickListener(new View.OnClickListener() {
+        }, "删除计次规则", new Runnable() {
             @Override
-            public void onClick(View v) {
-                popup.dismiss();
-                final SweetAlertDialog dialog = new SweetAlertDialog(TimesRuleDetail.this, SweetAlertDialog.WARNING_TYPE);
-                dialog.setTitleText("删除计次规则").setConfirmText("确认").setCancelText("取消")
-                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                            @Override
-                            public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                dialog.dismiss();
-                                delete();
-                            }
-                        }).show();
+            public void run() {
+                delete();
             }
         });
     }

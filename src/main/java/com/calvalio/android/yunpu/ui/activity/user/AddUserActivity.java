@@ -1,0 +1,288 @@
+package com.calvalio.android.yunpu.ui.activity.user;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.http.HttpAPI;
+import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.recharge.GetShopsListBean;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.CommonFun;
+import com.calvalio.android.yunpu.utils.StatusBarUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * 新增用户（收银员等登录账号）：账号、姓名、密码、工号、手机、备注、角色、店铺，可锁定。
+ * 保存后打开它的详情。With extra "GID" it edits that user instead (the password may stay empty).
+ */
+public class AddUserActivity extends BaseActivity {
+    @BindView(R.id.tv_back_activity)
+    TextView tvBack;
+    @BindView(R.id.tv_add_user_save)
+    TextView tvSave;
+    @BindView(R.id.et_add_user_account)
+    EditText etAccount;
+    @BindView(R.id.et_add_user_name)
+    EditText etName;
+    @BindView(R.id.et_add_user_paw)
+    EditText etPaw;
+    @BindView(R.id.et_add_user_phone)
+    EditText etPhone;
+    @BindView(R.id.et_add_user_remark)
+    EditText etRemark;
+    @BindView(R.id.tv_role)
+    TextView tvRole;
+    @BindView(R.id.tv_shop)
+    TextView tvShop;
+    @BindView(R.id.civ_add_member_head)
+    CircleImageView civAddMemberHead;
+    @BindView(R.id.et_add_user_num)
+    EditText etAddUserNum;
+    @BindView(R.id.tv_issuoding)
+    TextView tvIssuoding;
+
+    private String mGid;
+    private String mRoleId = "";
+    private String mShopId = "";
+    private boolean mLocked;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_user);
+        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
+        ButterKnife.bind(this);
+        etAccount.setHint("登录账号");
+        etName.setHint("姓名");
+        etPaw.setHint("密码（至少6位）");
+        etPhone.setHint("手机号");
+        etRemark.setHint("备注");
+        etAddUserNum.setHint("工号");
+        tvRole.setHint("选择角色");
+        tvShop.setHint("选择店铺");
+        setLocked(false);
+        setListener();
+        mGid = getIntent().getStringExtra("GID");
+        if (mGid != null) {
+            etPaw.setHint("不改密码请留空");
+            load();
+        }
+    }
+
+    private void setListener() {
+        tvBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        tvSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
+        tvIssuoding.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setLocked(!mLocked);
+            }
+        });
+        tvRole.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                chooseRole();
+            }
+        });
+        tvShop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                chooseShop();
+            }
+        });
+    }
+
+    private void setLocked(boolean locked) {
+        mLocked = locked;
+        tvIssuoding.setText(locked ? "已锁定" : "未锁定");
+    }
+
+    private void chooseRole() {
+        HttpHelper.post(this, "Role/GetRoles", new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                try {
+                    final JSONArray roles = new JSONObject(responseString).getJSONArray("data");
+                    String[] names = new String[roles.length()];
+                    for (int i = 0; i < names.length; i++) {
+                        names[i] = roles.getJSONObject(i).optString("RM_Name");
+                    }
+                    new AlertDialog.Builder(AddUserActivity.this).setTitle("角色").setItems(names, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            mRoleId = roles.optJSONObject(which).optString("GID");
+                            tvRole.setText(roles.optJSONObject(which).optString("RM_Name"));
+                        }
+                    }).show();
+                } catch (JSONException e) {
+                    CustomToast.makeText(AddUserActivity.this, "数据格式错误", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(AddUserActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void chooseShop() {
+        HttpHelper.post(this, HttpAPI.API().GETSHOPSLIST, new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                final GetShopsListBean shops = CommonFun.JsonToObj(responseString, GetShopsListBean.class);
+                if (shops == null || shops.getData() == null) {
+                    return;
+                }
+                String[] names = new String[shops.getData().size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = shops.getData().get(i).getSM_Name();
+                }
+                new AlertDialog.Builder(AddUserActivity.this).setTitle("店铺").setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        mShopId = shops.getData().get(which).getGID();
+                        tvShop.setText(shops.getData().get(which).getSM_Name());
+                    }
+                }).show();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(AddUserActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** The user being edited. */
+    private void load() {
+        RequestParams params = new RequestParams();
+        params.put("GID", mGid);
+        HttpHelper.post(this, "User/GetUser", params, new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                try {
+                    JSONObject user = new JSONObject(responseString).getJSONObject("data");
+                    etAccount.setText(user.optString("UserAcount"));
+                    etName.setText(user.optString("UM_Name"));
+                    etPhone.setText(user.optString("UM_Phone"));
+                    etRemark.setText(user.optString("UM_Remark"));
+                    etAddUserNum.setText(user.optString("UM_Number"));
+                    mRoleId = user.optString("RoleID");
+                    tvRole.setText(user.optString("RM_Name"));
+                    mShopId = user.optString("ShopID");
+                    tvShop.setText(user.optString("SM_Name"));
+                    setLocked("1".equals(user.optString("UM_IsLock")));
+                } catch (JSONException e) {
+                    CustomToast.makeText(AddUserActivity.this, "没有这个用户", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(AddUserActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** A message for the first thing missing or wrong, or null when the user can be saved. */
+    String check() {
+        if (TextUtils.isEmpty(etAccount.getText().toString().trim())) {
+            return "请输入登录账号";
+        }
+        if (TextUtils.isEmpty(etName.getText().toString().trim())) {
+            return "请输入姓名";
+        }
+        String paw = etPaw.getText().toString();
+        if (!(mGid != null && paw.isEmpty()) && paw.length() < 6) {
+            return "密码至少6位";
+        }
+        String phone = etPhone.getText().toString().trim();
+        if (!phone.isEmpty() && !phone.matches("1\\d{10}")) {
+            return "请输入正确的手机号";
+        }
+        if (mRoleId.isEmpty()) {
+            return "请选择角色";
+        }
+        return null;
+    }
+
+    private void save() {
+        String error = check();
+        if (error != null) {
+            CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RequestParams params = new RequestParams();
+        if (mGid != null) {
+            params.put("GID", mGid);
+        }
+        params.put("UserAcount", etAccount.getText().toString().trim());
+        if (!etPaw.getText().toString().isEmpty()) {
+            params.put("UserPwd", etPaw.getText().toString());
+        }
+        params.put("UM_Name", etName.getText().toString().trim());
+        params.put("UM_Number", etAddUserNum.getText().toString().trim());
+        params.put("UM_Phone", etPhone.getText().toString().trim());
+        params.put("UM_Remark", etRemark.getText().toString().trim());
+        params.put("RoleID", mRoleId);
+        params.put("RM_Name", tvRole.getText().toString());
+        params.put("ShopID", mShopId);
+        params.put("SM_Name", mShopId.isEmpty() ? "" : tvShop.getText().toString());
+        params.put("UM_IsLock", mLocked ? 1 : 0);
+        CallBack callBack = new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                CustomToast.makeText(AddUserActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+                if (mGid == null) {
+                    try {
+                        Intent intent = new Intent(AddUserActivity.this, UserDetailActivity.class);
+                        intent.putExtra("GID", new JSONObject(responseString).getJSONObject("data").getString("GID"));
+                        startActivity(intent);
+                    } catch (JSONException ignored) {
+                        // Saved, but the reply names no user to show.
+                    }
+                }
+                finish();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(AddUserActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        };
+        callBack.setLoadingAnimation(this, "提交中...", false);
+        HttpHelper.post(this, mGid == null ? "User/AddUser" : "User/EditUser", params, callBack);
+    }
+}

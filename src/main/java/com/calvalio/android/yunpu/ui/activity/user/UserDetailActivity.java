@@ -1,0 +1,191 @@
+package com.calvalio.android.yunpu.ui.activity.user;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.http.HttpAPI;
+import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.StatusBarUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * 用户详情（extra "GID"；没有时先从用户里选一个）：账号、姓名、角色、店铺、手机、备注和是否锁定；
+ * 菜单里编辑或删除。回到这里时重新加载。
+ */
+public class UserDetailActivity extends BaseActivity {
+    @BindView(R.id.tv_back_activity)
+    TextView tvBack;
+    @BindView(R.id.iv_user_detail_menu)
+    ImageView ivMenu;
+    @BindView(R.id.rl_user_detail_head)
+    RelativeLayout rlHead;
+    @BindView(R.id.tv_user_detail_account)
+    TextView tvAccount;
+    @BindView(R.id.tv_user_detail_name)
+    TextView tvName;
+    @BindView(R.id.tv_user_detail_role)
+    TextView tvRole;
+    @BindView(R.id.tv_user_detail_shop)
+    TextView tvShop;
+    @BindView(R.id.tv_user_detail_phone)
+    TextView tvPhone;
+    @BindView(R.id.tv_user_detail_remark)
+    TextView tvRemark;
+    @BindView(R.id.civ_add_member_head)
+    CircleImageView civAddMemberHead;
+    @BindView(R.id.tv_islock)
+    TextView tvIslock;
+
+    private String mGid;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_detail);
+        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
+        ButterKnife.bind(this);
+        tvBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ivMenu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showMenu(v);
+            }
+        });
+        mGid = getIntent().getStringExtra("GID");
+        if (mGid == null) {
+            chooseUser();
+        } else {
+            load();
+        }
+    }
+
+    private void chooseUser() {
+        HttpHelper.post(this, "User/GetUserList", new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                try {
+                    final JSONArray users = new JSONObject(responseString).getJSONArray("data");
+                    String[] names = new String[users.length()];
+                    for (int i = 0; i < names.length; i++) {
+                        JSONObject u = users.getJSONObject(i);
+                        names[i] = u.optString("UM_Name") + "（" + u.optString("UserAcount") + "）";
+                    }
+                    new AlertDialog.Builder(UserDetailActivity.this).setTitle("选择用户").setCancelable(false)
+                            .setItems(names, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    mGid = users.optJSONObject(which).optString("GID");
+                                    load();
+                                }
+                            }).show();
+                } catch (JSONException e) {
+                    CustomToast.makeText(UserDetailActivity.this, "数据格式错误", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(UserDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void load() {
+        RequestParams params = new RequestParams();
+        params.put("GID", mGid);
+        HttpHelper.post(this, "User/GetUser", params, new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                try {
+                    JSONObject user = new JSONObject(responseString).getJSONObject("data");
+                    tvAccount.setText(user.optString("UserAcount"));
+                    tvName.setText(user.optString("UM_Name"));
+                    tvRole.setText(user.optString("RM_Name"));
+                    tvShop.setText(user.optString("SM_Name"));
+                    tvPhone.setText(user.optString("UM_Phone"));
+                    tvRemark.setText(user.optString("UM_Remark"));
+                    tvIslock.setText("1".equals(user.optString("UM_IsLock")) ? "已锁定" : "未锁定");
+                } catch (JSONException e) {
+                    CustomToast.makeText(UserDetailActivity.this, "没有这个用户", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(UserDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void showMenu(View anchor) {
+        if (mGid == null) {
+            return;
+        }
+        DetailMenu.show(this, anchor, new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(UserDetailActivity.this, AddUserActivity.class);
+                intent.putExtra("GID", mGid);
+                startActivity(intent);
+            }
+        }, "删除用户", new Runnable() {
+            @Override
+            public void run() {
+                delete();
+            }
+        });
+    }
+
+    private void delete() {
+        RequestParams params = new RequestParams();
+        params.put("GID", mGid);
+        CallBack callBack = new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                finish();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(UserDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        };
+        callBack.setLoadingAnimation(this, "正在删除...", false);
+        HttpHelper.post(this, HttpAPI.API().DELECTUSERBYGID, params, callBack);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mGid != null) {
+            load();
+        }
+    }
+}

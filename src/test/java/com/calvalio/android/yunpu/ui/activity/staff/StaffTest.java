@@ -1,0 +1,86 @@
+package com.calvalio.android.yunpu.ui.activity.staff;
+
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.calvalio.android.yunpu.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
+import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StaffTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+        s.put("staff", record("GID", "em-zhang", "EM_Name", "张师傅", "EM_Code", "E01", "EM_Sex", "男", "SM_Name", "一号店",
+                "EM_TipCard", 1, "EM_TipGoodsConsume", 0));
+        s.put("staff", record("GID", "em-gone", "EM_Name", "临时工", "EM_Code", "E99"));
+    }
+
+    private static Map<String, Object> staff(String gid) {
+        for (Map<String, Object> r : s.records("staff")) {
+            if (gid.equals(r.get("GID"))) return r;
+        }
+        return null;
+    }
+
+    private static StaffDetailActivity open(String name) throws Exception {
+        StaffDetailActivity detail = fromHome("员工详情", StaffDetailActivity.class);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i))) {
+                tapInDialogList(i);
+                return detail;
+            }
+        }
+        throw new AssertionError("no staff " + name);
+    }
+
+    @Test
+    public void commissionSwitchesAreShownAndSaved() throws Exception {
+        StaffDetailActivity detail = open("张师傅");
+        assertEquals("E01", ((TextView) detail.findViewById(R.id.tv_staff_detail_number)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the switches move to their state
+        assertEquals(true, detail.cbSaleCard.isChecked());
+        detail.cbGoodsConsume.toggle(false);
+        detail.findViewById(R.id.iv_staff_detail_menu).performClick();
+        tapInPopup(R.id.r_edit);
+        waitUntil(() -> "1".equals(staff("em-zhang").get("EM_TipGoodsConsume")));
+        assertEquals("1", staff("em-zhang").get("EM_TipCard"));
+    }
+
+    @Test
+    public void staffIsDeletedAfterConfirming() throws Exception {
+        StaffDetailActivity detail = open("临时工");
+        detail.findViewById(R.id.tv_staff_detail_del).performClick();
+        confirmDialog();
+        waitUntil(detail::isFinishing);
+        assertNull(staff("em-gone"));
+    }
+}

@@ -1,0 +1,136 @@
+package com.calvalio.android.yunpu.ui.activity.user;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.calvalio.android.yunpu.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
+import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
+import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+        s.put("roles", record("GID", "role-cashier", "RM_Name", "收银员"));
+        s.put("shops", record("GID", "shop-3", "SM_Name", "三号店"));
+        s.put("accounts", record("GID", "u-li", "UserAcount", "xiaoli", "UserPwd", "123456", "UM_Name", "小李",
+                "RoleID", "role-cashier", "RM_Name", "收银员", "UM_IsLock", 0));
+    }
+
+    private static Map<String, Object> account(String name) {
+        for (Map<String, Object> r : s.records("accounts")) {
+            if (name.equals(r.get("UserAcount"))) return r;
+        }
+        return null;
+    }
+
+    /** Waits for the chooser a tap opened and taps the row that starts with this text. */
+    private static void choose(String text) throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().startsWith(text)) {
+                tapInDialogList(i);
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + text);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void newUserIsSavedAndShown() throws Exception {
+        AddUserActivity add = fromHome("新增用户", AddUserActivity.class);
+        type(add, R.id.et_add_user_account, "xiaowang");
+        type(add, R.id.et_add_user_name, "小王");
+        type(add, R.id.et_add_user_paw, "654321");
+        type(add, R.id.et_add_user_phone, "13800000000");
+        add.findViewById(R.id.tv_role).performClick();
+        choose("收银员");
+        add.findViewById(R.id.tv_shop).performClick();
+        choose("三号店");
+        add.findViewById(R.id.tv_add_user_save).performClick();
+        waitUntil(add::isFinishing);
+        assertEquals("654321", account("xiaowang").get("UserPwd"));
+        assertEquals("shop-3", account("xiaowang").get("ShopID"));
+
+        UserDetailActivity detail = next(add, UserDetailActivity.class);
+        TextView name = detail.findViewById(R.id.tv_user_detail_name);
+        waitUntil(() -> "小王".contentEquals(name.getText()));
+        assertEquals("收银员", ((TextView) detail.findViewById(R.id.tv_user_detail_role)).getText().toString());
+        assertEquals("未锁定", ((TextView) detail.findViewById(R.id.tv_islock)).getText().toString());
+    }
+
+    @Test
+    public void chosenUserIsEditedWithoutItsPassword() throws Exception {
+        UserDetailActivity detail = fromHome("用户详情", UserDetailActivity.class);
+        choose("小李");
+        TextView account = detail.findViewById(R.id.tv_user_detail_account);
+        waitUntil(() -> "xiaoli".contentEquals(account.getText()));
+        detail.findViewById(R.id.iv_user_detail_menu).performClick();
+        tapInPopup(R.id.r_edit);
+        AddUserActivity edit = next(detail, AddUserActivity.class);
+        EditText name = edit.findViewById(R.id.et_add_user_name);
+        waitUntil(() -> "小李".contentEquals(name.getText()));
+        edit.findViewById(R.id.tv_issuoding).performClick();
+        edit.findViewById(R.id.tv_add_user_save).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("1", account("xiaoli").get("UM_IsLock"));
+        assertEquals("123456", account("xiaoli").get("UserPwd"));
+    }
+
+    @Test
+    public void detailDeletesAfterConfirming() throws Exception {
+        s.put("accounts", record("GID", "u-gone", "UserAcount", "leaver", "UM_Name", "离职", "UserPwd", "000000"));
+        UserDetailActivity detail = fromHome("用户详情", UserDetailActivity.class);
+        choose("离职");
+        detail.findViewById(R.id.iv_user_detail_menu).performClick();
+        tapInPopup(R.id.r_delet);
+        confirmDialog();
+        waitUntil(detail::isFinishing);
+        assertNull(account("leaver"));
+    }
+
+    @Test
+    public void formRefusesIncompleteUsers() {
+        AddUserActivity add = fromHome("新增用户", AddUserActivity.class);
+        type(add, R.id.et_add_user_account, "a");
+        type(add, R.id.et_add_user_name, "甲");
+        type(add, R.id.et_add_user_paw, "123");
+        assertEquals("密码至少6位", add.check());
+        type(add, R.id.et_add_user_paw, "123456");
+        type(add, R.id.et_add_user_phone, "12345");
+        assertEquals("请输入正确的手机号", add.check());
+        type(add, R.id.et_add_user_phone, "");
+        assertEquals("请选择角色", add.check());
+    }
+}
