@@ -39,6 +39,7 @@ public class HomeActivity extends BaseActivity {
             {"用户详情", com.calvalio.android.yunpu.ui.activity.user.UserDetailActivity.class},
             {"新增角色", com.calvalio.android.yunpu.ui.activity.user.AddRoleNewActivity.class},
             {"员工详情", com.calvalio.android.yunpu.ui.activity.staff.StaffDetailActivity.class},
+            {"交班", com.calvalio.android.yunpu.ui.activity.handduty.HandDutyActivity.class},
             // issue 11: shop mall and account
     };
 

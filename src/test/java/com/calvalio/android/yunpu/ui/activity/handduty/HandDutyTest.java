@@ -1,0 +1,85 @@
+package com.calvalio.android.yunpu.ui.activity.handduty;
+
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.calvalio.android.yunpu.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.signedIn;
+import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class HandDutyTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(System.currentTimeMillis() - 60000));
+        s.put("accounts", record("GID", "user-boss", "UserAcount", "laoban", "UM_Name", "老板"));
+        s.put("accounts", record("GID", "user-next", "UserAcount", "next", "UM_Name", "晚班"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_SSMoney", 30, "CO_UpdateTime", now, "SM_GID", "shop-1"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "WX_JZ", "CO_SSMoney", 20, "CO_UpdateTime", now, "SM_GID", "shop-1"));
+        s.put("orders", record("CO_TypeCode", "HYCZ", "CO_WayCode", "XJZF", "CO_SSMoney", 100, "CO_UpdateTime", now, "SM_GID", "shop-1"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_SSMoney", 999, "CO_UpdateTime", "2001-01-01 08:00:00", "SM_GID", "shop-1"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_SSMoney", 555, "CO_UpdateTime", now, "SM_GID", "shop-other"));
+    }
+
+    @Test
+    public void handoverRecordsTheTakingsAndTheNextShiftStartsThere() throws Exception {
+        signedIn();
+        HandDutyActivity duty = fromHome("交班", HandDutyActivity.class);
+        TextView total = duty.findViewById(R.id.tv_constmoney);
+        waitUntil(() -> "150.00".contentEquals(total.getText()));
+        assertEquals("老板", ((TextView) duty.findViewById(R.id.et_hand_out_name)).getText().toString());
+        ExpandableListView lv = duty.findViewById(R.id.listview);
+        assertEquals(2, lv.getExpandableListAdapter().getGroupCount());
+        assertEquals("商品消费  50.00", ((TextView) lv.getExpandableListAdapter().getGroupView(0, false, null, lv)
+                .findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("微信  20.00", lv.getExpandableListAdapter().getChild(0, 1));
+
+        duty.findViewById(R.id.et_hand_in_name).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView users = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < users.getAdapter().getCount(); i++) {
+            if ("晚班".equals(users.getAdapter().getItem(i))) tapInDialogList(i);
+        }
+        duty.findViewById(R.id.btn_pay_confirm_submit).performClick();
+        waitUntil(() -> !s.records("shifts").isEmpty());
+        confirmDialog();
+        Map<String, Object> shift = s.records("shifts").get(s.records("shifts").size() - 1);
+        assertEquals("150.0", shift.get("SA_IssuedBusiness"));
+        assertEquals("user-next", shift.get("SA_SuccessorGID"));
+        Map<String, Object> goods = ((List<Map<String, Object>>) shift.get("Items")).get(0);
+        assertEquals("商品消费", goods.get("Name"));
+        assertEquals("30.0", goods.get("XJZF"));
+
+        HandDutyActivity next = fromHome("交班", HandDutyActivity.class);
+        TextView start = next.findViewById(R.id.et_hand_out_start);
+        waitUntil(() -> shift.get("SA_EndTime").equals(start.getText().toString()));
+        waitUntil(() -> "0.00".contentEquals(((TextView) next.findViewById(R.id.tv_constmoney)).getText()));
+    }
+}
