@@ -10,6 +10,14 @@ import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.goods.consume.activity.DeliveryRecordActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.WarehousRecordActivity;
+import com.calvalio.android.yunpu.goods.manager.activity.ConsumeOneActivity;
+import com.calvalio.android.yunpu.goods.manager.activity.FastChargesActivity;
+import com.calvalio.android.yunpu.goods.manager.activity.GoodsDetailActivity;
+import com.calvalio.android.yunpu.labelprint.LabelPrintSetActivity;
 
 /**
  * 首页：店名和一列入口，每个入口打开一个不由别的界面打开的界面。
@@ -20,11 +28,48 @@ public class HomeActivity extends BaseActivity {
     static final Object[][] ENTRIES = {
             {"营业概况", BusinessStatisticsActivity.class},
             // issue 4: goods
+            {"标签打印", com.calvalio.android.yunpu.labelprint.LabelGoodsManagerActivity.class},
+            {"剩余库存", SurplusStockActivity.class},
+            {"出货记录", DeliveryRecordActivity.class},
+            {"入库记录", WarehousRecordActivity.class},
+            {"退货记录", ReturnRecordActivity.class},
+            {"单项消费", ConsumeOneActivity.class},
+            {"快速收费", FastChargesActivity.class},
+            {"商品详情", GoodsDetailActivity.class},
+            {"标签打印设置", LabelPrintSetActivity.class},
             // issue 5: statistics
+            {"商品消费记录", com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity.class},
+            {"快速消费记录", com.calvalio.android.yunpu.statistics.order.activity.FastConsumeActivity.class},
+            {"计次消费记录", com.calvalio.android.yunpu.statistics.order.activity.TimesConsumeActivity.class},
+            {"限时消费记录", com.calvalio.android.yunpu.statistics.order.activity.LimitedConsumeActivity.class},
+            {"积分兑换记录", com.calvalio.android.yunpu.statistics.order.activity.IntegralExchangeActivity.class},
+            {"订单记录", com.calvalio.android.yunpu.statistics.order.activity.OrderActivity.class},
+            {"撤单退款方式", com.calvalio.android.yunpu.statistics.order.activity.CancelOrderActivity.class},
+            {"充值记录筛选", com.calvalio.android.yunpu.statistics.account.activity.RechargeScreenActivity.class},
+            {"交班详情", com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail.class},
+            {"会员限时消费详情", com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailXsxfActivity.class},
             // issue 6: analysis
             // issue 7: checkout
+            {"限时消费", com.calvalio.android.yunpu.consume.activity.LimitedTimeConsumeActivity.class},
+            {"申请扫码支付", com.calvalio.android.yunpu.qrpay.QrPayOneActivity.class},
+            {"帮助视频", com.calvalio.android.yunpu.fragments.FindHostActivity.class},
+            {"照片查看", com.calvalio.android.yunpu.custom.PreviewActivity.class},
             // issue 8: members
+            {"会员管理", com.calvalio.android.yunpu.member.manager.activity.MemberListActivity.class},
+            {"刷卡查会员", com.calvalio.android.yunpu.member.consume.activity.NFCCard.class},
+            {"账户注销", com.calvalio.android.yunpu.home.activity.AccountCancellationActivity.class},
+            {"商品属性", com.calvalio.android.yunpu.home.activity.CommodityAttributesActivity.class},
+            {"会员属性", com.calvalio.android.yunpu.home.activity.MembershipAttributeActivity.class},
             // issue 9: settings
+            {"基础设置", BasicSettingActivity.class},
+            {"消费设置", ConsumeSettingActivity.class},
+            {"系统参数", SystemParamsSetActivity.class},
+            {"支付参数", PayParamsSetActivity.class},
+            {"打印设置", PrintSetActivity.class},
+            {"扫码支付", QRPayDetail.class},
+            {"会员一卡通", HyyktActivity.class},
+            {"会员等级", GradeDetailActivity.class},
+            {"等级升降", VipLevelRiseFallDetailActivity.class},
             // issue 10: management
             {"商品入库", com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity.class},
             {"全场活动", com.calvalio.android.yunpu.ui.activity.discount.DiscountManagerActivity.class},

@@ -230,7 +230,7 @@ public class HandDutyActivity extends BaseActivity {
                 try {
                     JSONArray shifts = new JSONObject(responseString).getJSONObject("data").getJSONArray("DataList");
                     if (shifts.length() > 0) {
-                        start = shifts.getJSONObject(shifts.length() - 1).optString("SA_EndTime", start);
+                        start = shifts.getJSONObject(shifts.length() - 1).optString("SA_ShiftDateTime", start);
                     }
                 } catch (JSONException ignored) {
                     // No earlier shift: this one began today.
@@ -355,11 +355,12 @@ public class HandDutyActivity extends BaseActivity {
         }
         RequestParams params = new RequestParams();
         params.put("SA_ShiftUserGID", mLogin.getData().getGID());
-        params.put("SA_ShiftUser", etHandOutName.getText().toString());
+        params.put("SA_ShiftPerson", etHandOutName.getText().toString());
+        params.put("SA_ShopName", mLogin.getData().getSM_Name());
         params.put("SA_SuccessorGID", mSuccessorId);
         params.put("SA_Successor", mSuccessorId.isEmpty() ? "" : etHandInName.getText().toString());
         params.put("SA_StartTime", etHandOutStart.getText().toString());
-        params.put("SA_EndTime", etHandInStart.getText().toString());
+        params.put("SA_ShiftDateTime", etHandInStart.getText().toString());
         params.put("SA_IssuedBusiness", mTotal);
         params.put("SA_Remark", et_confirm_bz.getText().toString().trim());
         params.put("SM_GID", mLogin.getData().getShopID());

@@ -53,6 +53,7 @@ public class PackageForm {
     private String mGradeIds = "";
     private String mShopIds = "";
     private String mShopNames = "";
+    private boolean mHadShops;
     private List<ZsyhqBean.Data.DataList> mCoupons = new ArrayList<>();
 
     public PackageForm(Activity activity, CheckBox forever, CheckBox fixTime, CheckBox byWeek, CheckBox byMonth,
@@ -337,8 +338,11 @@ public class PackageForm {
         params.put("RP_ValidWeekMonth", mValidType == 2 ? mWeek.getText().toString()
                 : mValidType == 3 ? mMonth.getText().toString() : "");
         params.put("RP_VipGrade", mGradeIds);
-        params.put("SM_GID", mShopIds);
-        params.put("SM_Name", mShopNames);
+        // A package for every shop holds no shop; one that had shops is cleared with "".
+        if (!mShopIds.isEmpty() || mHadShops) {
+            params.put("SM_GID", mShopIds);
+            params.put("SM_Name", mShopNames);
+        }
         JSONArray coupons = new JSONArray();
         try {
             for (ZsyhqBean.Data.DataList coupon : mCoupons) {
@@ -369,6 +373,7 @@ public class PackageForm {
         }
         setGrades(bean.getRP_VipGrade(), "全部等级".equals(gradeNames) ? null : gradeNames);
         setShops(bean.getSM_GID(), bean.getSM_Name());
+        mHadShops = !mShopIds.isEmpty();
         mCoupons = new ArrayList<>();
         if (!TextUtils.isEmpty(bean.getRP_CouponList())) {
             try {

@@ -37,11 +37,11 @@ public class DiscountTest {
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
-        s.put("vipgrades", record("GID", "vg-gold", "VG_Name", "金卡"));
+        s.put("grades", record("GID", "vg-gold", "VG_Name", "金卡"));
     }
 
     private static Map<String, Object> find(String name) {
-        for (Map<String, Object> r : s.records("rechargepackages")) {
+        for (Map<String, Object> r : s.records("promotions")) {
             if (name.equals(r.get("RP_Name"))) return r;
         }
         return null;
@@ -72,7 +72,7 @@ public class DiscountTest {
     @Test
     public void listedActivityShowsAndIsEdited() throws Exception {
         signedIn();
-        s.put("rechargepackages", record("RP_Type", 2, "RP_Name", "周末九折", "RP_RechargeMoney", 50, "RP_GiveMoney", -1,
+        s.put("promotions", record("RP_Type", 2, "RP_Name", "周末九折", "RP_RechargeMoney", 50, "RP_GiveMoney", -1,
                 "RP_ReduceMoney", -1, "RP_Discount", 9, "RP_BuyMoreDiscount", -1, "RP_GivePoint", 0, "RP_ValidType", 2,
                 "RP_ValidWeekMonth", "6,7", "RP_VipGrade", "vg-gold", "RP_SalesProTime", "09:00至18:00"));
         DiscountManagerActivity list = fromHome("全场活动", DiscountManagerActivity.class);
@@ -105,7 +105,7 @@ public class DiscountTest {
     @Test
     public void detailDeletesAfterConfirming() throws Exception {
         signedIn();
-        s.put("rechargepackages", record("GID", "rp-old", "RP_Type", 2, "RP_Name", "旧活动", "RP_GiveMoney", 1));
+        s.put("promotions", record("GID", "rp-old", "RP_Type", 2, "RP_Name", "旧活动", "RP_GiveMoney", 1));
         DiscountManagerActivity list = fromHome("全场活动", DiscountManagerActivity.class);
         ListView lv = list.findViewById(R.id.lv_discount_activity);
         waitUntil(() -> lv.getAdapter().getCount() > 0);

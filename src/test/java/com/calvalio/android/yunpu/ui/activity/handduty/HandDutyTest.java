@@ -41,11 +41,11 @@ public class HandDutyTest {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(System.currentTimeMillis() - 60000));
         s.put("accounts", record("GID", "user-boss", "UserAcount", "laoban", "UM_Name", "老板"));
         s.put("accounts", record("GID", "user-next", "UserAcount", "next", "UM_Name", "晚班"));
-        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_SSMoney", 30, "CO_UpdateTime", now, "SM_GID", "shop-1"));
-        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "WX_JZ", "CO_SSMoney", 20, "CO_UpdateTime", now, "SM_GID", "shop-1"));
-        s.put("orders", record("CO_TypeCode", "HYCZ", "CO_WayCode", "XJZF", "CO_SSMoney", 100, "CO_UpdateTime", now, "SM_GID", "shop-1"));
-        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_SSMoney", 999, "CO_UpdateTime", "2001-01-01 08:00:00", "SM_GID", "shop-1"));
-        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_SSMoney", 555, "CO_UpdateTime", now, "SM_GID", "shop-other"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 30, "CO_UpdateTime", now, "SM_GID", "shop-1"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "WX_JZ", "CO_Monetary", 20, "CO_UpdateTime", now, "SM_GID", "shop-1"));
+        s.put("orders", record("CO_TypeCode", "HYCZ", "CO_WayCode", "XJZF", "CO_Monetary", 100, "CO_UpdateTime", now, "SM_GID", "shop-1"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 999, "CO_UpdateTime", "2001-01-01 08:00:00", "SM_GID", "shop-1"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 555, "CO_UpdateTime", now, "SM_GID", "shop-other"));
     }
 
     @Test
@@ -68,9 +68,9 @@ public class HandDutyTest {
             if ("晚班".equals(users.getAdapter().getItem(i))) tapInDialogList(i);
         }
         duty.findViewById(R.id.btn_pay_confirm_submit).performClick();
-        waitUntil(() -> !s.records("shifts").isEmpty());
+        waitUntil(() -> !s.records("handovers").isEmpty());
         confirmDialog();
-        Map<String, Object> shift = s.records("shifts").get(s.records("shifts").size() - 1);
+        Map<String, Object> shift = s.records("handovers").get(s.records("handovers").size() - 1);
         assertEquals("150.0", shift.get("SA_IssuedBusiness"));
         assertEquals("user-next", shift.get("SA_SuccessorGID"));
         Map<String, Object> goods = ((List<Map<String, Object>>) shift.get("Items")).get(0);
@@ -79,7 +79,7 @@ public class HandDutyTest {
 
         HandDutyActivity next = fromHome("交班", HandDutyActivity.class);
         TextView start = next.findViewById(R.id.et_hand_out_start);
-        waitUntil(() -> shift.get("SA_EndTime").equals(start.getText().toString()));
+        waitUntil(() -> shift.get("SA_ShiftDateTime").equals(start.getText().toString()));
         waitUntil(() -> "0.00".contentEquals(((TextView) next.findViewById(R.id.tv_constmoney)).getText()));
     }
 }

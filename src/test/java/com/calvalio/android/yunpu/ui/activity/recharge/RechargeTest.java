@@ -42,13 +42,13 @@ public class RechargeTest {
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
-        s.put("vipgrades", record("GID", "vg-silver", "VG_Name", "银卡"));
+        s.put("grades", record("GID", "vg-silver", "VG_Name", "银卡"));
         s.put("shops", record("GID", "shop-2", "SM_Name", "二号店"));
         s.put("coupons", record("GID", "ec-5", "EC_Name", "五元券", "EC_Number", 3));
     }
 
     private static Map<String, Object> find(String name) {
-        for (Map<String, Object> r : s.records("rechargepackages")) {
+        for (Map<String, Object> r : s.records("promotions")) {
             if (name.equals(r.get("RP_Name"))) return r;
         }
         return null;
@@ -142,7 +142,7 @@ public class RechargeTest {
 
     @Test
     public void tappedPackageIsEditedAndLongPressQuickEdits() throws Exception {
-        s.put("rechargepackages", record("RP_Type", 1, "RP_Name", "充100送10", "RP_RechargeMoney", 100, "RP_GiveMoney", 10,
+        s.put("promotions", record("RP_Type", 1, "RP_Name", "充100送10", "RP_RechargeMoney", 100, "RP_GiveMoney", 10,
                 "RP_GivePoint", 0, "RP_ValidType", 0, "SM_GID", "shop-2", "SM_Name", "二号店"));
         RechargeManagerActivity list = fromHome("充值优惠", RechargeManagerActivity.class);
         ListView lv = list.findViewById(R.id.lv_discount_activity);
