@@ -85,6 +85,7 @@ public class HomeActivity extends BaseActivity {
             {"新增角色", com.calvalio.android.yunpu.ui.activity.user.AddRoleNewActivity.class},
             {"员工详情", com.calvalio.android.yunpu.ui.activity.staff.StaffDetailActivity.class},
             {"交班", com.calvalio.android.yunpu.ui.activity.handduty.HandDutyActivity.class},
+            {"会员标签", com.calvalio.android.yunpu.ui.activity.label.LabelManagerActivity.class},
             // issue 11: shop mall and account
     };
 

@@ -2,10 +2,16 @@ package com.calvalio.android.yunpu.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.calvalio.android.yunpu.login.jsonbean.LoginUpbean;
 import com.calvalio.android.yunpu.utils.CacheData;
@@ -15,6 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +77,8 @@ public final class Screens {
     }
 
     /** Taps the confirm button of the SweetAlertDialog shown last. */
-    public static void confirmDialog() {
+    public static void confirmDialog() throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
@@ -83,7 +98,7 @@ public final class Screens {
 
     /** Taps these rows of the list in the AlertDialog shown last. */
     public static void tapInDialogList(int... positions) {
-        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int p : positions) {
             list.performItemClick(list.getAdapter().getView(p, null, list), p, p);
         }
@@ -91,8 +106,45 @@ public final class Screens {
 
     /** Taps the positive button of the AlertDialog shown last. */
     public static void okDialog() {
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog runs the button's listener from its handler
+        ((AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog runs the button's listener from its handler
+    }
+
+    /** Waits for the list dialog a tap opened and taps the row that starts with this text. */
+    public static void choose(String text) throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().startsWith(text)) {
+                tapInDialogList(i);
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + text);
+    }
+
+    /**
+     * The records of these collections as they are now. The tests share one store: a test class
+     * takes a snapshot before it seeds and restores it after, so others see what they expect.
+     */
+    public static Map<String, List<Map<String, Object>>> snapshot(StubServer s, String... collections) {
+        Map<String, List<Map<String, Object>>> copy = new LinkedHashMap<>();
+        for (String c : collections) {
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map<String, Object> r : s.records(c)) {
+                records.add(new LinkedHashMap<>(r));
+            }
+            copy.put(c, records);
+        }
+        return copy;
+    }
+
+    public static void restore(StubServer s, Map<String, List<Map<String, Object>>> snapshot) {
+        for (Map.Entry<String, List<Map<String, Object>>> c : snapshot.entrySet()) {
+            s.records(c.getKey()).clear();
+            s.records(c.getKey()).addAll(c.getValue());
+        }
     }
 }

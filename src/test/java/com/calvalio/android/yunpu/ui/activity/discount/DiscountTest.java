@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -20,6 +22,8 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
+import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
 import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
@@ -33,11 +37,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DiscountTest {
     private static StubServer s;
+    private static Map<String, List<Map<String, Object>>> saved;
 
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+        saved = snapshot(s, "grades", "promotions");
         s.put("grades", record("GID", "vg-gold", "VG_Name", "金卡"));
+    }
+
+    @AfterClass
+    public static void restoreStore() {
+        restore(s, saved);
     }
 
     private static Map<String, Object> find(String name) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,9 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
+import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
+import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
 import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
@@ -35,16 +39,23 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDiscountTest {
     private static StubServer s;
+    private static Map<String, List<Map<String, Object>>> saved;
 
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+        saved = snapshot(s, "goods", "limitactivities");
         s.put("goods", record("GID", "g-tea", "PM_Name", "绿茶", "PM_Code", "690101", "PM_UnitPrice", 20));
         s.put("limitactivities", record("GID", "la-2nd", "LA_ActivitiesName", "第二件半价", "LA_DisCountUnit", 1,
                 "LA_EmployLimit", 1, "LA_StartTime", "2024-01-01,2099-12-31", "LA_EndTime", "",
                 "GoodsList", java.util.Arrays.asList(record("PM_GID", "g-tea", "PM_Name", "绿茶",
                         "PM_UnitPrice", 20, "PM_ActiveType", 20, "PM_SpecialOfferMoney", 10, "PM_SpecialOfferValue", 0,
                         "PM_IsDiscount", 0, "Num", 0))));
+    }
+
+    @AfterClass
+    public static void restoreStore() {
+        restore(s, saved);
     }
 
     private static Map<String, Object> find(String name) {
@@ -64,8 +75,7 @@ public class GoodsDiscountTest {
         ((TextView) add.findViewById(R.id.te_start)).setText("2024-05-01");
         ((TextView) add.findViewById(R.id.te_end)).setText("2024-05-31");
         add.findViewById(R.id.btn_add).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        tapInDialogList(0);
+        choose("绿茶");
         okDialog();
         ListView goods = add.findViewById(R.id.lv_add_tc);
         assertEquals("请设置绿茶的特价", add.check());

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,8 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
+import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.Screens.row;
@@ -26,11 +29,18 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class InGoodsTest {
     private static StubServer s;
+    private static Map<String, List<Map<String, Object>>> saved;
 
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+        saved = snapshot(s, "goods", "stockins");
         s.put("goods", record("GID", "g-rice", "PM_Name", "大米", "PM_Code", "690001", "PM_PurchasePrice", 40.5));
+    }
+
+    @AfterClass
+    public static void restoreStore() {
+        restore(s, saved);
     }
 
     @Test

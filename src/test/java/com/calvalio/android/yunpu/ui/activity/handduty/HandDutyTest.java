@@ -1,18 +1,15 @@
 package com.calvalio.android.yunpu.ui.activity.handduty;
 
 import android.widget.ExpandableListView;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.calvalio.android.yunpu.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,19 +22,23 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
+import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
 import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
+import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.signedIn;
-import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandDutyTest {
     private static StubServer s;
+    private static Map<String, List<Map<String, Object>>> saved;
 
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+        saved = snapshot(s, "accounts", "orders", "handovers");
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(System.currentTimeMillis() - 60000));
         s.put("accounts", record("GID", "user-boss", "UserAcount", "laoban", "UM_Name", "老板"));
         s.put("accounts", record("GID", "user-next", "UserAcount", "next", "UM_Name", "晚班"));
@@ -46,6 +47,11 @@ public class HandDutyTest {
         s.put("orders", record("CO_TypeCode", "HYCZ", "CO_WayCode", "XJZF", "CO_Monetary", 100, "CO_UpdateTime", now, "SM_GID", "shop-1"));
         s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 999, "CO_UpdateTime", "2001-01-01 08:00:00", "SM_GID", "shop-1"));
         s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 555, "CO_UpdateTime", now, "SM_GID", "shop-other"));
+    }
+
+    @AfterClass
+    public static void restoreStore() {
+        restore(s, saved);
     }
 
     @Test
@@ -62,13 +68,10 @@ public class HandDutyTest {
         assertEquals("微信  20.00", lv.getExpandableListAdapter().getChild(0, 1));
 
         duty.findViewById(R.id.et_hand_in_name).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ListView users = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < users.getAdapter().getCount(); i++) {
-            if ("晚班".equals(users.getAdapter().getItem(i))) tapInDialogList(i);
-        }
+        choose("晚班");
+        int before = s.records("handovers").size();
         duty.findViewById(R.id.btn_pay_confirm_submit).performClick();
-        waitUntil(() -> !s.records("handovers").isEmpty());
+        waitUntil(() -> s.records("handovers").size() > before);
         confirmDialog();
         Map<String, Object> shift = s.records("handovers").get(s.records("handovers").size() - 1);
         assertEquals("150.0", shift.get("SA_IssuedBusiness"));

@@ -1,20 +1,18 @@
 package com.calvalio.android.yunpu.ui.activity.staff;
 
 import android.os.Looper;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.calvalio.android.yunpu.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -22,9 +20,11 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
+import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
 import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
+import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
-import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,13 +33,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
     private static StubServer s;
+    private static Map<String, List<Map<String, Object>>> saved;
 
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+        saved = snapshot(s, "staff");
         s.put("staff", record("GID", "em-zhang", "EM_Name", "张师傅", "EM_Code", "E01", "EM_Sex", "男", "SM_Name", "一号店",
                 "EM_TipCard", 1, "EM_TipGoodsConsume", 0));
         s.put("staff", record("GID", "em-gone", "EM_Name", "临时工", "EM_Code", "E99"));
+    }
+
+    @AfterClass
+    public static void restoreStore() {
+        restore(s, saved);
     }
 
     private static Map<String, Object> staff(String gid) {
@@ -51,15 +58,8 @@ public class StaffTest {
 
     private static StaffDetailActivity open(String name) throws Exception {
         StaffDetailActivity detail = fromHome("员工详情", StaffDetailActivity.class);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(list.getAdapter().getItem(i))) {
-                tapInDialogList(i);
-                return detail;
-            }
-        }
-        throw new AssertionError("no staff " + name);
+        choose(name);
+        return detail;
     }
 
     @Test

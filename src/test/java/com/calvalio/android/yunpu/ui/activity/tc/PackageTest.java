@@ -6,15 +6,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.calvalio.android.yunpu.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,19 +23,23 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
+import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
+import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.okDialog;
 import static com.calvalio.android.yunpu.ui.activity.Screens.row;
-import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackageTest {
     private static StubServer s;
+    private static Map<String, List<Map<String, Object>>> saved;
 
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+        saved = snapshot(s, "goods", "goodstypes", "timesrules");
         s.put("goods", record("GID", "g-wash", "PM_Name", "洗车", "PM_UnitPrice", 30, "PM_IsService", 1));
         s.put("goods", record("GID", "g-wax", "PM_Name", "车蜡", "PM_UnitPrice", 50, "PM_IsService", 0));
         s.put("goods", record("GID", "tc-old", "PM_Name", "保养套餐", "PM_Code", "TC01", "PM_UnitPrice", 99, "PM_IsService", 3,
@@ -46,24 +48,16 @@ public class PackageTest {
         s.put("timesrules", record("GID", "wr-day", "WR_Name", "每日一次", "WR_Type", 0, "WR_Number", 1));
     }
 
+    @AfterClass
+    public static void restoreStore() {
+        restore(s, saved);
+    }
+
     private static Map<String, Object> goods(String name) {
         for (Map<String, Object> r : s.records("goods")) {
             if (name.equals(r.get("PM_Name"))) return r;
         }
         return null;
-    }
-
-    /** Waits for the chooser dialog a tap opened and taps the row that shows this text. */
-    private static void choose(String text) throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(list.getAdapter().getItem(i).toString())) {
-                tapInDialogList(i);
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + text);
     }
 
     private static void type(Activity a, int id, String text) {
