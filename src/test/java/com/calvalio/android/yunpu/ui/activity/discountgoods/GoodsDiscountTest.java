@@ -35,6 +35,7 @@ import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDiscountTest {
@@ -118,6 +119,13 @@ public class GoodsDiscountTest {
         assertEquals("第二件半价", ((EditText) edit.findViewById(R.id.et_add_tc_name)).getText().toString());
         ListView editGoods = edit.findViewById(R.id.lv_add_tc);
         assertEquals("已设置", ((TextView) row(editGoods, 0).findViewById(R.id.tv_item_bianji)).getText().toString());
+        row(editGoods, 0).findViewById(R.id.tv_item_bianji).performClick();
+        Dialog price = ShadowDialog.getLatestDialog();
+        assertTrue(price instanceof EditGoodsDiscountDialog);
+        assertEquals("10.0", ((EditText) price.findViewById(R.id.et_sl)).getText().toString());
+        ((EditText) price.findViewById(R.id.et_sl)).setText("8");
+        price.findViewById(R.id.ok).performClick();
+        waitUntil(() -> "8.0".contentEquals(((TextView) row(editGoods, 0).findViewById(R.id.tv_dis_money)).getText()));
         ((TextView) edit.findViewById(R.id.tv_syxz)).performClick();
         tapInDialogList(2);
         edit.findViewById(R.id.tv_add_tc_save).performClick();
@@ -125,6 +133,7 @@ public class GoodsDiscountTest {
         Map<String, Object> saved = find("第二件半价");
         assertEquals("2", saved.get("LA_EmployLimit"));
         assertEquals("20", ((List<Map<String, Object>>) saved.get("GoodsList")).get(0).get("PM_ActiveType"));
+        assertEquals("8.0", ((List<Map<String, Object>>) saved.get("GoodsList")).get(0).get("PM_SpecialOfferMoney"));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.calvalio.android.yunpu.ui.activity.good;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -9,7 +12,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -62,5 +69,26 @@ public class InGoodsTest {
         Map<String, Object> line = ((List<Map<String, Object>>) order.get("Goods")).get(0);
         assertEquals("g-rice", line.get("PM_GID"));
         assertEquals("2.0", line.get("SID_Num"));
+    }
+
+    @Test
+    public void codeLookupAddsTheGoodsAndTheEditDialogSetsPriceAndCount() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InGoodsActivity.class)
+                .putExtra("GOOD_CODE", "690001").putExtra("type", "SPRK");
+        InGoodsActivity in = Robolectric.buildActivity(InGoodsActivity.class, intent).setup().get();
+        ListView list = in.findViewById(R.id.lv_goods_consume_goods);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        row(list, 0).findViewById(R.id.iv_reduce).performClick();
+        row(list, 0).findViewById(R.id.iv_reduce).performClick();
+        assertEquals("0", ((TextView) in.findViewById(R.id.tv_goods_consume_num)).getText().toString());
+        in.findViewById(R.id.btn_goods_consume_submit).performClick();
+        assertEquals("大米的入库数量须大于0", ShadowToast.getTextOfLatestToast());
+
+        row(list, 0).findViewById(R.id.ll_item).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dj)).setText("38");
+        ((EditText) edit.findViewById(R.id.et_sl)).setText("3");
+        edit.findViewById(R.id.ok).performClick();
+        waitUntil(() -> "114.00".contentEquals(((TextView) in.findViewById(R.id.tv_goods_consume_total_money)).getText()));
     }
 }

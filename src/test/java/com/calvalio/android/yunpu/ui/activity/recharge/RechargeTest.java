@@ -198,4 +198,19 @@ public class RechargeTest {
         ((TextView) add.findViewById(R.id.te_content_month)).setText("1,15");
         assertNull(add.check());
     }
+
+    @Test
+    public void allLevelsExcludesSingleLevels() throws Exception {
+        signedIn();
+        AddRechargeActivity add = Robolectric.buildActivity(AddRechargeActivity.class).setup().get();
+        add.findViewById(R.id.tv_dengji).performClick();
+        GradeActivity grade = chooser(add, GradeActivity.class);
+        RecyclerView grades = grade.findViewById(R.id.text_grade);
+        waitUntil(() -> grades.getAdapter() != null);
+        tapGrid(grades, "银卡");
+        tapGrid(grades, "所有等级");
+        grade.findViewById(R.id.btn_screen_member_confirm).performClick();
+        returnResult(add, grade);
+        assertEquals("全部等级", ((TextView) add.findViewById(R.id.tv_dengji)).getText().toString());
+    }
 }
