@@ -17,13 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.suke.widget.SwitchButton;
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
 import com.calvalio.android.yunpu.ui.activity.recharge.PackageForm;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
@@ -238,20 +237,7 @@ public class AddDisActivity extends BaseActivity {
         if (mDisType != TYPE_COUPON) {
             params.put("RP_CouponList", "");
         }
-        CallBack callBack = new CallBack() {
-            @Override
-            public void onSuccess(String responseString, Gson gson) {
-                CustomToast.makeText(AddDisActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                finish();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(AddDisActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "提交中...", false);
-        HttpHelper.post(this, getSaveUrl(), params, callBack);
+        HttpHelper.post(this, getSaveUrl(), params, new SaveCallBack(this));
     }
 
     /** A new activity has no GID yet; the server gives it one. */

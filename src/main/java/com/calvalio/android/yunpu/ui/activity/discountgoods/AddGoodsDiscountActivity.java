@@ -16,13 +16,12 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
-import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
 import com.calvalio.android.yunpu.ui.activity.good.ChooseGoodsDialog;
 import com.calvalio.android.yunpu.ui.activity.recharge.PackageForm;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
@@ -278,20 +277,7 @@ public class AddGoodsDiscountActivity extends BaseActivity implements AddGoodsDi
             params.put(p + "[PM_IsDiscount]", goods.getStt());
             params.put(p + "[Num]", goods.getNum());
         }
-        CallBack callBack = new CallBack() {
-            @Override
-            public void onSuccess(String responseString, Gson gson) {
-                CustomToast.makeText(AddGoodsDiscountActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                finish();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(AddGoodsDiscountActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "提交中...", false);
-        HttpHelper.post(this, getSaveUrl(), params, callBack);
+        HttpHelper.post(this, getSaveUrl(), params, new SaveCallBack(this));
     }
 
     /** A new activity has no GID yet; the server gives it one. */

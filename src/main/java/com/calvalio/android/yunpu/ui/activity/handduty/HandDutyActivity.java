@@ -1,6 +1,5 @@
 package com.calvalio.android.yunpu.ui.activity.handduty;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -28,6 +25,7 @@ import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.login.jsonbean.LoginUpbean;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.user.RecordChooser;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CacheData;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
@@ -317,32 +315,11 @@ public class HandDutyActivity extends BaseActivity {
     }
 
     private void chooseSuccessor() {
-        HttpHelper.post(this, "User/GetUserList", new CallBack() {
+        RecordChooser.choose(this, "User/GetUserList", new RequestParams(), "接班人", "UM_Name|UserAcount", new RecordChooser.OnChosen() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                try {
-                    final JSONArray users = new JSONObject(responseString).getJSONArray("data");
-                    String[] names = new String[users.length()];
-                    for (int i = 0; i < names.length; i++) {
-                        JSONObject u = users.getJSONObject(i);
-                        names[i] = u.optString("UM_Name").isEmpty() ? u.optString("UserAcount") : u.optString("UM_Name");
-                    }
-                    final String[] shown = names;
-                    new AlertDialog.Builder(HandDutyActivity.this).setTitle("接班人").setItems(names, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            mSuccessorId = users.optJSONObject(which).optString("GID");
-                            etHandInName.setText(shown[which]);
-                        }
-                    }).show();
-                } catch (JSONException e) {
-                    CustomToast.makeText(HandDutyActivity.this, "数据格式错误", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(HandDutyActivity.this, msg, Toast.LENGTH_SHORT).show();
+            public void onChosen(JSONObject user) {
+                mSuccessorId = user.optString("GID");
+                etHandInName.setText(RecordChooser.name(user, "UM_Name|UserAcount"));
             }
         });
     }

@@ -14,13 +14,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.suke.widget.SwitchButton;
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
@@ -192,20 +191,7 @@ public class AddRechargeActivity extends BaseActivity {
         params.put("RP_IsMonthReturn", switch_fyfh.isChecked() ? 1 : 0);
         params.put("RP_ReturnMonths", switch_fyfh.isChecked() ? et_add_recharge_fhys.getText().toString().trim() : "0");
         mForm.put(params);
-        CallBack callBack = new CallBack() {
-            @Override
-            public void onSuccess(String responseString, Gson gson) {
-                CustomToast.makeText(AddRechargeActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                finish();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(AddRechargeActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "提交中...", false);
-        HttpHelper.post(this, getSaveUrl(), params, callBack);
+        HttpHelper.post(this, getSaveUrl(), params, new SaveCallBack(this));
     }
 
     /** A new package has no GID yet; the server gives it one. */

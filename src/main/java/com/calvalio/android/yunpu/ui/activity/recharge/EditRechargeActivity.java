@@ -12,13 +12,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.entity.RechargeBean;
-import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
@@ -237,19 +236,6 @@ public class EditRechargeActivity extends BaseActivity {
         params.put("RP_ValidEndTime", type == 1 ? tvEnd.getText().toString() : "");
         params.put("RP_ValidWeekMonth", type == 2 ? etWeek.getText().toString().trim()
                 : type == 3 ? etMonth.getText().toString().trim() : "");
-        CallBack callBack = new CallBack() {
-            @Override
-            public void onSuccess(String responseString, Gson gson) {
-                CustomToast.makeText(EditRechargeActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                finish();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(EditRechargeActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "提交中...", false);
-        HttpHelper.post(this, "RechargePackage/Edit", params, callBack);
+        HttpHelper.post(this, "RechargePackage/Edit", params, new SaveCallBack(this));
     }
 }

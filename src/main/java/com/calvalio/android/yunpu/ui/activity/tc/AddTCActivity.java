@@ -26,13 +26,13 @@ import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.mvp.model.GoodsType;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
 import com.calvalio.android.yunpu.ui.activity.good.ChooseGoodsDialog;
+import com.calvalio.android.yunpu.ui.activity.user.RecordChooser;
 import com.calvalio.android.yunpu.ui.adapter.AddTCAdapter;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.ui.view.MyListView;
-import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
@@ -269,30 +269,11 @@ public class AddTCActivity extends BaseActivity implements AddTCAdapter.IItemCli
     }
 
     private void chooseType() {
-        HttpHelper.post(this, HttpAPI.API().PRODUCTTYPE, new CallBack() {
+        RecordChooser.choose(this, HttpAPI.API().PRODUCTTYPE, new RequestParams(), "商品分类", "PT_Name", new RecordChooser.OnChosen() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                final GoodsType types = CommonFun.JsonToObj(responseString, GoodsType.class);
-                if (types == null || types.getData() == null || types.getData().isEmpty()) {
-                    CustomToast.makeText(AddTCActivity.this, "没有商品分类", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                String[] names = new String[types.getData().size()];
-                for (int i = 0; i < names.length; i++) {
-                    names[i] = types.getData().get(i).getPT_Name();
-                }
-                new AlertDialog.Builder(AddTCActivity.this).setTitle("商品分类").setItems(names, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        mTypeId = types.getData().get(which).getGID();
-                        teTcType.setText(types.getData().get(which).getPT_Name());
-                    }
-                }).show();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(AddTCActivity.this, msg, Toast.LENGTH_SHORT).show();
+            public void onChosen(JSONObject type) {
+                mTypeId = type.optString("GID");
+                teTcType.setText(type.optString("PT_Name"));
             }
         });
     }
@@ -302,36 +283,12 @@ public class AddTCActivity extends BaseActivity implements AddTCAdapter.IItemCli
         params.put("PageIndex", 1);
         params.put("PageSize", 99);
         params.put("WR_Name", "");
-        HttpHelper.post(this, "WouldRules/QueryPageDataList", params, new CallBack() {
+        RecordChooser.choose(this, "WouldRules/QueryPageDataList", params, "计次规则", "WR_Name", new RecordChooser.OnChosen() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                try {
-                    final JSONArray rules = new JSONObject(responseString).getJSONObject("data").getJSONArray("DataList");
-                    if (rules.length() == 0) {
-                        CustomToast.makeText(AddTCActivity.this, "还没有计次规则", Toast.LENGTH_SHORT).show();
-                        return;
-                    }
-                    String[] names = new String[rules.length()];
-                    for (int i = 0; i < names.length; i++) {
-                        names[i] = rules.getJSONObject(i).optString("WR_Name");
-                    }
-                    new AlertDialog.Builder(AddTCActivity.this).setTitle("计次规则").setItems(names, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            JSONObject rule = rules.optJSONObject(which);
-                            mRuleId = rule.optString("GID");
-                            mRuleName = rule.optString("WR_Name");
-                            tv_jcgz.setText(mRuleName);
-                        }
-                    }).show();
-                } catch (JSONException e) {
-                    CustomToast.makeText(AddTCActivity.this, "数据格式错误", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(AddTCActivity.this, msg, Toast.LENGTH_SHORT).show();
+            public void onChosen(JSONObject rule) {
+                mRuleId = rule.optString("GID");
+                mRuleName = rule.optString("WR_Name");
+                tv_jcgz.setText(mRuleName);
             }
         });
     }
@@ -398,20 +355,7 @@ public class AddTCActivity extends BaseActivity implements AddTCAdapter.IItemCli
             params.put(p + "[PM_IsService]", (int) goods.getPM_IsService());
             params.put(p + "[Num]", (int) goods.getNum());
         }
-        CallBack callBack = new CallBack() {
-            @Override
-            public void onSuccess(String responseString, Gson gson) {
-                CustomToast.makeText(AddTCActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                finish();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(AddTCActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "提交中...", false);
-        HttpHelper.post(this, mEditGid == null ? HttpAPI.API().ADDGOODS : "Goods/EditGoods", params, callBack);
+        HttpHelper.post(this, mEditGid == null ? HttpAPI.API().ADDGOODS : "Goods/EditGoods", params, new SaveCallBack(this));
     }
 
     /** A number field left empty is not sent: goods hold numbers there, not empty text. */

@@ -14,12 +14,11 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
@@ -112,20 +111,7 @@ public class AddTimesRuleActivity extends BaseActivity {
         params.put("WR_Name", etAddRechargeName.getText().toString().trim());
         params.put("WR_Type", mType);
         params.put("WR_Number", etAddRechargeMoney.getText().toString().trim());
-        CallBack callBack = new CallBack() {
-            @Override
-            public void onSuccess(String responseString, Gson gson) {
-                CustomToast.makeText(AddTimesRuleActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                finish();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(AddTimesRuleActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "提交中...", false);
-        HttpHelper.post(this, getSaveUrl(), params, callBack);
+        HttpHelper.post(this, getSaveUrl(), params, new SaveCallBack(this));
     }
 
     /** A new rule has no GID yet; the server gives it one. */

@@ -1,6 +1,5 @@
 package com.calvalio.android.yunpu.ui.activity.user;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,8 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,12 +18,9 @@ import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
-import com.calvalio.android.yunpu.ui.activity.recharge.GetShopsListBean;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
-import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -129,58 +123,21 @@ public class AddUserActivity extends BaseActivity {
     }
 
     private void chooseRole() {
-        HttpHelper.post(this, "Role/GetRoles", new CallBack() {
+        RecordChooser.choose(this, "Role/GetRoles", new RequestParams(), "角色", "RM_Name", new RecordChooser.OnChosen() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                try {
-                    final JSONArray roles = new JSONObject(responseString).getJSONArray("data");
-                    String[] names = new String[roles.length()];
-                    for (int i = 0; i < names.length; i++) {
-                        names[i] = roles.getJSONObject(i).optString("RM_Name");
-                    }
-                    new AlertDialog.Builder(AddUserActivity.this).setTitle("角色").setItems(names, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            mRoleId = roles.optJSONObject(which).optString("GID");
-                            tvRole.setText(roles.optJSONObject(which).optString("RM_Name"));
-                        }
-                    }).show();
-                } catch (JSONException e) {
-                    CustomToast.makeText(AddUserActivity.this, "数据格式错误", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(AddUserActivity.this, msg, Toast.LENGTH_SHORT).show();
+            public void onChosen(JSONObject role) {
+                mRoleId = role.optString("GID");
+                tvRole.setText(role.optString("RM_Name"));
             }
         });
     }
 
     private void chooseShop() {
-        HttpHelper.post(this, HttpAPI.API().GETSHOPSLIST, new CallBack() {
+        RecordChooser.choose(this, HttpAPI.API().GETSHOPSLIST, new RequestParams(), "店铺", "SM_Name", new RecordChooser.OnChosen() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                final GetShopsListBean shops = CommonFun.JsonToObj(responseString, GetShopsListBean.class);
-                if (shops == null || shops.getData() == null) {
-                    return;
-                }
-                String[] names = new String[shops.getData().size()];
-                for (int i = 0; i < names.length; i++) {
-                    names[i] = shops.getData().get(i).getSM_Name();
-                }
-                new AlertDialog.Builder(AddUserActivity.this).setTitle("店铺").setItems(names, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        mShopId = shops.getData().get(which).getGID();
-                        tvShop.setText(shops.getData().get(which).getSM_Name());
-                    }
-                }).show();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(AddUserActivity.this, msg, Toast.LENGTH_SHORT).show();
+            public void onChosen(JSONObject shop) {
+                mShopId = shop.optString("GID");
+                tvShop.setText(shop.optString("SM_Name"));
             }
         });
     }
@@ -261,10 +218,9 @@ public class AddUserActivity extends BaseActivity {
         params.put("ShopID", mShopId);
         params.put("SM_Name", mShopId.isEmpty() ? "" : tvShop.getText().toString());
         params.put("UM_IsLock", mLocked ? 1 : 0);
-        CallBack callBack = new CallBack() {
+        CallBack callBack = new SaveCallBack(this) {
             @Override
             public void onSuccess(String responseString, Gson gson) {
-                CustomToast.makeText(AddUserActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                 if (mGid == null) {
                     try {
                         Intent intent = new Intent(AddUserActivity.this, UserDetailActivity.class);
@@ -274,15 +230,9 @@ public class AddUserActivity extends BaseActivity {
                         // Saved, but the reply names no user to show.
                     }
                 }
-                finish();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(AddUserActivity.this, msg, Toast.LENGTH_SHORT).show();
+                super.onSuccess(responseString, gson);
             }
         };
-        callBack.setLoadingAnimation(this, "提交中...", false);
         HttpHelper.post(this, mGid == null ? "User/AddUser" : "User/EditUser", params, callBack);
     }
 }

@@ -1,6 +1,5 @@
 package com.calvalio.android.yunpu.ui.activity.user;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +21,6 @@ import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -87,32 +83,11 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     private void chooseUser() {
-        HttpHelper.post(this, "User/GetUserList", new CallBack() {
+        RecordChooser.choose(this, "User/GetUserList", new RequestParams(), "用户", "UM_Name|UserAcount", new RecordChooser.OnChosen() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                try {
-                    final JSONArray users = new JSONObject(responseString).getJSONArray("data");
-                    String[] names = new String[users.length()];
-                    for (int i = 0; i < names.length; i++) {
-                        JSONObject u = users.getJSONObject(i);
-                        names[i] = u.optString("UM_Name") + "（" + u.optString("UserAcount") + "）";
-                    }
-                    new AlertDialog.Builder(UserDetailActivity.this).setTitle("选择用户").setCancelable(false)
-                            .setItems(names, new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    mGid = users.optJSONObject(which).optString("GID");
-                                    load();
-                                }
-                            }).show();
-                } catch (JSONException e) {
-                    CustomToast.makeText(UserDetailActivity.this, "数据格式错误", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(UserDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
+            public void onChosen(JSONObject user) {
+                mGid = user.optString("GID");
+                load();
             }
         });
     }
