@@ -178,7 +178,7 @@ public class AddDisActivity extends BaseActivity {
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             return "请输入活动名称";
         }
-        if (!isNumber(etMoney.getText().toString())) {
+        if (!PackageForm.isAmount(etMoney.getText().toString())) {
             return mDisType == 3 ? "请输入消费数量" : "请输入消费金额";
         }
         if (mDisType == TYPE_COUPON) {
@@ -186,7 +186,7 @@ public class AddDisActivity extends BaseActivity {
                 return "请选择赠送的优惠券";
             }
         } else {
-            if (!isNumber(etGiveMoney.getText().toString())) {
+            if (!PackageForm.isAmount(etGiveMoney.getText().toString())) {
                 return "请输入" + DIS_TYPES[mDisType];
             }
             double value = Double.parseDouble(etGiveMoney.getText().toString());
@@ -194,7 +194,7 @@ public class AddDisActivity extends BaseActivity {
                 return "折扣范围为[0,10]";
             }
         }
-        if (!etGiveIntegral.getText().toString().isEmpty() && !isNumber(etGiveIntegral.getText().toString())) {
+        if (!etGiveIntegral.getText().toString().isEmpty() && !PackageForm.isAmount(etGiveIntegral.getText().toString())) {
             return "请输入正确的赠送积分";
         }
         String start = teStartTimeCx.getText().toString();
@@ -203,14 +203,6 @@ public class AddDisActivity extends BaseActivity {
             return "请选择完整的促销时段";
         }
         return mForm.check();
-    }
-
-    static boolean isNumber(String text) {
-        try {
-            return Double.parseDouble(text.trim()) >= 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     private void save() {

@@ -141,13 +141,13 @@ public class AddRechargeActivity extends BaseActivity {
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             return "请输入优惠名称";
         }
-        if (!isAmount(etMoney.getText().toString()) || Double.parseDouble(etMoney.getText().toString()) <= 0) {
+        if (!PackageForm.isAmount(etMoney.getText().toString()) || Double.parseDouble(etMoney.getText().toString()) <= 0) {
             return "请输入充值金额";
         }
-        if (!etGiveMoney.getText().toString().isEmpty() && !isAmount(etGiveMoney.getText().toString())) {
+        if (!etGiveMoney.getText().toString().isEmpty() && !PackageForm.isAmount(etGiveMoney.getText().toString())) {
             return "请输入正确的赠送金额";
         }
-        if (!etGiveIntegral.getText().toString().isEmpty() && !isAmount(etGiveIntegral.getText().toString())) {
+        if (!etGiveIntegral.getText().toString().isEmpty() && !PackageForm.isAmount(etGiveIntegral.getText().toString())) {
             return "请输入正确的赠送积分";
         }
         if (switch_fyfh.isChecked()) {
@@ -160,14 +160,6 @@ public class AddRechargeActivity extends BaseActivity {
             }
         }
         return mForm.check();
-    }
-
-    static boolean isAmount(String text) {
-        try {
-            return Double.parseDouble(text.trim()) >= 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     private static String orZero(EditText et) {

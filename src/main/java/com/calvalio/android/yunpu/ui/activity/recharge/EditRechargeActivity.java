@@ -194,7 +194,7 @@ public class EditRechargeActivity extends BaseActivity {
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             return "请输入优惠名称";
         }
-        if (!AddRechargeActivity.isAmount(etMoney.getText().toString())) {
+        if (!PackageForm.isAmount(etMoney.getText().toString())) {
             return "请输入充值金额";
         }
         int type = validType();

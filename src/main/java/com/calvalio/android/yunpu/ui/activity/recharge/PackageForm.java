@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.entity.RechargeBean;
 import com.calvalio.android.yunpu.member.manager.bean.ConditionBean;
+import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.yslutils.DataUtils;
 
 import org.json.JSONArray;
@@ -303,6 +304,11 @@ public class PackageForm {
             sb.append(sb.length() > 0 ? "," : "").append(coupon.getEC_Name()).append("×").append(coupon.getNum());
         }
         mCoupon.setText(sb.toString());
+    }
+
+    /** A number of 0 or more, as an amount, a count or a discount is typed. */
+    public static boolean isAmount(String text) {
+        return Decima2KeeplUtil.isNumber(text) && Double.parseDouble(text.trim()) >= 0;
     }
 
     /** A message for what is missing or wrong, or null when the validity is complete. */

@@ -29,6 +29,7 @@ import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
 import com.calvalio.android.yunpu.ui.activity.good.ChooseGoodsDialog;
+import com.calvalio.android.yunpu.ui.activity.recharge.PackageForm;
 import com.calvalio.android.yunpu.ui.activity.user.RecordChooser;
 import com.calvalio.android.yunpu.ui.adapter.AddTCAdapter;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
@@ -298,25 +299,17 @@ public class AddTCActivity extends BaseActivity implements AddTCAdapter.IItemCli
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             return "请输入套餐名称";
         }
-        if (!isAmount(etPrice.getText().toString())) {
+        if (!PackageForm.isAmount(etPrice.getText().toString())) {
             return "请输入套餐售价";
         }
         String dis = etDis.getText().toString().trim();
-        if (!dis.isEmpty() && (!isAmount(dis) || Double.parseDouble(dis) > 10)) {
+        if (!dis.isEmpty() && (!PackageForm.isAmount(dis) || Double.parseDouble(dis) > 10)) {
             return "折扣范围为[0,10]";
         }
         if (mGoods.isEmpty()) {
             return "请添加套餐商品";
         }
         return null;
-    }
-
-    static boolean isAmount(String text) {
-        try {
-            return Double.parseDouble(text.trim()) >= 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     private void save() {
