@@ -222,8 +222,8 @@ public class InGoodsActivity extends BaseActivity implements InGoodsAdapter.Item
     }
 
     /**
-     * Sends one stock-in order with a line per goods: count, purchase price, line total,
-     * production date and shelf life.
+     * Sends one stock-in order with a line per goods (GoodsDetailList): purchase price, count
+     * (SID_Amount), line total, production date and shelf life.
      */
     private void submit() {
         if (mGoodsList.isEmpty()) {
@@ -232,7 +232,6 @@ public class InGoodsActivity extends BaseActivity implements InGoodsAdapter.Item
         }
         RequestParams params = new RequestParams();
         double total = 0;
-        double num = 0;
         for (int i = 0; i < mGoodsList.size(); i++) {
             GoodsCheckResponseByType.DataBean.DataListBean goods = mGoodsList.get(i);
             if (goods.getNum() <= 0) {
@@ -241,18 +240,19 @@ public class InGoodsActivity extends BaseActivity implements InGoodsAdapter.Item
             }
             double line = goods.getPM_PurchasePrice() * goods.getNum();
             total += line;
-            num += goods.getNum();
-            params.put("Goods[" + i + "][PM_GID]", goods.getGID());
-            params.put("Goods[" + i + "][PM_Name]", goods.getPM_Name());
-            params.put("Goods[" + i + "][PM_Code]", goods.getPM_Code());
-            params.put("Goods[" + i + "][SID_Num]", goods.getNum());
-            params.put("Goods[" + i + "][SID_Amount]", goods.getPM_PurchasePrice());
-            params.put("Goods[" + i + "][SID_TotalPrice]", line);
-            params.put("Goods[" + i + "][SPD_ProduceDate]", goods.getSPD_ProduceDate() == null ? "" : goods.getSPD_ProduceDate());
-            params.put("Goods[" + i + "][PM_ShelfLife]", goods.getPM_ShelfLife() == null ? "" : goods.getPM_ShelfLife());
+            String p = "GoodsDetailList[" + i + "]";
+            params.put(p + "[PM_GID]", goods.getGID());
+            params.put(p + "[PM_Name]", goods.getPM_Name());
+            params.put(p + "[PM_Code]", goods.getPM_Code());
+            params.put(p + "[PM_Modle]", goods.getPM_Modle() == null ? "" : goods.getPM_Modle());
+            params.put(p + "[PM_BigImg]", goods.getPM_BigImg() == null ? "" : goods.getPM_BigImg());
+            params.put(p + "[PM_UnitPrice]", goods.getPM_PurchasePrice());
+            params.put(p + "[SID_Amount]", goods.getNum());
+            params.put(p + "[SID_TotalPrice]", line);
+            params.put(p + "[SPD_ProduceDate]", goods.getSPD_ProduceDate() == null ? "" : goods.getSPD_ProduceDate());
+            params.put(p + "[PM_ShelfLife]", goods.getPM_ShelfLife() == null ? "" : goods.getPM_ShelfLife());
         }
         params.put("SI_TrackingNo", "RK" + System.currentTimeMillis());
-        params.put("SI_TotalNum", num);
         params.put("SI_TotalPrice", total);
         CallBack callBack = new CallBack() {
             @Override

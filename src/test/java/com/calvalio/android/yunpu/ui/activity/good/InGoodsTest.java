@@ -66,9 +66,9 @@ public class InGoodsTest {
         waitUntil(() -> s.records("stockins").size() > before);
         Map<String, Object> order = s.records("stockins").get(before);
         assertEquals("81.0", order.get("SI_TotalPrice"));
-        Map<String, Object> line = ((List<Map<String, Object>>) order.get("Goods")).get(0);
+        Map<String, Object> line = ((List<Map<String, Object>>) order.get("GoodsDetailList")).get(0);
         assertEquals("g-rice", line.get("PM_GID"));
-        assertEquals("2.0", line.get("SID_Num"));
+        assertEquals("2.0", line.get("SID_Amount"));
     }
 
     @Test
