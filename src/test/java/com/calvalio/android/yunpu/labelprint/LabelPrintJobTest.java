@@ -55,6 +55,9 @@ public class LabelPrintJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelPrintActivity.class).putExtra("GOODS_LIST", goods);
         final LabelPrintActivity screen = Robolectric.buildActivity(LabelPrintActivity.class, intent).setup().get();
         waitUntil(() -> "3".equals(LabelPrintActivity.sCheck));
+        // The button ignores a tap within a second of the last guarded tap (YSLUtils.isFastClick),
+        // which another test may have made just before.
+        Thread.sleep(1000);
         screen.findViewById(R.id.btn_pay_confirm_submit).performClick();
         assertEquals(1, LabelPrinter.received().size());
         String tsc = new String(LabelPrinter.received().get(0), Charset.forName("GBK"));

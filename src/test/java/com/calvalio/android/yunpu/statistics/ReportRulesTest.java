@@ -71,7 +71,8 @@ public class ReportRulesTest {
         waitUntil(() -> rows(a) == 12);
         loadMore(refresh);
         waitUntil(() -> rows(a) == 12);
-        assertEquals("12.0", text(a, R.id.tv_sale_number));
+        // The total comes in its own reply, which may land after the rows.
+        waitUntil(() -> "12.0".equals(text(a, R.id.tv_sale_number)));
     }
 
     @Test
