@@ -50,6 +50,7 @@ public class StubServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::serve);
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
     }
 
@@ -131,7 +132,7 @@ public class StubServer {
      * finds, and del removes, the record whose key equals the posted Name),
      * pick=Field (get answers that field of the record, e.g. its detail lines; an empty list when
      * there is no record), single=1 (upsert: the collection holds one record, e.g. the shop's
-     * print settings; the post is merged into it).
+     * print settings; the post is merged into it), drop=P1,P2 (posted fields to ignore).
      * Other posted fields that records hold, with a value, must match.
      * Reports (see {@link #source}, {@link #value}, {@link #rank}, {@link #board}): the collection may be
      * a+b (their records together); unwind=Field (a record's list under Field gives one row per entry);
@@ -154,6 +155,7 @@ public class StubServer {
             opt.put(words[i].substring(0, eq), words[i].substring(eq + 1));
         }
         String key = opt.getOrDefault("key", "GID");
+        params = drop(params, opt.get("drop"));
         if (opt.containsKey("apply") && (action.equals("add") || action.equals("edit"))) {
             String refused = apply(params, opt.get("apply"));
             if (refused != null) return fail(refused);
@@ -379,6 +381,14 @@ public class StubServer {
     private static String[] range(Map<String, String> params, Map<String, String> opt) {
         String[] names = opt.getOrDefault("range", "StartTime:EndTime").split(":");
         return new String[]{params.getOrDefault(names[0], ""), params.getOrDefault(names[1], "")};
+    }
+
+    /** Option drop=P1,P2: posted fields the route ignores (e.g. the caller's own GID sent along). */
+    private static Map<String, String> drop(Map<String, String> params, String names) {
+        if (names == null) return params;
+        Map<String, String> kept = new LinkedHashMap<>(params);
+        for (String name : names.split(",")) kept.remove(name);
+        return kept;
     }
 
     private static List<String> split(String s) {

@@ -28,11 +28,14 @@ public final class AppTestSupport {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (an HTTP reply is handled there). */
+    /**
+     * Runs the main looper until the condition holds (an HTTP reply is handled there), letting the
+     * app's clock move on a little each round so that its delayed work runs too.
+     */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (condition.call()) return;
             Thread.sleep(20);
         }

@@ -72,6 +72,20 @@ public class HomeActivity extends BaseActivity {
             {"等级升降", VipLevelRiseFallDetailActivity.class},
             // issue 10: management
             {"商品入库", com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity.class},
+            {"全场活动", com.calvalio.android.yunpu.ui.activity.discount.DiscountManagerActivity.class},
+            {"充值优惠", com.calvalio.android.yunpu.ui.activity.recharge.RechargeManagerActivity.class},
+            {"限时特价", com.calvalio.android.yunpu.ui.activity.discountgoods.GoodsDiscountManagerActivity.class},
+            {"第二件N折/元", com.calvalio.android.yunpu.ui.activity.discountgoods.Goods2nDiscountManagerActivity.class},
+            {"新增套餐", com.calvalio.android.yunpu.ui.activity.tc.AddTCActivity.class},
+            {"编辑套餐", com.calvalio.android.yunpu.ui.activity.tc.EditTaocanActivity.class},
+            {"编辑套餐（简）", com.calvalio.android.yunpu.ui.activity.tc.EditTCActivity.class},
+            {"计次规则", com.calvalio.android.yunpu.ui.activity.timesrule.TimesRuleManagerActivity.class},
+            {"新增用户", com.calvalio.android.yunpu.ui.activity.user.AddUserActivity.class},
+            {"用户详情", com.calvalio.android.yunpu.ui.activity.user.UserDetailActivity.class},
+            {"新增角色", com.calvalio.android.yunpu.ui.activity.user.AddRoleNewActivity.class},
+            {"员工详情", com.calvalio.android.yunpu.ui.activity.staff.StaffDetailActivity.class},
+            {"交班", com.calvalio.android.yunpu.ui.activity.handduty.HandDutyActivity.class},
+            {"会员标签", com.calvalio.android.yunpu.ui.activity.label.LabelManagerActivity.class},
             // issue 11: shop mall and account
     };
 

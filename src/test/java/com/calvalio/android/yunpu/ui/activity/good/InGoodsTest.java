@@ -1,14 +1,22 @@
 package com.calvalio.android.yunpu.ui.activity.good;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -18,6 +26,8 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
+import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.Screens.row;
@@ -26,11 +36,18 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class InGoodsTest {
     private static StubServer s;
+    private static Map<String, List<Map<String, Object>>> saved;
 
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
+        saved = snapshot(s, "goods", "stockins");
         s.put("goods", record("GID", "g-rice", "PM_Name", "大米", "PM_Code", "690001", "PM_PurchasePrice", 40.5));
+    }
+
+    @AfterClass
+    public static void restoreStore() {
+        restore(s, saved);
     }
 
     @Test
@@ -49,8 +66,29 @@ public class InGoodsTest {
         waitUntil(() -> s.records("stockins").size() > before);
         Map<String, Object> order = s.records("stockins").get(before);
         assertEquals("81.0", order.get("SI_TotalPrice"));
-        Map<String, Object> line = ((List<Map<String, Object>>) order.get("Goods")).get(0);
+        Map<String, Object> line = ((List<Map<String, Object>>) order.get("GoodsDetailList")).get(0);
         assertEquals("g-rice", line.get("PM_GID"));
-        assertEquals("2.0", line.get("SID_Num"));
+        assertEquals("2.0", line.get("SID_Amount"));
+    }
+
+    @Test
+    public void codeLookupAddsTheGoodsAndTheEditDialogSetsPriceAndCount() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InGoodsActivity.class)
+                .putExtra("GOOD_CODE", "690001").putExtra("type", "SPRK");
+        InGoodsActivity in = Robolectric.buildActivity(InGoodsActivity.class, intent).setup().get();
+        ListView list = in.findViewById(R.id.lv_goods_consume_goods);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        row(list, 0).findViewById(R.id.iv_reduce).performClick();
+        row(list, 0).findViewById(R.id.iv_reduce).performClick();
+        assertEquals("0", ((TextView) in.findViewById(R.id.tv_goods_consume_num)).getText().toString());
+        in.findViewById(R.id.btn_goods_consume_submit).performClick();
+        assertEquals("大米的入库数量须大于0", ShadowToast.getTextOfLatestToast());
+
+        row(list, 0).findViewById(R.id.ll_item).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dj)).setText("38");
+        ((EditText) edit.findViewById(R.id.et_sl)).setText("3");
+        edit.findViewById(R.id.ok).performClick();
+        waitUntil(() -> "114.00".contentEquals(((TextView) in.findViewById(R.id.tv_goods_consume_total_money)).getText()));
     }
 }
