@@ -140,7 +140,7 @@ public class UserDetailActivity extends BaseActivity {
 
     private void delete() {
         RequestParams params = new RequestParams();
-        params.put("GID", mGid);
+        params.put("UserGID", mGid);
         CallBack callBack = new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
