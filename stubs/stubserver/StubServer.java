@@ -115,7 +115,10 @@ public class StubServer {
      * Options: key=field (default GID), sum=Out:Field,... (totals; list puts them under
      * "StatisticsInfo"), date=Field (posted StartTime/EndTime bound it), like=Param:F1|F2 (the
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
-     * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data).
+     * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data),
+     * pick=first|last (get: the first or last record matching the post, failing when none),
+     * unique=Field (add fails when a record already has the posted value); unpaid's own options
+     * are at {@link #unpaid}.
      * Other posted fields that records hold, with a value, must match.
      */
     public Object handle(String path, Map<String, String> params, String token) {
@@ -138,10 +141,7 @@ public class StubServer {
             case "refuse":
                 return fail("激活失败：授权校验未通过");
             case "unpaid":
-                Map<String, Object> state = new LinkedHashMap<>();
-                state.put("PayState", 0);
-                state.put("IsPay", false);
-                data = state;
+                data = unpaid(coll, params, opt);
                 break;
             case "list": {
                 List<Map<String, Object>> found = filter(coll, params, opt);
@@ -154,9 +154,17 @@ public class StubServer {
                 data = filter(coll, params, opt);
                 break;
             case "get":
+                if (opt.containsKey("pick")) {
+                    List<Map<String, Object>> found = filter(coll, params, opt);
+                    if (found.isEmpty()) return fail("记录不存在");
+                    data = found.get("last".equals(opt.get("pick")) ? found.size() - 1 : 0);
+                    break;
+                }
                 data = find(coll, key, params.get(key));
                 break;
             case "add": {
+                String unique = opt.get("unique");
+                if (unique != null && find(coll, unique, params.get(unique)) != null) return fail(params.get(unique) + " 已存在");
                 Map<String, Object> rec = fields(params);
                 if (opt.containsKey("stamp")) rec.putIfAbsent(opt.get("stamp"), now());
                 data = put(coll, rec);
@@ -216,6 +224,27 @@ public class StubServer {
         }
         if (opt.containsKey("into")) data = Collections.singletonMap(opt.get("into"), data);
         return ok(data);
+    }
+
+    /**
+     * A purchase's payment state, always unpaid. With a collection, the posted order is kept there
+     * first: its key field gets a new id, option stamp the time, option url a payment address on
+     * this stand-in that nothing ever pays; the answer is the order with its state. Option plain=1
+     * answers the bare flag (false).
+     */
+    private Object unpaid(String coll, Map<String, String> params, Map<String, String> opt) {
+        if ("1".equals(opt.get("plain"))) return false;
+        Map<String, Object> order = coll.isEmpty() ? new LinkedHashMap<String, Object>() : fields(params);
+        if (!coll.isEmpty()) {
+            String id = UUID.randomUUID().toString();
+            order.put(opt.getOrDefault("key", "GID"), id);
+            if (opt.containsKey("stamp")) order.put(opt.get("stamp"), now());
+            if (opt.containsKey("url")) order.put(opt.get("url"), url() + "/pay/" + id);
+        }
+        order.put("PayState", 0);
+        order.put("IsPay", false);
+        if (!coll.isEmpty()) records(coll).add(order);
+        return order;
     }
 
     private Object login(Map<String, String> params) {

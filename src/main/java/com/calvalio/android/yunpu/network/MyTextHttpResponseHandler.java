@@ -10,6 +10,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.entity.SuccessBean;
 import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
+import com.calvalio.android.yunpu.login.receiver.FrorceOfflineReceiver;
 import com.calvalio.android.yunpu.mvp.model.SuccessEntry;
 import com.calvalio.android.yunpu.ui.activity.ActivityCollector;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
@@ -27,9 +28,17 @@ public abstract class MyTextHttpResponseHandler extends TextHttpResponseHandler 
     public Gson mGson;
     Dialog mDialog;
 
+    /** 强制下线广播的动作，FrorceOfflineReceiver 收它。 */
+    public static final String ACTION_FORCE_OFFLINE = "com.calvalio.android.yunpu.FORCE_OFFLINE";
+
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         if (mDialog != null) LoadingDialogUtil.closeDialog(mDialog);
+        // 401: the server no longer accepts this login (expired, or signed in elsewhere).
+        if (statusCode == 401) {
+            redirect(String.valueOf(statusCode));
+            return;
+        }
         // Only non-200 failures show the generic busy toast; subclass onFailure(String) is not
         // called from here.
         if (statusCode != 200) {
@@ -74,6 +83,16 @@ public abstract class MyTextHttpResponseHandler extends TextHttpResponseHandler 
     public abstract void onSuccess(String result, Gson mGson);
 
     public abstract void onFailure(String result);
+
+    /**
+     * The server refused this login with HTTP statusCode: sends the force-offline broadcast, whose
+     * receiver (FrorceOfflineReceiver) says so and goes back to the login screen. Screens used
+     * before signing in override it.
+     */
+    public void redirect(String statusCode) {
+        Context context = MyApplication.getContext();
+        context.sendBroadcast(new Intent(ACTION_FORCE_OFFLINE).setClass(context, FrorceOfflineReceiver.class));
+    }
 
     public void reLogin(String msg) {
         // Finishing every activity first leaves only the login screen. NEW_TASK is required

@@ -99,15 +99,21 @@ public class DownLoadService extends Service {
                         bos.write(buffer, 0, len);//写入
                         total += len;
 
-                        onProgressListener.onProgress((total/1024)/1024);
-                        notificationDownloadProgress.updateProgress(MyApplication.getmContext(),(total/1024)/1024);
+                        // 进度按百分比报告（进度条和通知都是 0 到 100）；长度未知时为 0
+                        int percent = length > 0 ? (int) (total * 100L / length) : 0;
+                        if (onProgressListener != null) {
+                            onProgressListener.onProgress(percent);
+                        }
+                        notificationDownloadProgress.updateProgress(MyApplication.getmContext(), percent);
                     }
                     bos.flush();
 
                     if (bos != null) {
                         bos.close();
                     }
-                    onProgressListener.onDes();
+                    if (onProgressListener != null) {
+                        onProgressListener.onDes();
+                    }
                     notificationDownloadProgress.destroy();
                     update();
 

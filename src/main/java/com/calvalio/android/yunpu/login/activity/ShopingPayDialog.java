@@ -112,7 +112,8 @@ public class ShopingPayDialog extends Dialog {
                     CustomToast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                     dismiss();
                     ActivityManager.getInstance().exit();
-                } else {
+                } else if (isShowing()) {
+                    // 未支付：对话框还开着就接着问，关掉后不再问
                     queryOrderState();
                 }
             }

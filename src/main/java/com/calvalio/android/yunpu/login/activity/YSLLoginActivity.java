@@ -9,10 +9,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.calvalio.android.yunpu.BuildConfig;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.login.jsonbean.AppVersionBean;
 import com.calvalio.android.yunpu.login.jsonbean.LoginUpbean;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.activity.HomeActivity;
@@ -53,6 +55,69 @@ public class YSLLoginActivity extends BaseActivity {
                 login();
             }
         });
+        findViewById(R.id.tv_login_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(YSLLoginActivity.this, RegisteActivity.class));
+            }
+        });
+        findViewById(R.id.tv_login_activation).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new ActivationDialog(YSLLoginActivity.this).show();
+            }
+        });
+        checkNewVersion();
+    }
+
+    /**
+     * 问服务器最新的版本：比本机新、又不是用户已经答复过的（GetVersionDialog 记在 "VER"）时提示更新。
+     * 问不到时不提示。
+     */
+    private void checkNewVersion() {
+        HttpHelper.post(this, "SysUpdate/GetNewVersion", new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                AppVersionBean bean = CommonFun.JsonToObj(responseString, AppVersionBean.class);
+                AppVersionBean.DataBean latest = bean.getData();
+                if (latest == null || isFinishing()) {
+                    return;
+                }
+                String answered = (String) uSharedPreferencesUtiles.get(YSLLoginActivity.this, "VER", "");
+                if (isNewer(latest.getVersion(), BuildConfig.VERSION_NAME) && !latest.getVersion().equals(answered)) {
+                    new GetVersionDialog(YSLLoginActivity.this, latest.getVersion(), latest.getDownloadAddr(), latest.getVersionRemark()).show();
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+        });
+    }
+
+    /** 逐段比较“1.42.1”这样的版本号，缺的段算 0。 */
+    static boolean isNewer(String version, String current) {
+        if (TextUtils.isEmpty(version)) {
+            return false;
+        }
+        String[] a = version.trim().split("\\.");
+        String[] b = current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? parseOrZero(a[i]) : 0;
+            int y = i < b.length ? parseOrZero(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
+    }
+
+    private static int parseOrZero(String part) {
+        try {
+            return Integer.parseInt(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void login() {
