@@ -29,7 +29,7 @@ public class LoginTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer s = server();
-        if (s.records("accounts").isEmpty()) {
+        if (s.records("accounts").stream().noneMatch(r -> "boss".equals(r.get("UserAcount")))) {
             s.put("accounts", record("UserAcount", "boss", "UserPwd", "secret", "SM_Name", "一号店", "ShopID", "shop-1"));
         }
     }

@@ -122,6 +122,11 @@ public class IndustryVersionDetailActivity extends BaseActivity implements Indus
     * */
 
     private void orderConfirm() {
+        // Nothing picked in the grid yet: there is no option to order.
+        if (operParamsBean == null) {
+            CustomToast.makeText(this, "请选择购买时长", Toast.LENGTH_SHORT).show();
+            return;
+        }
         RequestParams params = new RequestParams();
         // The address is city, area and detail joined with no separator. For example, "A", "B" and
         // "C" give "ABC".

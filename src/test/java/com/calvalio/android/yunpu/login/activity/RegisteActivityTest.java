@@ -87,7 +87,7 @@ public class RegisteActivityTest {
         waitUntil(a::isFinishing);
         Map<String, Object> account = s.records("accounts").stream().filter(r -> "13800000001".equals(r.get("UserAcount"))).findFirst().get();
         assertEquals("pw1", account.get("UserPwd"));
-        assertEquals("soft-retail", account.get("CP_GID"));
+        assertEquals(s.records("softwares").get(0).get("GID"), account.get("CP_GID"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +46,11 @@ public class UpdateTest {
     public void latestIs99() {
         s.records("appversions").clear();
         s.put("appversions", record("Version", "9.9", "DownloadAddr", s.url() + "/api/SysUpdate/Package", "VersionRemark", "修复若干问题"));
+    }
+
+    @After
+    public void noVersionForOtherTests() {
+        s.records("appversions").clear();
     }
 
     /** 让主线程跑一会儿，等启动时的版本查询答复完。 */
