@@ -62,11 +62,11 @@ public class HomeActivity extends BaseActivity {
             // issue 10: management
             {"商品入库", com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity.class},
             // issue 11: shop mall and account
-            {"增值服务详情（套餐一至三）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity2.class},
-            {"增值服务详情（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity3.class},
-            {"增值服务详情5", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity5.class},
-            {"增值服务详情6", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity6.class},
-            {"增值服务详情7", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity7.class},
+            {"增值服务详情2（套餐一至三）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity2.class},
+            {"增值服务详情3（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity3.class},
+            {"增值服务详情5（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity5.class},
+            {"增值服务详情6（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity6.class},
+            {"增值服务详情7（套餐一至三）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity7.class},
     };
 
     @Override
