@@ -132,7 +132,9 @@ public class StubServer {
      * finds, and del removes, the record whose key equals the posted Name),
      * pick=Field (get answers that field of the record, e.g. its detail lines; an empty list when
      * there is no record), single=1 (upsert: the collection holds one record, e.g. the shop's
-     * print settings; the post is merged into it), drop=P1,P2 (posted fields to ignore).
+     * print settings; the post is merged into it), drop=P1,P2 (posted fields to ignore),
+     * one=first|last (get: the first or last record matching the post, failing when there is
+     * none); unpaid's own options are at {@link #unpaid}.
      * Other posted fields that records hold, with a value, must match.
      * Reports (see {@link #source}, {@link #value}, {@link #rank}, {@link #board}): the collection may be
      * a+b (their records together); unwind=Field (a record's list under Field gives one row per entry);
@@ -167,10 +169,7 @@ public class StubServer {
             case "refuse":
                 return fail("激活失败：授权校验未通过");
             case "unpaid":
-                Map<String, Object> state = new LinkedHashMap<>();
-                state.put("PayState", 0);
-                state.put("IsPay", false);
-                data = state;
+                data = unpaid(coll, params, opt);
                 break;
             case "list": {
                 List<Map<String, Object>> found = filter(coll, params, opt);
@@ -184,6 +183,12 @@ public class StubServer {
                 data = filter(coll, params, opt);
                 break;
             case "get":
+                if (opt.containsKey("one")) {
+                    List<Map<String, Object>> found = filter(coll, params, opt);
+                    if (found.isEmpty()) return fail("记录不存在");
+                    data = found.get("last".equals(opt.get("one")) ? found.size() - 1 : 0);
+                    break;
+                }
                 data = find(coll, key, params.get(key));
                 if (opt.containsKey("pick")) data = pick((Map<String, Object>) data, opt.get("pick"));
                 break;
@@ -319,6 +324,27 @@ public class StubServer {
             rec.putAll(entry);
             return rec;
         }
+    }
+
+    /**
+     * A purchase's payment state, always unpaid. With a collection, the posted order is kept there
+     * first: its key field gets a new id, option stamp the time, option url a payment address on
+     * this stand-in that nothing ever pays; the answer is the order with its state. Option plain=1
+     * answers the bare flag (false).
+     */
+    private Object unpaid(String coll, Map<String, String> params, Map<String, String> opt) {
+        if ("1".equals(opt.get("plain"))) return false;
+        Map<String, Object> order = coll.isEmpty() ? new LinkedHashMap<String, Object>() : fields(params);
+        if (!coll.isEmpty()) {
+            String id = UUID.randomUUID().toString();
+            order.put(opt.getOrDefault("key", "GID"), id);
+            if (opt.containsKey("stamp")) order.put(opt.get("stamp"), now());
+            if (opt.containsKey("url")) order.put(opt.get("url"), url() + "/pay/" + id);
+        }
+        order.put("PayState", 0);
+        order.put("IsPay", false);
+        if (!coll.isEmpty()) records(coll).add(order);
+        return order;
     }
 
     private Object login(Map<String, String> params) {
