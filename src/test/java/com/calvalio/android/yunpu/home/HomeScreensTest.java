@@ -54,8 +54,11 @@ public class HomeScreensTest {
     }
 
     private static Map<String, Object> switchOf(String code) {
-        for (Map<String, Object> r : s.records("switches")) {
-            if (code.equals(String.valueOf(r.get("SS_Code")))) return r;
+        java.util.List<Map<String, Object>> switches = s.records("switches");
+        synchronized (switches) {
+            for (Map<String, Object> r : switches) {
+                if (code.equals(String.valueOf(r.get("SS_Code")))) return r;
+            }
         }
         return null;
     }

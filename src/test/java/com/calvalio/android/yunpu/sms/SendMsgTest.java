@@ -70,12 +70,16 @@ public class SendMsgTest {
         a.findViewById(R.id.tv_send_sms).performClick();
         assertEquals("请选择会员", ShadowToast.getTextOfLatestToast());
 
-        a.findViewById(R.id.tv_choose_sms_member).performClick();
+        // The member list arrives in its own reply: choose once it is there.
+        waitUntil(() -> {
+            a.findViewById(R.id.tv_choose_sms_member).performClick();
+            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+            if (memberRow(shown) >= 0) return true;
+            shown.dismiss();
+            return false;
+        });
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        int row = -1;
-        for (int i = 0; i < d.getListView().getCount(); i++) {
-            if (String.valueOf(d.getListView().getItemAtPosition(i)).startsWith("短信甲")) row = i;
-        }
+        int row = memberRow(d);
         d.getListView().performItemClick(null, row, row);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -87,5 +91,12 @@ public class SendMsgTest {
         waitUntil(() -> sent.size() == before + 1);
         assertEquals("13900000001", sent.get(before).get("Phones"));
         assertEquals("【云铺小店】周末会员日", sent.get(before).get("Content"));
+    }
+
+    private static int memberRow(AlertDialog d) {
+        for (int i = 0; i < d.getListView().getCount(); i++) {
+            if (String.valueOf(d.getListView().getItemAtPosition(i)).startsWith("短信甲")) return i;
+        }
+        return -1;
     }
 }
