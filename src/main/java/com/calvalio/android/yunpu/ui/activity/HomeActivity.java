@@ -49,6 +49,9 @@ public class HomeActivity extends BaseActivity {
             {"交班详情", com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail.class},
             {"会员限时消费详情", com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailXsxfActivity.class},
             // issue 6: analysis
+            {"商品分析", com.calvalio.android.yunpu.analysis.activity.GoodHomeAnalysisActivity.class},
+            {"员工分析", com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity.class},
+            {"会员分析", com.calvalio.android.yunpu.analysis.activity.MemberAnalysisNewActivity.class},
             // issue 7: checkout
             {"限时消费", com.calvalio.android.yunpu.consume.activity.LimitedTimeConsumeActivity.class},
             {"申请扫码支付", com.calvalio.android.yunpu.qrpay.QrPayOneActivity.class},
@@ -58,11 +61,8 @@ public class HomeActivity extends BaseActivity {
             {"新增商品", com.calvalio.android.yunpu.fragments.OrdinaryGoodsHostActivity.class},
             {"商品管理", com.calvalio.android.yunpu.goods.manager.activity.GoodsManagerActivity.class},
             // issue 8: members
-            {"会员管理", com.calvalio.android.yunpu.member.manager.activity.MemberListActivity.class},
-            {"刷卡查会员", com.calvalio.android.yunpu.member.consume.activity.NFCCard.class},
+            {"更多", com.calvalio.android.yunpu.home.activity.MoreActivity.class},
             {"账户注销", com.calvalio.android.yunpu.home.activity.AccountCancellationActivity.class},
-            {"商品属性", com.calvalio.android.yunpu.home.activity.CommodityAttributesActivity.class},
-            {"会员属性", com.calvalio.android.yunpu.home.activity.MembershipAttributeActivity.class},
             // issue 9: settings
             {"基础设置", BasicSettingActivity.class},
             {"消费设置", ConsumeSettingActivity.class},
@@ -75,7 +75,26 @@ public class HomeActivity extends BaseActivity {
             {"等级升降", VipLevelRiseFallDetailActivity.class},
             // issue 10: management
             {"商品入库", com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity.class},
+            {"全场活动", com.calvalio.android.yunpu.ui.activity.discount.DiscountManagerActivity.class},
+            {"充值优惠", com.calvalio.android.yunpu.ui.activity.recharge.RechargeManagerActivity.class},
+            {"限时特价", com.calvalio.android.yunpu.ui.activity.discountgoods.GoodsDiscountManagerActivity.class},
+            {"第二件N折/元", com.calvalio.android.yunpu.ui.activity.discountgoods.Goods2nDiscountManagerActivity.class},
+            {"新增套餐", com.calvalio.android.yunpu.ui.activity.tc.AddTCActivity.class},
+            {"编辑套餐", com.calvalio.android.yunpu.ui.activity.tc.EditTaocanActivity.class},
+            {"编辑套餐（简）", com.calvalio.android.yunpu.ui.activity.tc.EditTCActivity.class},
+            {"计次规则", com.calvalio.android.yunpu.ui.activity.timesrule.TimesRuleManagerActivity.class},
+            {"新增用户", com.calvalio.android.yunpu.ui.activity.user.AddUserActivity.class},
+            {"用户详情", com.calvalio.android.yunpu.ui.activity.user.UserDetailActivity.class},
+            {"新增角色", com.calvalio.android.yunpu.ui.activity.user.AddRoleNewActivity.class},
+            {"员工详情", com.calvalio.android.yunpu.ui.activity.staff.StaffDetailActivity.class},
+            {"交班", com.calvalio.android.yunpu.ui.activity.handduty.HandDutyActivity.class},
+            {"会员标签", com.calvalio.android.yunpu.ui.activity.label.LabelManagerActivity.class},
             // issue 11: shop mall and account
+            {"增值服务详情2（套餐一至三）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity2.class},
+            {"增值服务详情3（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity3.class},
+            {"增值服务详情5（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity5.class},
+            {"增值服务详情6（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity6.class},
+            {"增值服务详情7（套餐一至三）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity7.class},
     };
 
     @Override
