@@ -15,7 +15,6 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
 import com.calvalio.android.yunpu.popup.ManyShopPopup;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,26 +46,17 @@ public class CarGoodsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         stub = server();
-        if (stub.records("goods").stream().noneMatch(r -> "cg-wash".equals(r.get("GID")))) {
-            stub.put("goods", record("GID", "cg-wash", "PM_Name", "精洗CG", "PM_Code", "CG-1", "PM_UnitPrice", 30, "PM_IsService", 0, "GroupCount", 1, "Stock_Number", 20, "PM_SpecialOfferMoney", -1));
-            stub.put("goods", record("GID", "cg-film", "PM_Name", "贴膜CG", "PM_Code", "CG-2", "PM_UnitPrice", 100,
-                    "PM_IsService", 0, "GroupCount", 2, "PM_GroupGID", "grp-cg", "Stock_Number", 9, "PM_SpecialOfferMoney", -1));
-            stub.put("goods", record("GID", "cg-film-red", "PM_Name", "红膜CG", "PM_Code", "CG-2R", "PM_UnitPrice", 120,
-                    "PM_Modle", "红CG", "PM_GroupGID", "grp-cg", "Stock_Number", 4));
-            stub.put("goods", record("GID", "cg-film-blue", "PM_Name", "蓝膜CG", "PM_Code", "CG-2B", "PM_UnitPrice", 150,
-                    "PM_Modle", "蓝CG", "PM_GroupGID", "grp-cg", "Stock_Number", 3));
-            stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "", "PM_Type", 0));
-            stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "红CG", "PM_Type", 1));
-            stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "蓝CG", "PM_Type", 1));
-            stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "黑CG", "PM_Type", 1));
-        }
-    }
-
-    /** Other tests read the goods list from its first row: the goods and specs added here go. */
-    @AfterClass
-    public static void removeGoods() {
-        stub.records("goods").removeIf(r -> String.valueOf(r.get("GID")).startsWith("cg-"));
-        stub.records("goodsmodels").removeIf(r -> "颜色CG".equals(r.get("PM_Name")));
+        stub.put("goods", record("GID", "cg-wash", "PM_Name", "精洗CG", "PM_Code", "CG-1", "PM_UnitPrice", 30, "PM_IsService", 0, "GroupCount", 1, "Stock_Number", 20, "PM_SpecialOfferMoney", -1));
+        stub.put("goods", record("GID", "cg-film", "PM_Name", "贴膜CG", "PM_Code", "CG-2", "PM_UnitPrice", 100,
+                "PM_IsService", 0, "GroupCount", 2, "PM_GroupGID", "grp-cg", "Stock_Number", 9, "PM_SpecialOfferMoney", -1));
+        stub.put("goods", record("GID", "cg-film-red", "PM_Name", "红膜CG", "PM_Code", "CG-2R", "PM_UnitPrice", 120,
+                "PM_Modle", "红CG", "PM_GroupGID", "grp-cg", "Stock_Number", 4));
+        stub.put("goods", record("GID", "cg-film-blue", "PM_Name", "蓝膜CG", "PM_Code", "CG-2B", "PM_UnitPrice", 150,
+                "PM_Modle", "蓝CG", "PM_GroupGID", "grp-cg", "Stock_Number", 3));
+        stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "", "PM_Type", 0));
+        stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "红CG", "PM_Type", 1));
+        stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "蓝CG", "PM_Type", 1));
+        stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "黑CG", "PM_Type", 1));
     }
 
     @Test

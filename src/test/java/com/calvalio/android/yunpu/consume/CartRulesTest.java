@@ -15,7 +15,6 @@ import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.member.manager.bean.MemberInfoBean;
 import com.calvalio.android.yunpu.popup.DepositeShoppingCarPopup;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,14 +47,7 @@ public class CartRulesTest {
     @BeforeClass
     public static void startServer() throws Exception {
         stub = server();
-        if (stub.records("members").stream().noneMatch(r -> "DP-01".equals(r.get("VCH_Card")))) {
-            stub.put("members", record("VCH_Card", "DP-01", "VIP_Name", "孙八DP", "MA_AvailableBalance", 100));
-        }
-    }
-
-    @AfterClass
-    public static void removeMember() {
-        stub.records("members").removeIf(r -> "DP-01".equals(r.get("VCH_Card")));
+        stub.put("members", record("VCH_Card", "DP-01", "VIP_Name", "孙八DP", "MA_AvailableBalance", 100));
     }
 
     @Test

@@ -36,9 +36,7 @@ public class OneKeyRefuelingTest {
     @BeforeClass
     public static void startServer() throws Exception {
         stub = server();
-        if (stub.records("oils").isEmpty()) {
-            stub.put("oils", record("GID", "oil-92", "OM_Name", "92#", "OM_Price", 8));
-        }
+        stub.put("oils", record("GID", "oil-92", "OM_Name", "92#", "OM_Price", 8));
     }
 
     @Test

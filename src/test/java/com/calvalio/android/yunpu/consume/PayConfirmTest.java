@@ -45,10 +45,8 @@ public class PayConfirmTest {
     @BeforeClass
     public static void startServer() throws Exception {
         stub = server();
-        if (stub.records("departments").stream().noneMatch(r -> "dm-pc".equals(r.get("GID")))) {
-            stub.put("departments", record("GID", "dm-pc", "DM_Name", "美容部PC"));
-            stub.put("staff", record("GID", "em-pc", "EM_Name", "小周PC", "DM_GID", "dm-pc"));
-        }
+        stub.put("departments", record("GID", "dm-pc", "DM_Name", "美容部PC"));
+        stub.put("staff", record("GID", "em-pc", "EM_Name", "小周PC", "DM_GID", "dm-pc"));
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.consume.activity.MoreSpceificationsDetailActivity;
 import com.calvalio.android.yunpu.consume.activity.MoreSpecificationsListActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,18 +46,9 @@ public class OrdinaryGoodsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         stub = server();
-        if (stub.records("goodsmodels").stream().noneMatch(r -> "尺码OG".equals(r.get("PM_Name")))) {
-            stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "", "PM_Type", 0));
-            stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "大OG", "PM_Type", 1));
-            stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "小OG", "PM_Type", 1));
-        }
-    }
-
-    /** Other tests read the goods list from its first row: the goods and specs added here go. */
-    @AfterClass
-    public static void removeGoods() {
-        stub.records("goods").removeIf(r -> String.valueOf(r.get("PM_Name")).endsWith("OG"));
-        stub.records("goodsmodels").removeIf(r -> "尺码OG".equals(r.get("PM_Name")));
+        stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "", "PM_Type", 0));
+        stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "大OG", "PM_Type", 1));
+        stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "小OG", "PM_Type", 1));
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.GuadanListActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.GuadanListDetailActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,27 +40,17 @@ public class HeldOrdersTest {
     @BeforeClass
     public static void startServer() throws Exception {
         stub = server();
-        if (stub.records("goods").stream().noneMatch(r -> "gd-wash".equals(r.get("GID")))) {
-            stub.put("goods", record("GID", "gd-wash", "PM_Name", "洗车GD", "PM_Code", "GD-1", "PM_UnitPrice", 30,
-                    "PM_SpecialOfferMoney", -1, "Stock_Number", 50));
-            for (String[] o : new String[][]{{"hg-1", "王五GD", "GD-0001"}, {"hg-2", "赵六GD", "GD-0002"}, {"hg-3", "钱七GD", "GD-0003"}}) {
-                stub.put("hangorders", record("GID", o[0], "CO_OrderCode", "SP" + o[0], "CO_UpdateTime", "2024-05-01 10:00:00",
-                        "VIP_Name", o[1], "VIP_Card", o[2], "CO_Remark", "改天来取"));
-                stub.put("order_goods", record("CO_GID", o[0], "CO_PayTime", "2024-05-01", "PM_GID", "gd-wash", "PM_Name", "洗车GD",
-                        "PM_Number", 2, "PM_UnitPrice", 25, "PM_OriginalPrice", 30, "GOD_DiscountPrice", 50, "GOD_DisAmount", 10,
-                        "GOD_Type", 0));
-                stub.put("order_goods", record("CO_GID", o[0], "CO_PayTime", "2024-05-01", "PM_Name", "赠品GD",
-                        "PM_Number", 1, "PM_UnitPrice", 0, "GOD_DiscountPrice", 8, "GOD_Type", 11));
-            }
+        stub.put("goods", record("GID", "gd-wash", "PM_Name", "洗车GD", "PM_Code", "GD-1", "PM_UnitPrice", 30,
+                "PM_SpecialOfferMoney", -1, "Stock_Number", 50));
+        for (String[] o : new String[][]{{"hg-1", "王五GD", "GD-0001"}, {"hg-2", "赵六GD", "GD-0002"}, {"hg-3", "钱七GD", "GD-0003"}}) {
+            stub.put("hangorders", record("GID", o[0], "CO_OrderCode", "SP" + o[0], "CO_UpdateTime", "2024-05-01 10:00:00",
+                    "VIP_Name", o[1], "VIP_Card", o[2], "CO_Remark", "改天来取"));
+            stub.put("order_goods", record("CO_GID", o[0], "CO_PayTime", "2024-05-01", "PM_GID", "gd-wash", "PM_Name", "洗车GD",
+                    "PM_Number", 2, "PM_UnitPrice", 25, "PM_OriginalPrice", 30, "GOD_DiscountPrice", 50, "GOD_DisAmount", 10,
+                    "GOD_Type", 0));
+            stub.put("order_goods", record("CO_GID", o[0], "CO_PayTime", "2024-05-01", "PM_Name", "赠品GD",
+                    "PM_Number", 1, "PM_UnitPrice", 0, "GOD_DiscountPrice", 8, "GOD_Type", 11));
         }
-    }
-
-    /** Other tests read the goods list from its first row: the goods and orders added here go. */
-    @AfterClass
-    public static void removeRecords() {
-        stub.records("goods").removeIf(r -> "gd-wash".equals(r.get("GID")));
-        stub.records("hangorders").removeIf(r -> String.valueOf(r.get("GID")).startsWith("hg-"));
-        stub.records("order_goods").removeIf(r -> String.valueOf(r.get("CO_GID")).startsWith("hg-"));
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.goods.manager.activity.GoodsDetailActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.GoodsManagerActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,16 +45,7 @@ public class GoodsSpecsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         stub = server();
-        if (stub.records("goods").stream().noneMatch(r -> "gm-1".equals(r.get("GID")))) {
-            stub.put("goods", record("GID", "gm-1", "PM_Name", "护发素GM", "PM_Code", "GM-1", "PM_UnitPrice", 45));
-        }
-    }
-
-    /** Other tests read the goods list from its first row: the goods and specs added here go. */
-    @AfterClass
-    public static void removeRecords() {
-        stub.records("goods").removeIf(r -> "gm-1".equals(r.get("GID")));
-        stub.records("goodsmodels").removeIf(r -> String.valueOf(r.get("PM_Name")).endsWith("CM"));
+        stub.put("goods", record("GID", "gm-1", "PM_Name", "护发素GM", "PM_Code", "GM-1", "PM_UnitPrice", 45));
     }
 
     @Test
@@ -79,11 +69,12 @@ public class GoodsSpecsTest {
     @Test
     public void groupWithValuesAdded() throws Exception {
         CommodityManagerActivity a = Robolectric.buildActivity(CommodityManagerActivity.class).setup().get();
+        RecyclerView groups = a.findViewById(R.id.recycler_view);
+        waitUntil(() -> groups.getAdapter() != null);
         a.findViewById(R.id.group_btn).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.te_choise_parent_type)).setText("材质CM");
         add.findViewById(R.id.tv_save).performClick();
-        RecyclerView groups = a.findViewById(R.id.recycler_view);
         waitUntil(() -> group(groups, "材质CM") >= 0);
         // the group's "+" cell opens the values dialog
         values(groups, group(groups, "材质CM")).get(0).performClick();
