@@ -87,6 +87,7 @@ public class HomeActivity extends BaseActivity {
             {"交班", com.calvalio.android.yunpu.ui.activity.handduty.HandDutyActivity.class},
             {"会员标签", com.calvalio.android.yunpu.ui.activity.label.LabelManagerActivity.class},
             // issue 11: shop mall and account
+            {"商城", ShopMallActivity.class},
             {"增值服务详情2（套餐一至三）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity2.class},
             {"增值服务详情3（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity3.class},
             {"增值服务详情5（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity5.class},
