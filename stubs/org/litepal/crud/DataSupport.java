@@ -28,6 +28,8 @@ import java.util.Set;
 /** Base class of the stored models: save() and the static queries below. */
 public class DataSupport {
     private static final Set<Class<?>> sTablesReady = new HashSet<>();
+    /** The database sTablesReady speaks for; a reopened (new) database starts with no tables known. */
+    private static SQLiteDatabase sTablesDb;
 
     /** Row id, 0 until the object is saved or when it was built by the app. */
     private transient long baseObjId;
@@ -121,6 +123,10 @@ public class DataSupport {
     /** Creates the model's table, or adds columns for fields that are new; returns its quoted name. */
     private static synchronized String ensureTable(SQLiteDatabase db, Class<?> modelClass) {
         String table = "\"" + modelClass.getSimpleName() + "\"";
+        if (db != sTablesDb) {
+            sTablesReady.clear();
+            sTablesDb = db;
+        }
         if (sTablesReady.contains(modelClass)) {
             return table;
         }
