@@ -1,0 +1,87 @@
+package com.calvalio.android.yunpu.ui.activity.user;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvalio.android.yunpu.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
+import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
+import static com.calvalio.android.yunpu.ui.activity.Screens.signedIn;
+import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 编辑角色：从角色列表选一个，勾着它已有的菜单，改名和勾选后保存回去。 */
+@RunWith(RobolectricTestRunner.class)
+public class EditRoleTest {
+    private static StubServer s;
+    private static Map<String, List<Map<String, Object>>> saved;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+        saved = snapshot(s, "appmenus", "roles");
+        s.put("appmenus", record("GID", "am-goods", "AM_Name", "商品管理", "AM_Code", "200", "AM_ParentID", ""));
+        s.put("appmenus", record("GID", "am-goods-add", "AM_Name", "新增商品", "AM_Code", "201", "AM_ParentID", "am-goods"));
+        s.put("appmenus", record("GID", "am-goods-del", "AM_Name", "删除商品", "AM_Code", "202", "AM_ParentID", "am-goods"));
+        s.put("roles", record("GID", "role-cashier", "RM_Name", "收银员", "RM_Remark", "前台",
+                "AM_GIDList", Arrays.asList("am-goods-add"), "MM_GIDList", Arrays.asList("mm-1"), "RR_GIDList", Arrays.asList()));
+    }
+
+    @AfterClass
+    public static void restoreStore() {
+        restore(s, saved);
+    }
+
+    @Test
+    public void aChosenRoleIsEditedWithItsMenus() throws Exception {
+        signedIn();
+        EditRoleNewActivity edit = fromHome("编辑角色", EditRoleNewActivity.class);
+        choose("收银员");
+        EditText name = edit.findViewById(R.id.et_add_role_name);
+        waitUntil(() -> "收银员".equals(name.getText().toString()));
+        ListView tops = edit.findViewById(R.id.lv_user_role);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the menus loaded after the choice
+        assertEquals(1, tops.getAdapter().getCount());
+
+        tops.performItemClick(null, 0, 0);
+        RecyclerView grid = edit.findViewById(R.id.rv_role_menu);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        assertTrue(((CheckBox) grid.getChildAt(0).findViewById(R.id.cb_role_menu)).isChecked());
+        grid.getChildAt(1).findViewById(R.id.cb_role_menu).performClick();
+        name.setText("收银组长");
+        edit.findViewById(R.id.tv_add_role_save).performClick();
+        confirmDialog();
+
+        Map<String, Object> role = null;
+        for (Map<String, Object> r : s.records("roles")) {
+            if ("role-cashier".equals(r.get("GID"))) role = r;
+        }
+        assertEquals("收银组长", role.get("RM_Name"));
+        assertEquals(Arrays.asList("am-goods-add", "am-goods-del", "0000"), role.get("AM_GIDList"));
+        assertEquals(Arrays.asList("mm-1"), role.get("MM_GIDList"));
+    }
+}
