@@ -1,0 +1,74 @@
+package com.calvalio.android.yunpu.sms;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.entity.SignBean;
+import com.calvalio.android.yunpu.sms.activity.SetSmsSignActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 短信签名：要名称和营业执照；改过的签名存回替身，并交还给打开它的界面（结果码 989）。 */
+@RunWith(RobolectricTestRunner.class)
+public class SetSmsSignTest {
+    private static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+    }
+
+    @Test
+    public void aNewSignatureNeedsANameAndALicense() {
+        int signs = s.records("smssigns").size();
+        SetSmsSignActivity a = fromHome("短信签名", SetSmsSignActivity.class);
+        a.findViewById(R.id.tv_sgin_save).performClick();
+        assertEquals("签名只能是由3-8个汉字、数字、字母构成", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_sms_sign_name)).setText("一号店");
+        a.findViewById(R.id.tv_sgin_save).performClick();
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        assertEquals(signs, s.records("smssigns").size());
+    }
+
+    @Test
+    public void anEditedSignatureIsSavedAndHandedBack() throws Exception {
+        s.records("smssigns").clear();
+        s.put("smssigns", record("GID", "sign-1", "SM_Name", "旧店名", "SM_BusinessLicense", "Upload/license.png"));
+        SignBean bean = new SignBean();
+        bean.setData(new SignBean.Data());
+        bean.getData().setGID("sign-1");
+        bean.getData().setSM_Name("旧店名");
+        bean.getData().setSM_BusinessLicense("Upload/license.png");
+        SetSmsSignActivity a = Robolectric.buildActivity(SetSmsSignActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        EditText name = a.findViewById(R.id.et_sms_sign_name);
+        assertEquals("旧店名", name.getText().toString());
+        name.setText("新店名");
+        a.findViewById(R.id.tv_sgin_save).performClick();
+        waitUntil(a::isFinishing);
+
+        Map<String, Object> sign = s.records("smssigns").get(0);
+        assertEquals(1, s.records("smssigns").size());
+        assertEquals("新店名", sign.get("SM_Name"));
+        assertEquals("Upload/license.png", sign.get("SM_BusinessLicense"));
+        assertEquals(989, shadowOf(a).getResultCode());
+        SignBean back = (SignBean) shadowOf(a).getResultIntent().getSerializableExtra("bean");
+        assertEquals("新店名", back.getData().getSM_Name());
+    }
+}
