@@ -61,6 +61,7 @@ public class HomeActivity extends BaseActivity {
             {"更多", com.calvalio.android.yunpu.home.activity.MoreActivity.class},
             {"账户注销", com.calvalio.android.yunpu.home.activity.AccountCancellationActivity.class},
             {"短信签名", com.calvalio.android.yunpu.sms.activity.SetSmsSignActivity.class},
+            {"库存盘点", com.calvalio.android.yunpu.goods.manager.activity.StockTakingActivity.class},
             // issue 9: settings
             {"基础设置", BasicSettingActivity.class},
             {"消费设置", ConsumeSettingActivity.class},
