@@ -120,7 +120,7 @@ public class StubServer {
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
      * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data),
      * apply=coll:KeyParam:Field(+|-|=)Param,... (add/edit also change the record of coll whose GID
-     * is the posted KeyParam, see {@link #apply}), unique=Field,... (add refuses a record whose
+     * is the posted KeyParam, see {@link #apply}; del does the same with each deleted record's fields), unique=Field,... (add refuses a record whose
      * value of such a field another record already has),
      * range=From:To (the posted fields bounding date, instead of StartTime/EndTime), param=Name (edit
      * finds the record whose key equals the posted Name),
@@ -193,6 +193,10 @@ public class StubServer {
                     if (p.getKey().equals(key) || p.getKey().startsWith(key + "[") || p.getKey().startsWith(key + "List")) {
                         ids.addAll(java.util.Arrays.asList(p.getValue().split(",")));
                     }
+                }
+                if (opt.containsKey("apply")) {
+                    String refused = applyDeleted(coll, key, ids, opt.get("apply"));
+                    if (refused != null) return fail(refused);
                 }
                 records(coll).removeIf(rec -> ids.contains(String.valueOf(rec.get(key))));
                 data = null;
@@ -270,6 +274,23 @@ public class StubServer {
         }
         // Nothing changes unless every rule can be applied.
         for (Object[] c : changes) ((Map<String, Object>) c[0]).put((String) c[1], c[2]);
+        return null;
+    }
+
+    /**
+     * What deleting records does to others, e.g. undoing a recharge takes it off the member's
+     * balance: the apply rules of {@link #apply} with each deleted record's own fields standing
+     * for the posted ones ("members:VIP_GID:MA_AvailableBalance-MR_Total"). Returns the first refusal.
+     */
+    private String applyDeleted(String coll, String key, List<String> ids, String spec) {
+        for (String id : ids) {
+            Map<String, Object> rec = find(coll, key, id);
+            if (rec == null) continue;
+            Map<String, String> fields = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> f : rec.entrySet()) fields.put(f.getKey(), String.valueOf(f.getValue()));
+            String refused = apply(fields, spec);
+            if (refused != null) return refused;
+        }
         return null;
     }
 

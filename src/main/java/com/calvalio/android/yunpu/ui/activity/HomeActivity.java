@@ -37,6 +37,8 @@ public class HomeActivity extends BaseActivity {
             {"快速收费", FastChargesActivity.class},
             {"商品详情", GoodsDetailActivity.class},
             {"标签打印设置", LabelPrintSetActivity.class},
+            {"盘点记录", com.calvalio.android.yunpu.goods.consume.activity.BatchAountActivity.class},
+            {"交班记录", com.calvalio.android.yunpu.goods.consume.activity.HandOverReportNewActivity.class},
             // issue 5: statistics
             {"商品消费记录", com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity.class},
             {"快速消费记录", com.calvalio.android.yunpu.statistics.order.activity.FastConsumeActivity.class},
@@ -48,6 +50,9 @@ public class HomeActivity extends BaseActivity {
             {"充值记录筛选", com.calvalio.android.yunpu.statistics.account.activity.RechargeScreenActivity.class},
             {"交班详情", com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail.class},
             {"会员限时消费详情", com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailXsxfActivity.class},
+            {"车辆详情", com.calvalio.android.yunpu.member.vehiclemanager.ZVehicleListDetailActivity.class},
+            {"推荐返利", com.calvalio.android.yunpu.statistics.rebate.activity.RecommendedActivity.class},
+            {"会员账户", com.calvalio.android.yunpu.statistics.account.activity.MemberAccountActivity.class},
             // issue 6: analysis
             // issue 7: checkout
             {"限时消费", com.calvalio.android.yunpu.consume.activity.LimitedTimeConsumeActivity.class},
@@ -70,6 +75,12 @@ public class HomeActivity extends BaseActivity {
             {"会员一卡通", HyyktActivity.class},
             {"会员等级", GradeDetailActivity.class},
             {"等级升降", VipLevelRiseFallDetailActivity.class},
+            {"密码设置", PasswordSettingActivity.class},
+            {"计量单位", JldwManagerActivity.class},
+            {"新增支出分类", AddZcChoiceActivity.class},
+            {"充值记录", RechargeMoneryActivity.class},
+            {"充次记录", RechargeTimesActivity.class},
+            {"一键加油记录", YjjyReportActivity.class},
             // issue 10: management
             {"商品入库", com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity.class},
             // issue 11: shop mall and account

@@ -17,7 +17,25 @@ public class RebateDetailReportBean implements Serializable {
 
     public static class DataBean implements Serializable {
         private int PageTotal;
+        private int DataCount;
+        private StatisticsInfoBean StatisticsInfo;
         private List<DataListBean> DataList;
+
+        public int getDataCount() {
+            return DataCount;
+        }
+
+        public void setDataCount(int DataCount) {
+            this.DataCount = DataCount;
+        }
+
+        public StatisticsInfoBean getStatisticsInfo() {
+            return StatisticsInfo;
+        }
+
+        public void setStatisticsInfo(StatisticsInfoBean StatisticsInfo) {
+            this.StatisticsInfo = StatisticsInfo;
+        }
 
         public int getPageTotal() {
             return PageTotal;
@@ -33,6 +51,19 @@ public class RebateDetailReportBean implements Serializable {
 
         public void setDataList(List<DataListBean> DataList) {
             this.DataList = DataList;
+        }
+
+        /** 这一日期段所有返利的积分合计。 */
+        public static class StatisticsInfoBean implements Serializable {
+            private double TotalNumber;
+
+            public double getTotalNumber() {
+                return TotalNumber;
+            }
+
+            public void setTotalNumber(double TotalNumber) {
+                this.TotalNumber = TotalNumber;
+            }
         }
 
         public static class DataListBean implements Serializable {
