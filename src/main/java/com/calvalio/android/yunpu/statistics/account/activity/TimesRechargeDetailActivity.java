@@ -35,14 +35,14 @@ public class TimesRechargeDetailActivity extends BaseActivity {
         if (bean == null) {
             return;
         }
-        set(R.id.tv_order_code, bean.getMC_OrderCode());
-        set(R.id.tv_time, bean.getMC_ChargeTime());
-        set(R.id.tv_vip_name, bean.getVIP_Name());
-        set(R.id.tv_vip_card, bean.getVCH_Card());
-        set(R.id.tv_money, Decima2KeeplUtil.stringToDecimal(bean.getMC_AmountDis() + ""));
-        set(R.id.tv_pay_way, bean.getMC_Way());
-        set(R.id.tv_operator, bean.getMC_Creator());
-        set(R.id.tv_remark, bean.getMC_Remark());
+        ((TextView) findViewById(R.id.tv_order_code)).setText(text(bean.getMC_OrderCode()));
+        ((TextView) findViewById(R.id.tv_time)).setText(text(bean.getMC_ChargeTime()));
+        ((TextView) findViewById(R.id.tv_vip_name)).setText(text(bean.getVIP_Name()));
+        ((TextView) findViewById(R.id.tv_vip_card)).setText(text(bean.getVCH_Card()));
+        ((TextView) findViewById(R.id.tv_money)).setText(text(Decima2KeeplUtil.stringToDecimal(bean.getMC_AmountDis() + "")));
+        ((TextView) findViewById(R.id.tv_pay_way)).setText(text(bean.getMC_Way()));
+        ((TextView) findViewById(R.id.tv_operator)).setText(text(bean.getMC_Creator()));
+        ((TextView) findViewById(R.id.tv_remark)).setText(text(bean.getMC_Remark()));
         RecyclerView services = (RecyclerView) findViewById(R.id.recycler_view);
         services.setLayoutManager(new LinearLayoutManager(this));
         if (bean.getServiceList() != null) {
@@ -50,7 +50,7 @@ public class TimesRechargeDetailActivity extends BaseActivity {
         }
     }
 
-    private void set(int id, String text) {
-        ((TextView) findViewById(id)).setText(text == null ? "" : text);
+    private static String text(String s) {
+        return s == null ? "" : s;
     }
 }
