@@ -21,7 +21,7 @@ import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
- * 车辆详情：一辆车的档案（车牌、品牌、颜色、里程、保险日期）和车主。车辆由 "vehicle"
+ * 车辆详情：一辆车的档案（车牌、品牌、颜色、里程、保险日期）和车主。车辆由 "data"
  * （VehicleFileBean.Data.DataList）带来；没有时输入车牌号查出那辆车。删除经 VehicleDeleteDialog，
  * 删除成功后（ChangeHandler 收到 what 1）以 RESULT_OK 关闭。
  */
@@ -66,7 +66,7 @@ public class ZVehicleListDetailActivity extends BaseActivity {
                 }
             }
         });
-        show((VehicleFileBean.Data.DataList) getIntent().getSerializableExtra("vehicle"));
+        show((VehicleFileBean.Data.DataList) getIntent().getSerializableExtra("data"));
     }
 
     /** 按车牌号查出车辆（取第一条）；查不到时显示空提示。 */
