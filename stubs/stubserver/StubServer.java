@@ -50,6 +50,7 @@ public class StubServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::serve);
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
     }
 
@@ -74,6 +75,11 @@ public class StubServer {
         if (r.get("GID") == null || "".equals(r.get("GID"))) r.put("GID", UUID.randomUUID().toString());
         records(collection).add(r);
         return r;
+    }
+
+    /** Forgets every stored record. */
+    public void clear() {
+        store.clear();
     }
 
     public List<Map<String, Object>> records(String collection) {
@@ -114,7 +120,7 @@ public class StubServer {
      * bundle (option Name=collection: an object of whole collections; Name=@collection: its first record), group (rows grouped by
      * option "by" with the sums of option "sum" and a "Count"), sum (the totals alone), periods (today's, yesterday's and
      * this month's totals across collections: sum=Out:collection:field:dateField,... gives Today_Out, Yestoday_Out and
-     * Month_Out; total=A+B-C adds them up as P_Total).
+     * Month_Out; total=A+B-C adds them up as P_Total), upload (keeps a posted picture, answers its path "upload/GID").
      * Options: key=field (default GID), sum=Out:Field,... (totals; list puts them under
      * "StatisticsInfo"), date=Field (posted StartTime/EndTime bound it), like=Param:F1|F2 (the
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
@@ -123,11 +129,20 @@ public class StubServer {
      * is the posted KeyParam, see {@link #apply}; del does the same with each deleted record's fields), unique=Field,... (add refuses a record whose
      * value of such a field another record already has),
      * range=From:To (the posted fields bounding date, instead of StartTime/EndTime), param=Name (edit
-     * finds the record whose key equals the posted Name),
+     * finds, and del removes, the record whose key equals the posted Name),
      * pick=Field (get answers that field of the record, e.g. its detail lines; an empty list when
      * there is no record), single=1 (upsert: the collection holds one record, e.g. the shop's
-     * print settings; the post is merged into it).
+     * print settings; the post is merged into it), drop=P1,P2 (posted fields to ignore),
+     * one=first|last (get: the first or last record matching the post, failing when there is
+     * none); unpaid's own options are at {@link #unpaid}.
      * Other posted fields that records hold, with a value, must match.
+     * Reports (see {@link #source}, {@link #value}, {@link #rank}, {@link #board}): the collection may be
+     * a+b (their records together); unwind=Field (a record's list under Field gives one row per entry);
+     * date=F1|F2 (the first date field a record holds);
+     * any=Value (a posted value that means "all"); need=Field (only records where it has a value);
+     * a sum's field may be an expression; list with
+     * by=F1,F2 pages grouped rows, rowsum=... their sums; rank=Param:F0|F1 asc=Param top=Param sort
+     * and cut grouped rows; board (the figures and a top list of a member analysis).
      */
     public Object handle(String path, Map<String, String> params, String token) {
         String route = routes.get(path);
@@ -142,6 +157,7 @@ public class StubServer {
             opt.put(words[i].substring(0, eq), words[i].substring(eq + 1));
         }
         String key = opt.getOrDefault("key", "GID");
+        params = drop(params, opt.get("drop"));
         if (opt.containsKey("apply") && (action.equals("add") || action.equals("edit"))) {
             String refused = apply(params, opt.get("apply"));
             if (refused != null) return fail(refused);
@@ -153,14 +169,12 @@ public class StubServer {
             case "refuse":
                 return fail("激活失败：授权校验未通过");
             case "unpaid":
-                Map<String, Object> state = new LinkedHashMap<>();
-                state.put("PayState", 0);
-                state.put("IsPay", false);
-                data = state;
+                data = unpaid(coll, params, opt);
                 break;
             case "list": {
                 List<Map<String, Object>> found = filter(coll, params, opt);
-                Map<String, Object> page = page(found, params);
+                Map<String, Object> page = page(opt.containsKey("by")
+                        ? rank(group(found, opt.get("by").split(","), opt.getOrDefault("rowsum", "")), params, opt) : found, params);
                 if (opt.containsKey("sum")) page.put("StatisticsInfo", sums(found, opt.get("sum")));
                 data = page;
                 break;
@@ -169,6 +183,12 @@ public class StubServer {
                 data = filter(coll, params, opt);
                 break;
             case "get":
+                if (opt.containsKey("one")) {
+                    List<Map<String, Object>> found = filter(coll, params, opt);
+                    if (found.isEmpty()) return fail("记录不存在");
+                    data = found.get("last".equals(opt.get("one")) ? found.size() - 1 : 0);
+                    break;
+                }
                 data = find(coll, key, params.get(key));
                 if (opt.containsKey("pick")) data = pick((Map<String, Object>) data, opt.get("pick"));
                 break;
@@ -180,6 +200,10 @@ public class StubServer {
                 data = put(coll, rec);
                 break;
             }
+            case "upload":
+                // A picture posted as DataBase64 (or as a file part): kept, answered with its path.
+                data = "upload/" + put(coll, fields(params)).get("GID");
+                break;
             case "edit": {
                 Map<String, Object> rec = find(coll, key, params.get(opt.getOrDefault("param", key)));
                 if (rec == null) return fail("记录不存在");
@@ -189,8 +213,9 @@ public class StubServer {
             }
             case "del": {
                 List<String> ids = new ArrayList<>();
+                String name = opt.getOrDefault("param", key);
                 for (Map.Entry<String, String> p : params.entrySet()) {
-                    if (p.getKey().equals(key) || p.getKey().startsWith(key + "[") || p.getKey().startsWith(key + "List")) {
+                    if (p.getKey().equals(name) || p.getKey().startsWith(name + "[") || p.getKey().startsWith(name + "List")) {
                         ids.addAll(java.util.Arrays.asList(p.getValue().split(",")));
                     }
                 }
@@ -232,13 +257,16 @@ public class StubServer {
                 break;
             }
             case "group":
-                data = group(filter(coll, params, opt), opt.getOrDefault("by", key).split(","), opt.getOrDefault("sum", ""));
+                data = rank(group(filter(coll, params, opt), opt.getOrDefault("by", key).split(","), opt.getOrDefault("sum", "")), params, opt);
                 break;
             case "sum":
                 data = sums(filter(coll, params, opt), opt.getOrDefault("sum", ""));
                 break;
             case "periods":
                 data = periods(opt.getOrDefault("sum", ""), opt.getOrDefault("total", ""));
+                break;
+            case "board":
+                data = board(coll, params, opt);
                 break;
             default:
                 return fail("unknown action " + action);
@@ -319,6 +347,27 @@ public class StubServer {
         }
     }
 
+    /**
+     * A purchase's payment state, always unpaid. With a collection, the posted order is kept there
+     * first: its key field gets a new id, option stamp the time, option url a payment address on
+     * this stand-in that nothing ever pays; the answer is the order with its state. Option plain=1
+     * answers the bare flag (false).
+     */
+    private Object unpaid(String coll, Map<String, String> params, Map<String, String> opt) {
+        if ("1".equals(opt.get("plain"))) return false;
+        Map<String, Object> order = coll.isEmpty() ? new LinkedHashMap<String, Object>() : fields(params);
+        if (!coll.isEmpty()) {
+            String id = UUID.randomUUID().toString();
+            order.put(opt.getOrDefault("key", "GID"), id);
+            if (opt.containsKey("stamp")) order.put(opt.get("stamp"), now());
+            if (opt.containsKey("url")) order.put(opt.get("url"), url() + "/pay/" + id);
+        }
+        order.put("PayState", 0);
+        order.put("IsPay", false);
+        if (!coll.isEmpty()) records(coll).add(order);
+        return order;
+    }
+
     private Object login(Map<String, String> params) {
         String account = params.get("UserAcount");
         String password = params.get("UserPwd");
@@ -336,38 +385,38 @@ public class StubServer {
     }
 
     private List<Map<String, Object>> filter(String coll, Map<String, String> params, Map<String, String> opt) {
-        String dateField = opt.get("date");
         String[] range = range(params, opt);
         String from = range[0];
         String to = range[1];
         List<Map<String, Object>> out = new ArrayList<>();
-        synchronized (records(coll)) {
-            for (Map<String, Object> rec : records(coll)) {
-                boolean match = true;
-                for (Map.Entry<String, String> p : params.entrySet()) {
-                    if (p.getValue().isEmpty() || !rec.containsKey(p.getKey()) || p.getKey().equals(dateField)) continue;
-                    if (!p.getValue().equals(String.valueOf(rec.get(p.getKey())))) match = false;
-                }
-                if (dateField != null) {
-                    String d = String.valueOf(rec.get(dateField));
-                    if (!from.isEmpty() && d.compareTo(from) < 0) match = false;
-                    if (!to.isEmpty() && d.substring(0, Math.min(d.length(), to.length())).compareTo(to) > 0) match = false;
-                }
-                for (String rule : split(opt.get("like"))) {
-                    String[] pr = rule.split(":");
-                    String text = params.getOrDefault(pr[0], "");
-                    if (text.isEmpty()) continue;
-                    boolean any = false;
-                    for (String f : pr[1].split("\\|")) any |= String.valueOf(rec.get(f)).contains(text);
-                    match &= any;
-                }
-                for (String rule : split(opt.get("eq"))) {
-                    String[] pr = rule.split(":");
-                    String v = params.getOrDefault(pr[0], "");
-                    if (!v.isEmpty() && !v.equals(String.valueOf(rec.get(pr[1])))) match = false;
-                }
-                if (match) out.add(rec);
+        for (Map<String, Object> rec : source(coll, opt)) {
+            String need = opt.get("need");
+            boolean match = need == null || (rec.get(need) != null && !String.valueOf(rec.get(need)).isEmpty());
+            String dateField = dateField(rec, opt);
+            for (Map.Entry<String, String> p : params.entrySet()) {
+                if (p.getValue().isEmpty() || !rec.containsKey(p.getKey()) || p.getKey().equals(dateField)) continue;
+                if (p.getValue().equals(opt.get("any")) || likeParam(p.getKey(), opt)) continue;
+                if (!p.getValue().equals(String.valueOf(rec.get(p.getKey())))) match = false;
             }
+            if (dateField != null) {
+                String d = String.valueOf(rec.get(dateField));
+                if (!from.isEmpty() && d.compareTo(from) < 0) match = false;
+                if (!to.isEmpty() && d.substring(0, Math.min(d.length(), to.length())).compareTo(to) > 0) match = false;
+            }
+            for (String rule : split(opt.get("like"))) {
+                String[] pr = rule.split(":");
+                String text = params.getOrDefault(pr[0], "");
+                if (text.isEmpty()) continue;
+                boolean any = false;
+                for (String f : pr[1].split("\\|")) any |= String.valueOf(rec.get(f)).contains(text);
+                match &= any;
+            }
+            for (String rule : split(opt.get("eq"))) {
+                String[] pr = rule.split(":");
+                String v = params.getOrDefault(pr[0], "");
+                if (!v.isEmpty() && !v.equals(opt.get("any")) && !v.equals(String.valueOf(rec.get(pr[1])))) match = false;
+            }
+            if (match) out.add(rec);
         }
         return out;
     }
@@ -381,6 +430,14 @@ public class StubServer {
         return new String[]{params.getOrDefault(names[0], ""), params.getOrDefault(names[1], "")};
     }
 
+    /** Option drop=P1,P2: posted fields the route ignores (e.g. the caller's own GID sent along). */
+    private static Map<String, String> drop(Map<String, String> params, String names) {
+        if (names == null) return params;
+        Map<String, String> kept = new LinkedHashMap<>(params);
+        for (String name : names.split(",")) kept.remove(name);
+        return kept;
+    }
+
     private static List<String> split(String s) {
         return s == null || s.isEmpty() ? Collections.<String>emptyList() : java.util.Arrays.asList(s.split(","));
     }
@@ -390,7 +447,7 @@ public class StubServer {
         for (String rule : split(spec)) {
             String[] pr = rule.split(":");
             double total = 0;
-            for (Map<String, Object> rec : recs) total += number(rec.get(pr.length > 1 ? pr[1] : pr[0]));
+            for (Map<String, Object> rec : recs) total += value(rec, pr.length > 1 ? pr[1] : pr[0]);
             totals.put(pr[0], total);
         }
         return totals;
@@ -440,6 +497,140 @@ public class StubServer {
             out.put(p[0] + "_Total", sum);
         }
         return out;
+    }
+
+    /** The records of coll (a+b: of both), a list under opt unwind made into one row per entry. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> source(String coll, Map<String, String> opt) {
+        String unwind = opt.get("unwind");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String c : coll.split("\\+")) {
+            synchronized (records(c)) {
+                for (Map<String, Object> rec : records(c)) {
+                    Object inner = unwind == null ? null : rec.get(unwind);
+                    if (!(inner instanceof List)) {
+                        out.add(rec);
+                        continue;
+                    }
+                    for (Object entry : (List<Object>) inner) {
+                        if (!(entry instanceof Map)) continue;
+                        Map<String, Object> row = new LinkedHashMap<>(rec);
+                        row.remove(unwind);
+                        row.putAll((Map<String, Object>) entry);
+                        out.add(row);
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The first of the date option's fields (F1|F2) that the record holds, or null. */
+    private static String dateField(Map<String, Object> rec, Map<String, String> opt) {
+        if (!opt.containsKey("date")) return null;
+        String[] fields = opt.get("date").split("\\|");
+        for (String f : fields) {
+            if (rec.get(f) != null) return f;
+        }
+        return fields[0];
+    }
+
+    private static boolean likeParam(String param, Map<String, String> opt) {
+        for (String rule : split(opt.get("like"))) {
+            if (rule.split(":")[0].equals(param)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * A sum's value for one record: a field, a number, or fields and numbers joined by + - *
+     * (* first); "?Key=Value" after it counts only records whose Key holds Value, "?Key" only
+     * records where Key has a value.
+     */
+    private static double value(Map<String, Object> rec, String expr) {
+        int q = expr.indexOf('?');
+        if (q >= 0) {
+            String cond = expr.substring(q + 1);
+            int eq = cond.indexOf('=');
+            Object v = rec.get(eq < 0 ? cond : cond.substring(0, eq));
+            if (v == null || String.valueOf(v).isEmpty() || (eq >= 0 && !cond.substring(eq + 1).equals(String.valueOf(v)))) return 0;
+            expr = expr.substring(0, q);
+        }
+        double total = 0;
+        for (String term : expr.replace("-", "+-").split("\\+")) {
+            if (term.isEmpty()) continue;
+            boolean minus = term.startsWith("-");
+            double product = 1;
+            for (String f : (minus ? term.substring(1) : term).split("\\*")) {
+                product *= f.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(f) : number(rec.get(f));
+            }
+            total += minus ? -product : product;
+        }
+        return total;
+    }
+
+    /**
+     * Sorts grouped rows by option rank (Field, or Param:F0|F1|... where the posted Param picks
+     * the field by its index), largest first unless the posted option asc is "1", and keeps the
+     * first posted option top of them.
+     */
+    private static List<Map<String, Object>> rank(List<Map<String, Object>> rows, Map<String, String> params, Map<String, String> opt) {
+        if (opt.containsKey("rank")) {
+            String[] pr = opt.get("rank").split(":");
+            String[] fields = pr[pr.length - 1].split("\\|");
+            final String f = fields[Math.max(0, Math.min(fields.length - 1, pr.length > 1 ? intParam(params, pr[0], 0) : 0))];
+            final int dir = "1".equals(params.get(opt.getOrDefault("asc", ""))) ? 1 : -1;
+            rows.sort((a, b) -> dir * Double.compare(number(a.get(f)), number(b.get(f))));
+        }
+        if (opt.containsKey("top")) {
+            int n = intParam(params, opt.get("top"), rows.size());
+            if (n >= 0 && n < rows.size()) rows = new ArrayList<>(rows.subList(0, n));
+        }
+        return rows;
+    }
+
+    /**
+     * A member analysis: under option total the sums of option sum, each rule Out:Expr[:when]
+     * with when today, month (of the date field), range (between the posted bounds), avg (the
+     * mean over range) or nothing (all records), Expr "@coll.Field" summing another collection;
+     * under option list the rows in range grouped by option by, with option row (Out:Expr)
+     * summed, largest first, the first posted option limit of them.
+     */
+    private Object board(String coll, Map<String, String> params, Map<String, String> opt) {
+        Map<String, String> unbounded = new LinkedHashMap<>(params);
+        for (String bound : opt.getOrDefault("range", "StartTime:EndTime").split(":")) unbounded.remove(bound);
+        List<Map<String, Object>> all = filter(coll, unbounded, opt);
+        List<Map<String, Object>> range = filter(coll, params, opt);
+        String today = now().substring(0, 10);
+        Map<String, Object> totals = new LinkedHashMap<>();
+        for (String rule : split(opt.get("sum"))) {
+            String[] pr = rule.split(":");
+            String when = pr.length > 2 ? pr[2] : "";
+            double total = 0;
+            int n = 0;
+            if (pr[1].startsWith("@")) {
+                String[] cf = pr[1].substring(1).split("\\.", 2);
+                for (Map<String, Object> rec : source(cf[0], Collections.<String, String>emptyMap())) total += value(rec, cf[1]);
+            } else {
+                for (Map<String, Object> rec : when.equals("range") || when.equals("avg") ? range : all) {
+                    String d = String.valueOf(rec.get(dateField(rec, opt)));
+                    if (when.equals("today") && !d.startsWith(today)) continue;
+                    if (when.equals("month") && !d.startsWith(today.substring(0, 7))) continue;
+                    total += value(rec, pr[1]);
+                    n++;
+                }
+            }
+            totals.put(pr[0], when.equals("avg") ? (n == 0 ? 0 : total / n) : total);
+        }
+        String[] row = opt.get("row").split(":");
+        List<Map<String, Object>> rows = group(range, opt.get("by").split(","), opt.get("row"));
+        Map<String, String> order = new LinkedHashMap<>();
+        order.put("rank", row[0]);
+        if (opt.containsKey("limit")) order.put("top", opt.get("limit"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(opt.getOrDefault("total", "total"), totals);
+        data.put(opt.getOrDefault("list", "list"), rank(rows, params, order));
+        return data;
     }
 
     private static double number(Object v) {

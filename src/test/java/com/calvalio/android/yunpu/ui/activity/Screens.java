@@ -1,12 +1,34 @@
 package com.calvalio.android.yunpu.ui.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.calvalio.android.yunpu.login.jsonbean.LoginUpbean;
+import com.calvalio.android.yunpu.utils.CacheData;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +60,91 @@ public final class Screens {
     /** The row view the list's adapter makes for a position (as the list would show it). */
     public static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The signed-in user the screens read from the cache ("LG"), as a sign-in leaves it. */
+    public static void signedIn() {
+        LoginUpbean bean = new Gson().fromJson("{\"data\":{\"GID\":\"user-boss\",\"SM_Name\":\"一号店\","
+                + "\"ShopID\":\"shop-1\",\"RoleID\":\"role-admin\",\"UM_IsAmin\":1}}", LoginUpbean.class);
+        CacheData.saveObject("LG", bean);
+    }
+
+    /** Taps a view in the popup window shown last. */
+    public static void tapInPopup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup", popup);
+        popup.getContentView().findViewById(id).performClick();
+    }
+
+    /** Taps the confirm button of the SweetAlertDialog shown last. */
+    public static void confirmDialog() throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    /** Starts the screen that `from` last started for a result. */
+    public static <T extends Activity> T chooser(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result `chooser` set back to the screen that started it. */
+    public static void returnResult(Activity from, Activity chooser) {
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    /** Taps these rows of the list in the AlertDialog shown last. */
+    public static void tapInDialogList(int... positions) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int p : positions) {
+            list.performItemClick(list.getAdapter().getView(p, null, list), p, p);
+        }
+    }
+
+    /** Taps the positive button of the AlertDialog shown last. */
+    public static void okDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog runs the button's listener from its handler
+    }
+
+    /** Waits for the list dialog a tap opened and taps the row that starts with this text. */
+    public static void choose(String text) throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().startsWith(text)) {
+                tapInDialogList(i);
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + text);
+    }
+
+    /**
+     * The records of these collections as they are now. The tests share one store: a test class
+     * takes a snapshot before it seeds and restores it after, so others see what they expect.
+     */
+    public static Map<String, List<Map<String, Object>>> snapshot(StubServer s, String... collections) {
+        Map<String, List<Map<String, Object>>> copy = new LinkedHashMap<>();
+        for (String c : collections) {
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map<String, Object> r : s.records(c)) {
+                records.add(new LinkedHashMap<>(r));
+            }
+            copy.put(c, records);
+        }
+        return copy;
+    }
+
+    public static void restore(StubServer s, Map<String, List<Map<String, Object>>> snapshot) {
+        for (Map.Entry<String, List<Map<String, Object>>> c : snapshot.entrySet()) {
+            s.records(c.getKey()).clear();
+            s.records(c.getKey()).addAll(c.getValue());
+        }
     }
 }
