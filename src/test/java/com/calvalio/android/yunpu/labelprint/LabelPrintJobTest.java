@@ -57,9 +57,6 @@ public class LabelPrintJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelPrintActivity.class).putExtra("GOODS_LIST", goods);
         final LabelPrintActivity screen = Robolectric.buildActivity(LabelPrintActivity.class, intent).setup().get();
         waitUntil(() -> "3".equals(LabelPrintActivity.sCheck));
-        // the app ignores a click within a second of the one before (YSLUtils.isFastClick), and
-        // an earlier test's click may be that recent
-        Thread.sleep(1000);
         screen.findViewById(R.id.btn_pay_confirm_submit).performClick();
         assertEquals(1, LabelPrinter.received().size());
         String tsc = new String(LabelPrinter.received().get(0), Charset.forName("GBK"));
