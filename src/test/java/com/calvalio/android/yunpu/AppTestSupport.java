@@ -42,16 +42,6 @@ public final class AppTestSupport {
         assertTrue("timed out", condition.call());
     }
 
-    /**
-     * Robolectric's clock starts at the same time in every test, but YSLUtils' double-click guard
-     * is static: a click another test made "at the same moment" would swallow this test's click.
-     */
-    public static void resetClickGuard() throws Exception {
-        java.lang.reflect.Field last = com.calvalio.android.yunpu.yslutils.YSLUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
     public static Map<String, Object> record(Object... keyValues) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);

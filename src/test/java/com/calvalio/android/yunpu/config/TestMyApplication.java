@@ -1,9 +1,13 @@
 package com.calvalio.android.yunpu.config;
 
 import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.yslutils.YSLUtils;
 
 import org.robolectric.TestLifecycleApplication;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -13,8 +17,23 @@ import java.util.concurrent.ThreadPoolExecutor;
  * them instead would shut pooled connections that the next test's requests then fail on.)
  */
 public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
+    /**
+     * Robolectric's clock starts over in every test, but the app's double-click guards are static:
+     * a click another test made "at the same moment" (YSLUtils), or whose re-enabling it never ran
+     * (ButterKnife's DebouncingOnClickListener), would swallow this test's click.
+     */
     @Override
     public void beforeTest(Method method) {
+        try {
+            Field last = YSLUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -20,7 +20,6 @@ import labelprinter.LabelPrinter;
 import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.resetClickGuard;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -37,8 +36,7 @@ public class LabelPrintJobTest {
     }
 
     @Before
-    public void printer() throws Exception {
-        resetClickGuard();
+    public void printer() {
         LabelPrinter.reset();
         LabelPrinter.inReach("label", "00:11:22:33:44:55", -40);
         LabelPrinter.connect("00:11:22:33:44:55");

@@ -59,6 +59,7 @@ public class HomeActivity extends BaseActivity {
             {"员工分析", com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity.class},
             {"会员分析", com.calvalio.android.yunpu.analysis.activity.MemberAnalysisNewActivity.class},
             // issue 7: checkout
+            {"报表", com.calvalio.android.yunpu.fragments.SummaryHostActivity.class},
             {"限时消费", com.calvalio.android.yunpu.consume.activity.LimitedTimeConsumeActivity.class},
             {"申请扫码支付", com.calvalio.android.yunpu.qrpay.QrPayOneActivity.class},
             {"帮助视频", com.calvalio.android.yunpu.fragments.FindHostActivity.class},
