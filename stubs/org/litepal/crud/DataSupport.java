@@ -28,7 +28,7 @@ import java.util.Set;
 /** Base class of the stored models: save() and the static queries below. */
 public class DataSupport {
     private static final Set<Class<?>> sTablesReady = new HashSet<>();
-    /** The database sTablesReady speaks of; a new one (a new application, as in tests) has none yet. */
+    /** The database sTablesReady speaks for; a reopened (new) database starts with no tables known. */
     private static SQLiteDatabase sTablesDb;
 
     /** Row id, 0 until the object is saved or when it was built by the app. */

@@ -37,6 +37,8 @@ public class HomeActivity extends BaseActivity {
             {"快速收费", FastChargesActivity.class},
             {"商品详情", GoodsDetailActivity.class},
             {"标签打印设置", LabelPrintSetActivity.class},
+            {"盘点记录", com.calvalio.android.yunpu.goods.consume.activity.BatchAountActivity.class},
+            {"交班记录", com.calvalio.android.yunpu.goods.consume.activity.HandOverReportNewActivity.class},
             // issue 5: statistics
             {"商品消费记录", com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity.class},
             {"快速消费记录", com.calvalio.android.yunpu.statistics.order.activity.FastConsumeActivity.class},
@@ -48,11 +50,16 @@ public class HomeActivity extends BaseActivity {
             {"充值记录筛选", com.calvalio.android.yunpu.statistics.account.activity.RechargeScreenActivity.class},
             {"交班详情", com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail.class},
             {"会员限时消费详情", com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailXsxfActivity.class},
+            {"车辆详情", com.calvalio.android.yunpu.member.vehiclemanager.ZVehicleListDetailActivity.class},
+            {"推荐返利", com.calvalio.android.yunpu.statistics.rebate.activity.RecommendedActivity.class},
+            {"会员账户", com.calvalio.android.yunpu.statistics.account.activity.MemberAccountActivity.class},
+            {"员工提成", com.calvalio.android.yunpu.statistics.staff.activity.StaffReportActivity.class},
             // issue 6: analysis
             {"商品分析", com.calvalio.android.yunpu.analysis.activity.GoodHomeAnalysisActivity.class},
             {"员工分析", com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity.class},
             {"会员分析", com.calvalio.android.yunpu.analysis.activity.MemberAnalysisNewActivity.class},
             // issue 7: checkout
+            {"报表", com.calvalio.android.yunpu.fragments.SummaryHostActivity.class},
             {"限时消费", com.calvalio.android.yunpu.consume.activity.LimitedTimeConsumeActivity.class},
             {"申请扫码支付", com.calvalio.android.yunpu.qrpay.QrPayOneActivity.class},
             {"帮助视频", com.calvalio.android.yunpu.fragments.FindHostActivity.class},
@@ -63,6 +70,8 @@ public class HomeActivity extends BaseActivity {
             // issue 8: members
             {"更多", com.calvalio.android.yunpu.home.activity.MoreActivity.class},
             {"账户注销", com.calvalio.android.yunpu.home.activity.AccountCancellationActivity.class},
+            {"短信签名", com.calvalio.android.yunpu.sms.activity.SetSmsSignActivity.class},
+            {"库存盘点", com.calvalio.android.yunpu.goods.manager.activity.StockTakingActivity.class},
             // issue 9: settings
             {"基础设置", BasicSettingActivity.class},
             {"消费设置", ConsumeSettingActivity.class},
@@ -73,6 +82,13 @@ public class HomeActivity extends BaseActivity {
             {"会员一卡通", HyyktActivity.class},
             {"会员等级", GradeDetailActivity.class},
             {"等级升降", VipLevelRiseFallDetailActivity.class},
+            {"密码设置", PasswordSettingActivity.class},
+            {"计量单位", JldwManagerActivity.class},
+            {"新增支出分类", AddZcChoiceActivity.class},
+            {"充值记录", RechargeMoneryActivity.class},
+            {"充次记录", RechargeTimesActivity.class},
+            {"一键加油记录", YjjyReportActivity.class},
+            {"营销管理", ShopMarketManagerActivity.class},
             // issue 10: management
             {"商品入库", com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity.class},
             {"全场活动", com.calvalio.android.yunpu.ui.activity.discount.DiscountManagerActivity.class},
@@ -86,10 +102,12 @@ public class HomeActivity extends BaseActivity {
             {"新增用户", com.calvalio.android.yunpu.ui.activity.user.AddUserActivity.class},
             {"用户详情", com.calvalio.android.yunpu.ui.activity.user.UserDetailActivity.class},
             {"新增角色", com.calvalio.android.yunpu.ui.activity.user.AddRoleNewActivity.class},
+            {"编辑角色", com.calvalio.android.yunpu.ui.activity.user.EditRoleNewActivity.class},
             {"员工详情", com.calvalio.android.yunpu.ui.activity.staff.StaffDetailActivity.class},
             {"交班", com.calvalio.android.yunpu.ui.activity.handduty.HandDutyActivity.class},
             {"会员标签", com.calvalio.android.yunpu.ui.activity.label.LabelManagerActivity.class},
             // issue 11: shop mall and account
+            {"商城", ShopMallActivity.class},
             {"增值服务详情2（套餐一至三）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity2.class},
             {"增值服务详情3（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity3.class},
             {"增值服务详情5（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity5.class},
