@@ -1,5 +1,7 @@
 package com.calvalio.android.yunpu.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -35,6 +37,8 @@ public class MeteringBean implements Serializable {
 
     public static class DataBean implements Serializable {
         private String GID;
+        /** 单位名称；计量单位管理新增、修改时以 Name 提交（同 JldwBean）。 */
+        @SerializedName(value = "PM_Name", alternate = {"Name"})
         private String PM_Name;
 
         public String getGID() {
