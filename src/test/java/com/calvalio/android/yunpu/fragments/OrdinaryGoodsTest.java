@@ -1,18 +1,21 @@
 package com.calvalio.android.yunpu.fragments;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.consume.activity.MoreSpceificationsDetailActivity;
 import com.calvalio.android.yunpu.consume.activity.MoreSpecificationsListActivity;
+import com.calvalio.android.yunpu.goods.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -46,6 +51,7 @@ public class OrdinaryGoodsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         stub = server();
+        stub.put("meterings", record("Name", "瓶OG"));
         stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "", "PM_Type", 0));
         stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "大OG", "PM_Type", 1));
         stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "小OG", "PM_Type", 1));
@@ -58,6 +64,12 @@ public class OrdinaryGoodsTest {
         ((EditText) host.findViewById(R.id.edi_addgoodsgoodsname_activity)).setText("洗发水OG");
         ((EditText) host.findViewById(R.id.edi_addgoodsgoodscode_activity)).setText("OG-001");
         ((EditText) host.findViewById(R.id.edi_addgoodsgoodsunitp_activity)).setText("25");
+        // the unit picker lists the units kept by the unit manager
+        waitUntil(() -> {
+            host.findViewById(R.id.edi_addgoodsgoodsmetering_activity).performClick();
+            return offers("瓶OG");
+        });
+        Screens.pick("瓶OG");
         host.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> goods("洗发水OG") != null);
         Map<String, Object> goods = goods("洗发水OG");
@@ -65,6 +77,7 @@ public class OrdinaryGoodsTest {
         assertEquals("25", goods.get("PM_UnitPrice"));
         assertEquals("pt-og", goods.get("PT_ID"));
         assertEquals("0", goods.get("PM_IsMulit"));
+        assertEquals("瓶OG", goods.get("PM_Metering"));
     }
 
     @Test
@@ -115,6 +128,28 @@ public class OrdinaryGoodsTest {
         Intent chosen = new Intent().putExtra("PT_Name", name).putExtra("PT_GID", gid);
         shadowOf(host).receiveResult(chooser, Activity.RESULT_OK, chosen);
         waitUntil(() -> name.equals(((TextView) host.findViewById(R.id.edi_addgoodsgoodstype_activity)).getText().toString()));
+    }
+
+    /** Whether the open picker dialog offers the value. */
+    private static boolean offers(String value) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = dialog == null ? null : first(dialog.getWindow().getDecorView(), NumberPicker.class);
+        return wheel != null && wheel.getDisplayedValues() != null && Arrays.asList(wheel.getDisplayedValues()).contains(value);
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View popup() {
