@@ -30,6 +30,7 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,10 +112,9 @@ public class CarGoodsTest {
         assertEquals("cg-film-blue", CarGoodsActivity.mHaveChoosedGoodList.get(0).getGID());
     }
 
-    /** The screen as Home opens it, with its goods loaded. */
+    /** The screen from its Home entry, with its goods loaded. */
     static CarGoodsActivity open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarGoodsActivity.class).putExtra("type", "SPXF");
-        CarGoodsActivity a = Robolectric.buildActivity(CarGoodsActivity.class, intent).setup().get();
+        CarGoodsActivity a = fromHome("汽车美容开单", CarGoodsActivity.class);
         ListView goods = a.findViewById(R.id.lv_goods_consume_goods);
         waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getCount() > 0);
         return a;

@@ -23,6 +23,7 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -41,7 +42,7 @@ public class OneKeyRefuelingTest {
 
     @Test
     public void cashRefuelSavedAsAnOrder() throws Exception {
-        OneKeyRefuelingActivity a = Robolectric.buildActivity(OneKeyRefuelingActivity.class).setup().get();
+        OneKeyRefuelingActivity a = fromHome("一键加油", OneKeyRefuelingActivity.class);
         TextView price = a.findViewById(R.id.tv_oil_price);
         waitUntil(() -> "8.00".equals(price.getText().toString()));
         ((EditText) a.findViewById(R.id.et_oil_money)).setText("200");

@@ -34,6 +34,7 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +60,7 @@ public class OrdinaryGoodsTest {
 
     @Test
     public void singleSpecGoodsSaved() throws Exception {
-        OrdinaryGoodsHostActivity host = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup().get();
+        OrdinaryGoodsHostActivity host = fromHome("新增商品", OrdinaryGoodsHostActivity.class);
         chooseType(host, "洗护OG", "pt-og");
         ((EditText) host.findViewById(R.id.edi_addgoodsgoodsname_activity)).setText("洗发水OG");
         ((EditText) host.findViewById(R.id.edi_addgoodsgoodscode_activity)).setText("OG-001");

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -26,6 +25,7 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,8 +85,7 @@ public class HeldOrdersTest {
     }
 
     private static CarGoodsActivity openCarScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarGoodsActivity.class).putExtra("type", "SPXF");
-        CarGoodsActivity car = Robolectric.buildActivity(CarGoodsActivity.class, intent).setup().get();
+        CarGoodsActivity car = fromHome("汽车美容开单", CarGoodsActivity.class);
         assertEquals("取单", ((TextView) car.findViewById(R.id.btn_guadan)).getText().toString());
         return car;
     }

@@ -67,6 +67,7 @@ public class HomeActivity extends BaseActivity {
             {"汽车美容开单", com.calvalio.android.yunpu.carbeauty.CarGoodsActivity.class, "type", "SPXF"},
             {"新增商品", com.calvalio.android.yunpu.fragments.OrdinaryGoodsHostActivity.class},
             {"商品管理", com.calvalio.android.yunpu.goods.manager.activity.GoodsManagerActivity.class},
+            {"一键加油", com.calvalio.android.yunpu.consume.activity.OneKeyRefuelingActivity.class},
             // issue 8: members
             {"更多", com.calvalio.android.yunpu.home.activity.MoreActivity.class},
             {"账户注销", com.calvalio.android.yunpu.home.activity.AccountCancellationActivity.class},

@@ -50,7 +50,7 @@ public class GoodsSpecsTest {
 
     @Test
     public void goodsFoundAndOpened() throws Exception {
-        GoodsManagerActivity a = Robolectric.buildActivity(GoodsManagerActivity.class).setup().get();
+        GoodsManagerActivity a = Screens.fromHome("商品管理", GoodsManagerActivity.class);
         ListView goods = a.findViewById(R.id.lv_goods);
         waitUntil(() -> goods.getAdapter().getCount() > 0);
         EditText search = a.findViewById(R.id.et_search);
