@@ -9,8 +9,6 @@ import java.util.List;
  * every receipt (or label) it is sent, so tests can read what was printed.
  */
 public final class ReceiptPrinter {
-    /** The printer's own setting: whether it is loaded with label paper. */
-    public static volatile boolean labelMode = false;
     private static final List<List<String>> RECEIPTS = Collections.synchronizedList(new ArrayList<List<String>>());
 
     private ReceiptPrinter() {

@@ -45,12 +45,13 @@ public class MyApplication extends Application {
     public static boolean isHuaweiApp = false;
     public static boolean IS_YINGXIAO_VERSION = false;
     public static boolean IS_SUNMI_POS_V2S_DEVICE = false;
+    /** 一体机的打印机装的是标签纸（标签模式）。 */
+    public static boolean IS_SUNMI_LABEL_MODE = false;
 
     /** 打印间隔和各类小票的打印份数。 */
     public static int H_PS_INTERVALSTIME = 0;
     public static int SPXF_PRINT_TIMES = 1;
     public static int XSXF_PRINT_TIMES = 1;
-    public static int KSXF_PRINT_TIMES = 1;
     public static int HYCZ_PRINT_TIMES = 1;
 
     /** 退货、出库的打印参数，空时由界面去加载。 */

@@ -57,6 +57,8 @@ public class LabelPrintActivity extends BaseActivity {
      * preload succeeds.
      */
     public static String sCheck="s";
+    /** 标签的打印份数（标签打印设置的 PS_TipPrintTimes）。 */
+    private int mPrintTimes = 1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,7 +89,7 @@ public class LabelPrintActivity extends BaseActivity {
                         printLabel(mList,sCheck);
                     } else {
                         new HttpGetPrintContents(LabelPrintActivity.this, MyApplication.H_PS_INTERVALSTIME,
-                                MyApplication.KSXF_PRINT_TIMES).BQDY(mList,sCheck);
+                                mPrintTimes).BQDY(mList,sCheck);
                     }
                 }
             }
@@ -139,6 +141,9 @@ public class LabelPrintActivity extends BaseActivity {
                 ReportMessageBean mBeans = CommonFun.JsonToObj(result, ReportMessageBean.class);
                 if (mBeans != null) {
                     ReportMessageBean.DataBean.PrintSetBean printSet = mBeans.getData().getPrintSet();
+                    if (printSet != null) {
+                        mPrintTimes = Math.max(1, (int) printSet.getPS_TipPrintTimes());
+                    }
                     // The paper code is stored as text. For example, 2 becomes "2", which updateUI
                     // shows as 40mmX50mm.
                     if (printSet != null && printSet.getPS_TipPrintPaper()!= null){

@@ -1,14 +1,17 @@
 package com.calvalio.android.yunpu.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.EditText;
 
 import java.lang.ref.WeakReference;
 
+import devices.CardReader;
+
 /**
- * 刷卡读卡：把读到的卡号交给当前绑定的输入框和回调。同一时间只绑定一个输入框，
+ * 刷卡读卡：把读卡器读到的卡号交给当前绑定的输入框和回调。同一时间只绑定一个输入框，
  * 新建实例即替换上一个绑定；close() 解除绑定（可以在任一实例上调用）。
- * 本工程没有接入读卡器设备的 SDK，所以这里只管理绑定，不会主动读卡。
  */
 public class CardOperationUtils {
 
@@ -38,6 +41,33 @@ public class CardOperationUtils {
             sEditText = new WeakReference<>(editText);
             sCallBack = callBack;
         }
+        CardReader.listen(new CardReader.Listener() {
+            @Override
+            public void onCard(final String cardNo) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        handOn(cardNo);
+                    }
+                });
+            }
+        });
+    }
+
+    /** 读到的卡号填进绑定的输入框，再交给回调。 */
+    private static void handOn(String cardNo) {
+        EditText editText;
+        HandlerSearchMemberCallBack callBack;
+        synchronized (CardOperationUtils.class) {
+            editText = sEditText == null ? null : sEditText.get();
+            callBack = sCallBack;
+        }
+        if (editText != null) {
+            editText.setText(cardNo);
+        }
+        if (callBack != null) {
+            callBack.handlerSearchMember(cardNo);
+        }
     }
 
     /**
@@ -49,5 +79,6 @@ public class CardOperationUtils {
             sEditText = null;
             sCallBack = null;
         }
+        CardReader.listen(null);
     }
 }

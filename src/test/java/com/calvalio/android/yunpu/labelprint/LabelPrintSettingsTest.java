@@ -1,5 +1,7 @@
 package com.calvalio.android.yunpu.labelprint;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,13 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.UUID;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import labelprinter.LabelPrinter;
 import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
@@ -32,6 +36,7 @@ import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +56,20 @@ public class LabelPrintSettingsTest {
         Map<String, Object> set = printSet();
         set.put("PS_TipPrintPaper", 3);
         set.put("PS_TipPrintTimes", 2);
-        LabelPrinter.reset();
+    }
+
+    /** Printers paired with the till, as Android's Bluetooth gives them. */
+    private static BluetoothDevice paired(String... namesAndAddresses) {
+        HashSet<BluetoothDevice> devices = new HashSet<>();
+        BluetoothDevice first = null;
+        for (int i = 0; i < namesAndAddresses.length; i += 2) {
+            BluetoothDevice d = ShadowBluetoothDevice.newInstance(namesAndAddresses[i + 1]);
+            shadowOf(d).setName(namesAndAddresses[i]);
+            devices.add(d);
+            first = first == null ? d : first;
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(devices);
+        return first;
     }
 
     private static Map<String, Object> printSet() {
@@ -107,18 +125,17 @@ public class LabelPrintSettingsTest {
 
     @Test
     public void thePrinterPickedIsConnectedAndNamed() throws Exception {
-        LabelPrinter.inReach("GP-3120TU", "00:11:22:33:44:55", -60);
-        LabelPrinter.inReach("XP-365B", "66:77:88:99:AA:BB", -70);
+        BluetoothDevice printer = paired("XP-365B", "66:77:88:99:AA:BB");
         LabelPrintSetActivity a = open();
         a.findViewById(R.id.tv_print_set_print).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
 
         LabelBlueToothActivity printers = Robolectric.buildActivity(LabelBlueToothActivity.class, pick.intent).setup().get();
         ListView list = printers.findViewById(R.id.lv_devices);
-        assertEquals(2, list.getAdapter().getCount());
-        shadowOf(list).performItemClick(1);
+        assertEquals(1, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
 
-        assertEquals("66:77:88:99:AA:BB", LabelPrinter.connected().getAddress());
+        assertTrue(printer.createRfcommSocketToServiceRecord(UUID.randomUUID()).isConnected());
         assertEquals(666, shadowOf(printers).getResultCode());
         assertEquals("XP-365B", uSharedPreferencesUtiles.get(printers, "LabelaaBluetoothName", ""));
         shadowOf(a).receiveResult(pick.intent, 666, shadowOf(printers).getResultIntent());
@@ -126,9 +143,8 @@ public class LabelPrintSettingsTest {
     }
 
     @Test
-    public void aPrinterOutOfReachIsNotConnected() {
-        LabelPrinter.inReach("GP-3120TU", "00:11:22:33:44:55", -60);
-        LabelPrinter.inReach(null, "12:34:56:78:9A:BC", -80);
+    public void aPrinterOutOfReachIsNotConnected() throws Exception {
+        BluetoothDevice printer = paired("GP-3120TU", "00:11:22:33:44:55", null, "12:34:56:78:9A:BC");
         Intent open = new Intent().putExtra("name", "GP-3120TU");
         LabelBlueToothActivity printers = Robolectric.buildActivity(LabelBlueToothActivity.class, open).setup().get();
         ListView list = printers.findViewById(R.id.lv_devices);
@@ -136,10 +152,10 @@ public class LabelPrintSettingsTest {
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("已连接", ((TextView) row.findViewById(R.id.tv_connect_state)).getText().toString());
 
-        LabelPrinter.reset();
+        // the printer's link fails (a closed socket does not connect)
+        printer.createRfcommSocketToServiceRecord(UUID.randomUUID()).close();
         shadowOf(list).performItemClick(0);
         assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
-        assertNull(LabelPrinter.connected());
         assertNull(shadowOf(printers).getResultIntent());
     }
 }

@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.print.sunmi;
 
+import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 
@@ -20,7 +21,7 @@ public class SunmiPrintHelper {
     }
 
     public boolean isLabelMode() {
-        return ReceiptPrinter.labelMode;
+        return MyApplication.IS_SUNMI_LABEL_MODE;
     }
 
     /** sChu 是标签模板名，印在每个标签的第一行。 */

@@ -1,20 +1,20 @@
 package com.calvalio.android.yunpu.setting.blebluetooth;
 
-import labelprinter.LabelPrinter;
+import android.bluetooth.BluetoothDevice;
 
 /**
- * 扫描到的一台蓝牙打印机和扫描时的信号强度。
+ * 一台蓝牙打印机和扫描时的信号强度。
  */
 public class BLEDevice {
-    private final LabelPrinter.Device bluetoothDevice;
+    private final BluetoothDevice bluetoothDevice;
     private final int RSSI;
 
-    public BLEDevice(LabelPrinter.Device bluetoothDevice, int RSSI) {
+    public BLEDevice(BluetoothDevice bluetoothDevice, int RSSI) {
         this.bluetoothDevice = bluetoothDevice;
         this.RSSI = RSSI;
     }
 
-    public LabelPrinter.Device getBluetoothDevice() {
+    public BluetoothDevice getBluetoothDevice() {
         return bluetoothDevice;
     }
 

@@ -73,7 +73,7 @@ public class PayParamsSetActivity extends BaseActivity {
     /** 抹零规则，顺序即开关 214 的 SS_Value（与系统参数的抹零勾选一致）。 */
     static final List<String> ZERO_RULES = Arrays.asList("自由抹零", "抹到元", "抹到角", "角不抹", "分不抹");
     /** 可选为默认的支付方式：名称和支付代码。 */
-    static final String[][] PAY_WAYS = {{"现金支付", "XJZF"}, {"余额支付", "YEZF"}, {"微信记账", "WX_JZ"},
+    public static final String[][] PAY_WAYS = {{"现金支付", "XJZF"}, {"余额支付", "YEZF"}, {"微信记账", "WX_JZ"},
             {"支付宝记账", "ZFB_JZ"}, {"银联支付", "YLZF"}, {"扫码支付", "SMZF"}, {"其他支付", "QTZF"}};
 
     private List<ReportMessageBean.DataBean.GetSysSwitchListBean> mSwitches = new ArrayList<>();

@@ -98,7 +98,6 @@ public class PrintSetting {
         MyApplication.SPXF_PRINT_TIMES = times(PS_SPXF);
         // 限时消费没有单独的份数，按商品消费的份数。
         MyApplication.XSXF_PRINT_TIMES = times(PS_SPXF);
-        MyApplication.KSXF_PRINT_TIMES = times(PS_KSXF);
         MyApplication.HYCZ_PRINT_TIMES = times(PS_HYCZ);
     }
 }
