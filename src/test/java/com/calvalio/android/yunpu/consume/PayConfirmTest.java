@@ -9,11 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
 import com.calvalio.android.yunpu.consume.activity.SetGoodsInfomationActivity;
 import com.calvalio.android.yunpu.consume.activity.UserStaffCommissionActivity;
 import com.calvalio.android.yunpu.goods.consume.DataHolder;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
+import com.calvalio.android.yunpu.ui.activity.PrintSetNumActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,12 +28,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import devices.ReceiptPrinter;
 import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -81,6 +85,28 @@ public class PayConfirmTest {
         pay.findViewById(R.id.tv_pay_submit).performClick();
         waitUntil(() -> order("em-pc") != null);
         assertEquals("60.0", order("em-pc").get("CO_Monetary"));
+    }
+
+    /** Printing on and 2 goods-sale copies set: each copy lists the lines, the totals, the payment and the member. */
+    @Test
+    public void paidOrderPrintsItsReceiptInTheSetCopies() throws Exception {
+        ReceiptPrinter.printed().clear();
+        stub.records("printsets").clear();
+        stub.put("printsets", record("PS_IsEnabled", "1", "PS_PrinterName", "BT-58"));
+        PrintSetNumActivity copies = Robolectric.buildActivity(PrintSetNumActivity.class).setup().get();
+        EditText spxf = copies.findViewById(R.id.et_spxf);
+        waitUntil(() -> "1".equals(spxf.getText().toString()));
+        spxf.setText("2");
+        copies.findViewById(R.id.tv_print_set_save).performClick();
+        waitUntil(() -> "2".equals(stub.records("printsets").get(0).get("PS_SPXF")) && MyApplication.SPXF_PRINT_TIMES == 2);
+        openWithTwoWashes().findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> ReceiptPrinter.printed().size() == 2);
+        List<String> receipt = ReceiptPrinter.printed().get(0);
+        assertTrue(receipt.toString(), receipt.contains("精洗SG  2  30.00  60.00"));
+        assertTrue(receipt.contains("应收：60.00"));
+        assertTrue(receipt.contains("支付方式：现金支付"));
+        assertTrue(receipt.contains("会员：散客"));
+        assertEquals(receipt, ReceiptPrinter.printed().get(1));
     }
 
     /** The pay screen as the car-beauty screen opens it, with 2 × 30.00 of one goods. */

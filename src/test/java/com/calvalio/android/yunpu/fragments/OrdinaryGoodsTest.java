@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import devices.CardReader;
 import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
@@ -79,6 +80,14 @@ public class OrdinaryGoodsTest {
         assertEquals("pt-og", goods.get("PT_ID"));
         assertEquals("0", goods.get("PM_IsMulit"));
         assertEquals("瓶OG", goods.get("PM_Metering"));
+    }
+
+    /** A card passed over the reader while adding goods is handed to the goods code field. */
+    @Test
+    public void cardReadFillsTheGoodsCode() throws Exception {
+        OrdinaryGoodsHostActivity host = fromHome("新增商品", OrdinaryGoodsHostActivity.class);
+        CardReader.read("6901234567892");
+        waitUntil(() -> "6901234567892".equals(((EditText) host.findViewById(R.id.edi_addgoodsgoodscode_activity)).getText().toString()));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.login.jsonbean.AppVersionBean;
 import com.calvalio.android.yunpu.login.jsonbean.LoginUpbean;
+import com.calvalio.android.yunpu.print.util.GetPrintSet;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
@@ -144,6 +145,7 @@ public class YSLLoginActivity extends BaseActivity {
                 CacheData.saveObject("login", bean);
                 CacheData.saveObject("LG", bean);
                 mLoginPrefs.edit().putString("account", account).putString("password", password).apply();
+                GetPrintSet.getPrintParamSet();
                 startActivity(new Intent(YSLLoginActivity.this, HomeActivity.class));
                 finish();
             }
