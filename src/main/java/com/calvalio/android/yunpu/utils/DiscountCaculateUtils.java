@@ -381,9 +381,9 @@ public class DiscountCaculateUtils {
     }
 
     /**
-     * Same pricing rules as the list-member overload, but the activity's time of day is taken from
-     * its first date to its last: the window runs from the first date at the start time to the
-     * second date at the end time.
+     * Same pricing rules as the list-member overload, but the activity window spans from the first
+     * date of PM_ActiveDate to the second.
+     * The time window too: from the first date at the start time to the second date at the end time.
      */
     public static void dealDiscount(GoodsCheckResponseByType.DataBean.DataListBean bean,
                                     MemberInfoBean.DataBean memberBean) {
