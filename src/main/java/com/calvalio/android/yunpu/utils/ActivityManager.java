@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 页面栈管理：登记的页面可由 exit() 一次全部关闭。
+ * 页面栈管理：登记的页面可由 exit() 一次全部关闭。getInstance() 是一段流程登记的页面；
+ * ActivityCollector 另用一个登记每个打开的 BaseActivity。
  */
 public class ActivityManager {
 
@@ -14,7 +15,7 @@ public class ActivityManager {
 
     private final List<Activity> activityList = new ArrayList<>();
 
-    private ActivityManager() {
+    public ActivityManager() {
     }
 
     public static ActivityManager getInstance() {
@@ -41,6 +42,10 @@ public class ActivityManager {
         if (activity != null && !activityList.contains(activity)) {
             activityList.add(activity);
         }
+    }
+
+    public synchronized void removeActivity(Activity activity) {
+        activityList.remove(activity);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
 import java.io.Serializable;
 
 /**
- * 按卡号查到的一个会员（Member/QuerySingle），收银各界面读它的姓名、余额、积分和等级。
+ * 按卡号或 GID 查到的一个会员（Member/QuerySingle、Member/QuerySingleByGid），收银和会员各界面读它的姓名、余额、积分和等级。
  */
 public class SingleMemberBean implements Serializable {
     private boolean success;

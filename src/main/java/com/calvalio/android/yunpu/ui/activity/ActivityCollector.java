@@ -2,8 +2,7 @@ package com.calvalio.android.yunpu.ui.activity;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.calvalio.android.yunpu.utils.ActivityManager;
 
 /**
  * Keeps every open BaseActivity so that all of them can be closed at once, e.g. when the login
@@ -11,28 +10,20 @@ import java.util.List;
  */
 public class ActivityCollector {
 
-    private static final List<Activity> activities = new ArrayList<>();
+    private static final ActivityManager activities = new ActivityManager();
 
-    public static synchronized void addActivity(Activity activity) {
-        if (activity != null && !activities.contains(activity)) {
-            activities.add(activity);
-        }
+    public static void addActivity(Activity activity) {
+        activities.addActivity(activity);
     }
 
-    public static synchronized void removeActivity(Activity activity) {
-        activities.remove(activity);
+    public static void removeActivity(Activity activity) {
+        activities.removeActivity(activity);
     }
 
     /**
      * Finishes every collected activity that is not already finishing and empties the list.
      */
-    public static synchronized void finishAll() {
-        List<Activity> copy = new ArrayList<>(activities);
-        activities.clear();
-        for (Activity activity : copy) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
-        }
+    public static void finishAll() {
+        activities.exit();
     }
 }

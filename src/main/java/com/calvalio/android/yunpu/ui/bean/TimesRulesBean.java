@@ -1,5 +1,7 @@
 package com.calvalio.android.yunpu.ui.bean;
 
+import com.calvalio.android.yunpu.ui.activity.timesrule.TimesRuleBean;
+
 import java.util.List;
 
 /** 计次规则列表（一页）：设置商品信息时可选的规则。 */
@@ -11,23 +13,10 @@ public class TimesRulesBean {
     }
 
     public static class DataBean {
-        private List<DataListBean> DataList;
+        private List<TimesRuleBean> DataList;
 
-        public List<DataListBean> getDataList() {
+        public List<TimesRuleBean> getDataList() {
             return DataList;
-        }
-
-        public static class DataListBean {
-            private String GID;
-            private String WR_Name;
-
-            public String getGID() {
-                return GID;
-            }
-
-            public String getWR_Name() {
-                return WR_Name;
-            }
         }
     }
 }

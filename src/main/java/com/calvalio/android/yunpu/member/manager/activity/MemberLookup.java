@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
-import com.calvalio.android.yunpu.member.manager.bean.VipInfoBean;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 
@@ -43,7 +43,7 @@ public final class MemberLookup {
         return new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
-                VipInfoBean bean = CommonFun.JsonToObj(responseString, VipInfoBean.class);
+                SingleMemberBean bean = CommonFun.JsonToObj(responseString, SingleMemberBean.class);
                 if (bean == null || bean.getData() == null) {
                     CustomToast.makeText(context, "没有找到该会员", Toast.LENGTH_SHORT).show();
                 } else {

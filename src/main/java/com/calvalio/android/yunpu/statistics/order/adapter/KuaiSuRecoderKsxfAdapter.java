@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.statistics.order.bean.FastConsumeReportBean;
-import com.calvalio.android.yunpu.statistics.order.bean.VIPOrderRecordKsxfBean;
+import com.calvalio.android.yunpu.statistics.order.bean.VIPOrderRecordSpxfBean;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.yslutils.YSLUtils;
 
@@ -30,9 +30,9 @@ public class KuaiSuRecoderKsxfAdapter extends RecyclerView.Adapter<KuaiSuRecoder
     private String name = "";
     private String cardnum = "";
 
-    private VIPOrderRecordKsxfBean bean;
+    private VIPOrderRecordSpxfBean bean;
 
-    public KuaiSuRecoderKsxfAdapter(Context mContext, VIPOrderRecordKsxfBean bean, OnItemClickListener itemClick) {
+    public KuaiSuRecoderKsxfAdapter(Context mContext, VIPOrderRecordSpxfBean bean, OnItemClickListener itemClick) {
         this.mContext = mContext;
         this.bean = bean;
         this.itemClickListener = itemClick;
@@ -195,7 +195,7 @@ public class KuaiSuRecoderKsxfAdapter extends RecyclerView.Adapter<KuaiSuRecoder
 
 
     // Shows the date header when this item's day differs from the previous item's day
-    private boolean isVisiliable(VIPOrderRecordKsxfBean bean, int position) {
+    private boolean isVisiliable(VIPOrderRecordSpxfBean bean, int position) {
         // Requires position >= 1 and non-null times of at least 10 characters. Only the date part
         // is compared, so two records on the same day at different times share one header.
         String currentTimes = bean.getData().get(position).getCO_UpdateTime();
@@ -234,7 +234,7 @@ public class KuaiSuRecoderKsxfAdapter extends RecyclerView.Adapter<KuaiSuRecoder
     /**
      * Only swaps the data. The caller has to notify the adapter for the list to redraw.
      */
-    public void setParam(VIPOrderRecordKsxfBean mReportBean) {
+    public void setParam(VIPOrderRecordSpxfBean mReportBean) {
         this.bean = mReportBean;
     }
 

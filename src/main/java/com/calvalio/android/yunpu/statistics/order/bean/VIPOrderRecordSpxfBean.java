@@ -3,7 +3,7 @@ package com.calvalio.android.yunpu.statistics.order.bean;
 import java.io.Serializable;
 import java.util.List;
 
-/** 一位会员的商品消费记录。 */
+/** 一位会员的商品消费或快速消费记录。 */
 public class VIPOrderRecordSpxfBean implements Serializable {
     private List<Data> data;
 
