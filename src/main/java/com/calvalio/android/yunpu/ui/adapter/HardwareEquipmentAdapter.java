@@ -1,11 +1,6 @@
 package com.calvalio.android.yunpu.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.ui.bean.GetHardwarePageListBean;
@@ -15,39 +10,13 @@ import java.util.List;
 /**
  * Rows of the hardware list: name, abstract and price of each item.
  */
-public class HardwareEquipmentAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<GetHardwarePageListBean.Data.DataList> mList;
-
+public class HardwareEquipmentAdapter extends PriceRowAdapter<GetHardwarePageListBean.Data.DataList> {
     public HardwareEquipmentAdapter(Context context, List<GetHardwarePageListBean.Data.DataList> list) {
-        mContext = context;
-        mList = list;
+        super(context, list, R.layout.item_hardware_equipment);
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_hardware_equipment, parent, false);
-        }
-        GetHardwarePageListBean.Data.DataList data = mList.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_name)).setText(data.getHM_Name());
-        ((TextView) convertView.findViewById(R.id.tv_brief)).setText(data.getHM_Abstract());
-        ((TextView) convertView.findViewById(R.id.tv_price)).setText("¥" + data.getHM_Price());
-        return convertView;
+    protected String[] cells(GetHardwarePageListBean.Data.DataList data) {
+        return new String[]{data.getHM_Name(), data.getHM_Abstract(), "" + data.getHM_Price()};
     }
 }

@@ -1,81 +1,31 @@
 package com.calvalio.android.yunpu.member.manager.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.member.manager.bean.ConditionBean;
 import com.calvalio.android.yunpu.member.manager.bean.StaffsBean;
 
 import java.util.List;
 
 /**
- * 员工筛选里的部门选择：每项一个可勾选的格子。点击时把该项和新的勾选状态交给 StoreItemListener。
+ * 员工筛选里的部门选择：和门店选择（VipStoreAdapter）一样的可勾选格子，点击时交给这里的 StoreItemListener。
  */
-public class StaffScreenAdapter extends RecyclerView.Adapter<StaffScreenAdapter.ItemHolder> {
-    private final Context mContext;
-    private final List<StaffsBean> mList;
-    private final StoreItemListener mListener;
-    private final boolean mCheckable;
+public class StaffScreenAdapter extends VipStoreAdapter {
 
     /**
      * @param checkable 为 false 时只显示，不能点选
      * @param pos       没有一项被勾选时默认勾选的位置
      */
-    public StaffScreenAdapter(Context context, List<StaffsBean> list, StoreItemListener listener, boolean checkable, int pos) {
-        mContext = context;
-        mList = list;
-        mListener = listener;
-        mCheckable = checkable;
-        boolean anyChecked = false;
-        for (StaffsBean bean : list) {
-            anyChecked |= bean.isChecked();
-        }
-        if (!anyChecked && pos >= 0 && pos < list.size()) {
-            list.get(pos).setChecked(true);
-        }
-    }
-
-    @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(mContext).inflate(R.layout.item_screen_condition, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final ItemHolder holder, int position) {
-        final StaffsBean bean = mList.get(position);
-        holder.cbItem.setText(bean.getCondition());
-        holder.cbItem.setChecked(bean.isChecked());
-        holder.cbItem.setEnabled(mCheckable);
-        holder.cbItem.setOnClickListener(new View.OnClickListener() {
+    public StaffScreenAdapter(Context context, List<StaffsBean> list, final StoreItemListener listener, boolean checkable, int pos) {
+        super(context, list, listener == null ? null : new VipStoreAdapter.StoreItemListener() {
             @Override
-            public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.storeItemChecked(bean, holder.cbItem.isChecked());
-                }
+            public void storeItemChecked(ConditionBean storeBean, boolean isChecked) {
+                listener.storeItemChecked((StaffsBean) storeBean, isChecked);
             }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList == null ? 0 : mList.size();
+        }, checkable, pos);
     }
 
     public interface StoreItemListener {
         void storeItemChecked(StaffsBean storeBean, boolean isChecked);
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        private final CheckBox cbItem;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            cbItem = (CheckBox) itemView.findViewById(R.id.cb_screen_condition);
-        }
     }
 }

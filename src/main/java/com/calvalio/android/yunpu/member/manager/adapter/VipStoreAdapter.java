@@ -15,11 +15,11 @@ import java.util.List;
 
 /**
  * 筛选界面的门店选择：每个门店一个可勾选的格子。点击时把门店和新的勾选状态交给 StoreItemListener，
- * 由调用方决定单选还是多选并刷新列表。
+ * 由调用方决定单选还是多选并刷新列表。员工筛选的部门和服务项目（StaffScreenAdapter）也用它。
  */
 public class VipStoreAdapter extends RecyclerView.Adapter<VipStoreAdapter.ItemHolder> {
     private final Context mContext;
-    private final List<ConditionBean> mList;
+    private final List<? extends ConditionBean> mList;
     private final StoreItemListener mListener;
     private final boolean mCheckable;
 
@@ -27,7 +27,7 @@ public class VipStoreAdapter extends RecyclerView.Adapter<VipStoreAdapter.ItemHo
      * @param checkable 为 false 时只显示，不能点选
      * @param pos       没有门店被勾选时默认勾选的位置
      */
-    public VipStoreAdapter(Context context, List<ConditionBean> list, StoreItemListener listener, boolean checkable, int pos) {
+    public VipStoreAdapter(Context context, List<? extends ConditionBean> list, StoreItemListener listener, boolean checkable, int pos) {
         mContext = context;
         mList = list;
         mListener = listener;
