@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
-import com.calvalio.android.yunpu.ui.activity.HomeActivity;
+import com.calvalio.android.yunpu.ui.activity.Screens;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
 import org.robolectric.Robolectric;
@@ -84,17 +84,9 @@ final class AnalysisSupport {
         return DateTimeUtil.getNowDate() + " " + time;
     }
 
-    /** Opens a screen from its entry on the home screen. */
+    /** Opens a screen from its entry on the home screen, to be closed after the test. */
     static <T extends Activity> T fromHome(String entry, Class<T> cls) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView entries = home.findViewById(R.id.lv_home_entries);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if (entry.equals(entries.getAdapter().getItem(i))) {
-                shadowOf(entries).performItemClick(i);
-            }
-        }
-        Intent next = shadowOf(home).getNextStartedActivity();
-        ActivityController<T> c = Robolectric.buildActivity(cls, next).setup();
+        ActivityController<T> c = Robolectric.buildActivity(cls, Screens.homeEntry(entry)).setup();
         OPEN.add(c);
         return c.get();
     }

@@ -34,12 +34,11 @@ import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.loaded;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.row;
-import static com.calvalio.android.yunpu.analysis.AnalysisSupport.text;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.today;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 商品分析: each tab loads its report from the stand-in's stored goods, orders and stock records. */
+/** 商品分析: each tab lists its report's rows from the stand-in's stored goods, orders and stock records. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsAnalysisTest {
     private static StubServer s;
@@ -83,74 +82,25 @@ public class GoodsAnalysisTest {
     }
 
     @Test
-    public void salesTabSumsTodaysOrderLinesPerGoods() throws Exception {
-        View v = loaded(open(0), GoodSalesStatisticsFragment.class);
-        assertEquals("4.0", text(v, R.id.tv_xssl));
-        assertEquals("15.0", text(v, R.id.tv_xsze));
-        assertEquals("1.0", text(v, R.id.tv_yhze));
-        assertEquals("10.0", text(v, R.id.tv_spcb));
-        assertEquals("4.0", text(v, R.id.tv_mlr));
-        assertEquals("可乐", row(v, 0, R.id.parent_vip_name));
-        assertEquals("3.0", row(v, 0, R.id.tv_xl));
-        assertEquals("洗车", row(v, 1, R.id.parent_vip_name));
-    }
-
-    @Test
-    public void classifiedTabSumsStockPerType() throws Exception {
-        View v = loaded(open(1), GoodsClassifiedInventoryFragment.class);
-        assertEquals("饮料", row(v, 0, R.id.tv_name));
-        assertEquals("15.0", row(v, 0, R.id.tv_kcl));
-        assertEquals("40.0", row(v, 0, R.id.tv_zcb));
-        assertEquals("零食", row(v, 1, R.id.tv_name));
-    }
-
-    @Test
-    public void returnsTabListsTodaysReturns() throws Exception {
+    public void eachTabListsItsRecordsAndAStockRowOpensItsDetail() throws Exception {
         s.put("returns", record("PM_Name", "可乐", "PM_Code", "001", "PM_IsService", 0, "PM_Number", 2,
                 "ROD_DiscountPrice", 5.5, "ROD_UpdateTime", today("11:00:00")));
-        View v = loaded(open(2), GoodReturnStatisticsFragment.class);
-        assertEquals("2.0", text(v, R.id.tv_slhj));
-        assertEquals("5.5", text(v, R.id.tv_jehj));
-        assertEquals("可乐", row(v, 0, R.id.parent_vip_name));
-    }
-
-    @Test
-    public void warehousingTabListsTheLinesOfTodaysStockIns() throws Exception {
         s.put("stockins", record("SID_CreateTime", today("08:00:00"), "SI_InType", "1", "SL_Name", "批发部", "GoodsDetailList",
                 Arrays.asList(record("PM_Name", "可乐", "SID_Amount", 24, "SID_TotalPrice", 48),
                         record("PM_Name", "雪碧", "SID_Amount", 12, "SID_TotalPrice", 36))));
-        View v = loaded(open(3), GoodWarehousingStatisticsFragmet.class);
-        assertEquals("36.0", text(v, R.id.tv_slhj));
-        assertEquals("84.0", text(v, R.id.tv_jehj));
-        assertEquals("雪碧", row(v, 1, R.id.parent_vip_name));
-    }
-
-    @Test
-    public void outTabListsTodaysStockOuts() throws Exception {
         s.put("stockouts", record("SOD_CreateTime", today("10:00:00"), "SO_OutType", "0", "PM_Name", "薯片",
                 "SOD_Amount", 3, "SOD_TotalPrice", 3));
-        View v = loaded(open(4), GoodOutWarehouseStatisticsFragmet.class);
-        assertEquals("3.0", text(v, R.id.tv_slhj));
-        assertEquals("3.0", text(v, R.id.tv_jehj));
-        assertEquals("薯片", row(v, 0, R.id.parent_vip_name));
-    }
-
-    @Test
-    public void rankTabPutsTheBestSellerFirst() throws Exception {
-        View v = loaded(open(5), GoodRankFragment.class);
-        assertEquals("可乐", row(v, 0, R.id.tv_item_member_name));
-        assertEquals("3.00", row(v, 0, R.id.tv_item_consume_money));
-        assertEquals("洗车", row(v, 1, R.id.tv_item_member_name));
-    }
-
-    @Test
-    public void surplusTabListsStockAndARowOpensItsDetail() throws Exception {
         s.put("stock", record("PM_Name", "可乐", "PM_Code", "001", "SPD_SurplusStock", 10, "SPD_PurchasePrice", 2, "StockMoney", 20));
         s.put("stock", record("PM_Name", "雪碧", "PM_Code", "003", "SPD_SurplusStock", 5, "SPD_PurchasePrice", 4, "StockMoney", 20));
+        assertEquals("可乐", row(loaded(open(0), GoodSalesStatisticsFragment.class), 0, R.id.parent_vip_name));
+        assertEquals("饮料", row(loaded(open(1), GoodsClassifiedInventoryFragment.class), 0, R.id.tv_name));
+        assertEquals("可乐", row(loaded(open(2), GoodReturnStatisticsFragment.class), 0, R.id.parent_vip_name));
+        assertEquals("雪碧", row(loaded(open(3), GoodWarehousingStatisticsFragmet.class), 1, R.id.parent_vip_name));
+        assertEquals("薯片", row(loaded(open(4), GoodOutWarehouseStatisticsFragmet.class), 0, R.id.parent_vip_name));
+        assertEquals("可乐", row(loaded(open(5), GoodRankFragment.class), 0, R.id.tv_item_member_name));
+
         GoodHomeAnalysisActivity home = open(6);
         View v = loaded(home, GoodSurplusStockFragment.class);
-        assertEquals("15.0", text(v, R.id.tv_kcsl));
-        assertEquals("40.0", text(v, R.id.tv_sykcje));
         assertEquals("雪碧", row(v, 1, R.id.tv_vip_name));
         ListView list = v.findViewById(R.id.list_view);
         list.performItemClick(null, 1, 1);

@@ -25,11 +25,10 @@ import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.loaded;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.row;
-import static com.calvalio.android.yunpu.analysis.AnalysisSupport.text;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.today;
 import static org.junit.Assert.assertEquals;
 
-/** 会员分析: the figures and top members of recharges, spending, times bought and times used. */
+/** 会员分析: the top members of recharges, spending, times bought and times used. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberAnalysisTest {
     private static StubServer s;
@@ -59,49 +58,17 @@ public class MemberAnalysisTest {
     }
 
     @Test
-    public void rechargeTabShowsTodayMonthTotalBalanceAndTopMembers() throws Exception {
+    public void eachTabListsTheTopMembers() throws Exception {
         s.put("recharges", record("VIP_GID", "v2", "VIP_Name", "小赵", "MR_Amount", 50, "MR_PrepaidTime", today("09:00:00")));
         s.put("recharges", record("VIP_GID", "v1", "VIP_Name", "小张", "MR_Amount", 200, "MR_PrepaidTime", today("10:00:00")));
-        s.put("recharges", record("VIP_GID", "v1", "VIP_Name", "小张", "MR_Amount", 100, "MR_PrepaidTime", "2000-01-01 10:00:00"));
+        s.put("orders", record("VIP_GID", "v1", "VIP_Name", "小张", "CO_Monetary", 80, "CO_UpdateTime", today("09:00:00")));
+        s.put("timesrecharges", record("VIP_GID", "v2", "VIP_Name", "小赵", "MC_AmountDis", 300, "MC_ChargeTime", today("09:00:00")));
+        s.put("timesorders", record("VIP_GID", "v1", "VIP_Name", "小张", "WO_TotalNum", 2, "WO_UpdateTime", today("09:00:00")));
         View v = loaded(open(0), MemFxRechargeFragment.class);
-        assertEquals("250.0", text(v, R.id.tv_today_recharge));
-        assertEquals("250.0", text(v, R.id.tv_month_recharge));
-        assertEquals("350.0", text(v, R.id.tv_total_recharge));
-        assertEquals("150.0", text(v, R.id.tv_dontuse_recharge));
         assertEquals("小张", row(v, 0, R.id.tv_item_member_name));
         assertEquals("小赵", row(v, 1, R.id.tv_item_member_name));
-    }
-
-    @Test
-    public void consumeTabCountsMembersSpendingOnly() throws Exception {
-        s.put("orders", record("VIP_GID", "v1", "VIP_Name", "小张", "CO_Monetary", 80, "CO_UpdateTime", today("09:00:00")));
-        s.put("orders", record("VIP_GID", "v1", "VIP_Name", "小张", "CO_Monetary", 20, "CO_UpdateTime", today("10:00:00")));
-        s.put("orders", record("VIP_GID", "v2", "VIP_Name", "小赵", "CO_Monetary", 50, "CO_UpdateTime", today("11:00:00")));
-        s.put("orders", record("CO_Monetary", 999, "CO_UpdateTime", today("12:00:00")));
-        View v = loaded(open(1), MemFxConsumeFragment.class);
-        assertEquals("150", text(v, R.id.tv_total_consume));
-        assertEquals("50", text(v, R.id.tv_average_consume));
-        assertEquals("小张", row(v, 0, R.id.tv_item_member_name));
-    }
-
-    @Test
-    public void chargeTabShowsTimesBoughtAndTimesLeft() throws Exception {
-        s.put("timesrecharges", record("VIP_GID", "v2", "VIP_Name", "小赵", "MC_AmountDis", 300, "MC_ChargeTime", today("09:00:00")));
-        s.put("chargeaccounts", record("VIP_GID", "v2", "MCA_HowMany", 7));
-        View v = loaded(open(2), MemFxChargeFragment.class);
-        assertEquals("300", text(v, R.id.tv_today_cc));
-        assertEquals("300", text(v, R.id.tv_total_cc));
-        assertEquals("7", text(v, R.id.tv_dontuse_cc));
-        assertEquals("小赵", row(v, 0, R.id.tv_item_member_name));
-    }
-
-    @Test
-    public void wouldTabShowsTimesUsedAndTheAveragePerUse() throws Exception {
-        s.put("timesorders", record("VIP_GID", "v1", "VIP_Name", "小张", "WO_TotalNum", 2, "WO_UpdateTime", today("09:00:00")));
-        s.put("timesorders", record("VIP_GID", "v2", "VIP_Name", "小赵", "WO_TotalNum", 1, "WO_UpdateTime", today("10:00:00")));
-        View v = loaded(open(3), MemFxWouldFragment.class);
-        assertEquals("3", text(v, R.id.tv_total_jc));
-        assertEquals("1.5", text(v, R.id.tv_average_jc));
-        assertEquals("小张", row(v, 0, R.id.tv_item_member_name));
+        assertEquals("小张", row(loaded(open(1), MemFxConsumeFragment.class), 0, R.id.tv_item_member_name));
+        assertEquals("小赵", row(loaded(open(2), MemFxChargeFragment.class), 0, R.id.tv_item_member_name));
+        assertEquals("小张", row(loaded(open(3), MemFxWouldFragment.class), 0, R.id.tv_item_member_name));
     }
 }

@@ -1,7 +1,8 @@
 package com.calvalio.android.yunpu.fragments;
 
+import android.content.Intent;
+
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.config.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -9,13 +10,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The help page in its Home host: the tutorial tiles, their thumbnails on the help host setting. */
+/** The help page in its Home host: its full-screen button plays the sample video. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest {
     @BeforeClass
@@ -24,12 +24,11 @@ public class FindFragmentTest {
     }
 
     @Test
-    public void tutorialsListedWithThumbnailsOnTheHelpHost() {
+    public void theFullScreenButtonPlaysTheSampleVideo() {
         FindHostActivity a = Robolectric.buildActivity(FindHostActivity.class).setup().get();
-        JCVideoPlayer first = a.findViewById(R.id.videocontroller1);
-        JCVideoPlayer last = a.findViewById(R.id.videocontroller17);
-        assertTrue(first.getThumb().startsWith(MyApplication.MAIN_DOMAIN + "/help/"));
-        assertEquals(MyApplication.MAIN_DOMAIN, MyApplication.HELP_DOMAIN);
-        assertTrue(last.getUrl().endsWith(".mp4"));
+        a.findViewById(R.id.to_fullscreen).performClick();
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertTrue(play.getDataString().endsWith(".mp4"));
     }
 }

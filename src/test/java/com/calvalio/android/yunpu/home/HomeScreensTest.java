@@ -89,11 +89,13 @@ public class HomeScreensTest {
         assertEquals("exit", next.getStringExtra("exit"));
     }
 
-    /** From More: the goods switches load from the stand-in and a change is saved there. */
+    /** From More: the goods and member switches load from the stand-in and a change is saved there. */
     @Test
-    public void commodityAttributesSaveTheSwitches() throws Exception {
+    public void attributeScreensSaveTheSwitches() throws Exception {
         if (switchOf("401") == null) s.put("switches", record("SS_Code", "401", "SS_Name", "商品简码", "SS_State", 1));
+        if (switchOf("211") == null) s.put("switches", record("SS_Code", "211", "SS_Name", "是否必填手机号", "SS_State", 1));
         switchOf("401").put("SS_State", 1);
+        switchOf("211").put("SS_State", 1);
         final CommodityAttributesActivity a = Robolectric.buildActivity(CommodityAttributesActivity.class, MoreNav.open("商品属性")).setup().get();
         final SwitchButton spjm = a.findViewById(R.id.cb_system_set_spjm);
         waitUntil(spjm::isChecked);
@@ -102,19 +104,13 @@ public class HomeScreensTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         a.findViewById(R.id.img_save).performClick();
         waitUntil(() -> "0".equals(String.valueOf(switchOf("401").get("SS_State"))));
-    }
 
-    /** From More: the member switches load and save the same way. */
-    @Test
-    public void membershipAttributesSaveTheSwitches() throws Exception {
-        if (switchOf("211") == null) s.put("switches", record("SS_Code", "211", "SS_Name", "是否必填手机号", "SS_State", 1));
-        switchOf("211").put("SS_State", 1);
-        final MembershipAttributeActivity a = Robolectric.buildActivity(MembershipAttributeActivity.class, MoreNav.open("会员属性")).setup().get();
-        final SwitchButton tel = a.findViewById(R.id.cb_system_set_istel);
+        final MembershipAttributeActivity m = Robolectric.buildActivity(MembershipAttributeActivity.class, MoreNav.open("会员属性")).setup().get();
+        final SwitchButton tel = m.findViewById(R.id.cb_system_set_istel);
         waitUntil(tel::isChecked);
         tel.setChecked(false);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        a.findViewById(R.id.img_save).performClick();
+        m.findViewById(R.id.img_save).performClick();
         waitUntil(() -> "0".equals(String.valueOf(switchOf("211").get("SS_State"))));
     }
 

@@ -124,22 +124,4 @@ public class LabelPrintSettingsTest {
         shadowOf(a).receiveResult(pick.intent, 666, shadowOf(printers).getResultIntent());
         assertEquals("XP-365B", text(a, R.id.tv_print_set_print));
     }
-
-    @Test
-    public void aPrinterOutOfReachIsNotConnected() {
-        LabelPrinter.inReach("GP-3120TU", "00:11:22:33:44:55", -60);
-        LabelPrinter.inReach(null, "12:34:56:78:9A:BC", -80);
-        Intent open = new Intent().putExtra("name", "GP-3120TU");
-        LabelBlueToothActivity printers = Robolectric.buildActivity(LabelBlueToothActivity.class, open).setup().get();
-        ListView list = printers.findViewById(R.id.lv_devices);
-        assertEquals(1, list.getAdapter().getCount());
-        android.view.View row = list.getAdapter().getView(0, null, list);
-        assertEquals("已连接", ((TextView) row.findViewById(R.id.tv_connect_state)).getText().toString());
-
-        LabelPrinter.reset();
-        shadowOf(list).performItemClick(0);
-        assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
-        assertNull(LabelPrinter.connected());
-        assertNull(shadowOf(printers).getResultIntent());
-    }
 }

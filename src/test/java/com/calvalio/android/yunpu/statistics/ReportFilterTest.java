@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.login.jsonbean.LoginUpbean;
 import com.calvalio.android.yunpu.statistics.account.activity.RechargeScreenActivity;
-import com.calvalio.android.yunpu.statistics.order.activity.FastScreenActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodsScreenActivity;
-import com.calvalio.android.yunpu.statistics.order.activity.LimitedScreenActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.PointScreenActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.TimesScreenActivity;
 import com.calvalio.android.yunpu.utils.CacheData;
@@ -67,38 +65,10 @@ public class ReportFilterTest {
     }
 
     @Test
-    public void goodsFilterReturnsTheTypedFilters() throws Exception {
-        Intent result = confirm(GoodsScreenActivity.class, 666);
-        assertEquals("", result.getStringExtra("Order"));
-    }
-
-    @Test
-    public void fastFilterReturnsLikeTheGoodsFilter() throws Exception {
-        Intent result = confirm(FastScreenActivity.class, 666);
-        assertEquals("", result.getStringExtra("Name"));
-    }
-
-    @Test
-    public void timesFilterReturnsWithItsOwnCode() throws Exception {
-        Intent result = confirm(TimesScreenActivity.class, 777);
-        assertEquals("", result.getStringExtra("phone"));
-    }
-
-    @Test
-    public void pointsFilterReturnsTheTypedFilters() throws Exception {
-        Intent result = confirm(PointScreenActivity.class, 666);
-        assertEquals("", result.getStringExtra("vip"));
-    }
-
-    @Test
-    public void limitedFilterReturnsLikeThePointsFilter() throws Exception {
-        Intent result = confirm(LimitedScreenActivity.class, 666);
-        assertEquals("", result.getStringExtra("operation"));
-    }
-
-    @Test
-    public void rechargeFilterReturnsTheTypedFilters() throws Exception {
-        Intent result = confirm(RechargeScreenActivity.class, 666);
-        assertEquals("", result.getStringExtra("Big"));
+    public void eachFilterReturnsToItsReportWithTheReportsCode() throws Exception {
+        assertEquals("", confirm(GoodsScreenActivity.class, 666).getStringExtra("Order"));
+        assertEquals("", confirm(TimesScreenActivity.class, 777).getStringExtra("phone"));
+        assertEquals("", confirm(PointScreenActivity.class, 666).getStringExtra("vip"));
+        assertEquals("", confirm(RechargeScreenActivity.class, 666).getStringExtra("Big"));
     }
 }

@@ -18,8 +18,8 @@ import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.fromHome;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.opened;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.settle;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.toast;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +68,7 @@ public class GradeTest {
     public void newLevelChecksTheDiscountAndAddsTheGrade() throws Exception {
         GradeDetailActivity d = detail();
         d.menu(0);
-        final YSLAddNewVipLevelActivity a = opened(d, YSLAddNewVipLevelActivity.class);
+        final YSLAddNewVipLevelActivity a = next(d, YSLAddNewVipLevelActivity.class);
         a.mLevelName.setText("银卡");
         a.switchButtonZhekou.setChecked(true);
         settle();
@@ -85,7 +85,7 @@ public class GradeTest {
     public void editLevelLoadsAndSavesTheGrade() throws Exception {
         GradeDetailActivity d = detail();
         click(d.tv_save);
-        final YSLVipLevelEdit a = opened(d, YSLVipLevelEdit.class);
+        final YSLVipLevelEdit a = next(d, YSLVipLevelEdit.class);
         waitUntil(() -> "G1".equals(a.mLevelCode.getText().toString()));
         a.mLevelName.setText("黄金卡");
         click(a.imgOk);
@@ -98,7 +98,7 @@ public class GradeTest {
     public void simpleAddKeepsAddingAndNeedsAnUpgradeCondition() throws Exception {
         GradeDetailActivity d = detail();
         d.menu(1);
-        final AddGradeActivity a = opened(d, AddGradeActivity.class);
+        final AddGradeActivity a = next(d, AddGradeActivity.class);
         a.etName.setText("铜卡");
         a.cbUpGrade.setChecked(true);
         click(a.btnAdd);
@@ -114,7 +114,7 @@ public class GradeTest {
     public void simpleEditSavesTheGrade() throws Exception {
         GradeDetailActivity d = detail();
         d.menu(2);
-        final EditGradeActivity a = opened(d, EditGradeActivity.class);
+        final EditGradeActivity a = next(d, EditGradeActivity.class);
         waitUntil(() -> "金卡".equals(a.etName.getText().toString()));
         a.etMoney.setText("50");
         click(a.tvSave);
@@ -127,7 +127,7 @@ public class GradeTest {
         final VipLevelRiseFallDetailActivity d = fromHome("等级升降", VipLevelRiseFallDetailActivity.class);
         waitUntil(() -> "未开启".equals(d.tvRiseSetContent.getText().toString()));
         click(d.imgOk);
-        final VipLevelRiseOrFallActivity a = opened(d, VipLevelRiseOrFallActivity.class);
+        final VipLevelRiseOrFallActivity a = next(d, VipLevelRiseOrFallActivity.class);
         waitUntil(() -> "累计消费金额".equals(a.tvCase.getText().toString()));
         a.switchButtonRiseSet.setChecked(true);
         a.switchButtonFallSet.setChecked(true);

@@ -26,8 +26,8 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.fromHome;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.opened;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.settle;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.storedSwitch;
 import static org.junit.Assert.assertEquals;
@@ -87,7 +87,7 @@ public class PasswordAndUnitsTest {
         uSharedPreferencesUtiles.put(RuntimeEnvironment.getApplication(), GesturePasswordSettingActivity.KEY, "");
         PasswordSettingActivity a = fromHome("密码设置", PasswordSettingActivity.class);
         a.rlGesturePassword.performClick();
-        GesturePasswordSettingActivity g = opened(a, GesturePasswordSettingActivity.class);
+        GesturePasswordSettingActivity g = next(a, GesturePasswordSettingActivity.class);
         assertEquals("未设置", ((TextView) g.findViewById(R.id.tv_gesture_state)).getText().toString());
         draw(g, 1, 2, 3, 6, 9);
         assertEquals("请再次绘制手势密码", hint(g));
@@ -101,7 +101,7 @@ public class PasswordAndUnitsTest {
         uSharedPreferencesUtiles.put(RuntimeEnvironment.getApplication(), GesturePasswordSettingActivity.KEY, "1478");
         PasswordSettingActivity a = fromHome("密码设置", PasswordSettingActivity.class);
         a.rlGesturePassword.performClick();
-        GesturePasswordSettingActivity g = opened(a, GesturePasswordSettingActivity.class);
+        GesturePasswordSettingActivity g = next(a, GesturePasswordSettingActivity.class);
         assertEquals("已设置", ((TextView) g.findViewById(R.id.tv_gesture_state)).getText().toString());
         draw(g, 1, 2, 2, 3);
         assertEquals("至少连接4个点，请重新绘制", hint(g));

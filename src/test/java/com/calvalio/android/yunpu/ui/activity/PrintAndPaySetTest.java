@@ -16,9 +16,9 @@ import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.settle;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.opened;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +74,7 @@ public class PrintAndPaySetTest {
     public void printCountsOpenFromPrintSetAndSetTheReceiptCopies() throws Exception {
         PrintSetActivity set = fromHome("打印设置", PrintSetActivity.class);
         click(set.rlPrintNum);
-        final PrintSetNumActivity a = opened(set, PrintSetNumActivity.class);
+        final PrintSetNumActivity a = next(set, PrintSetNumActivity.class);
         waitUntil(() -> "1".equals(a.etSpxf.getText().toString()));
         a.etSpxf.setText("3");
         a.etHycz.setText("2");
@@ -91,7 +91,7 @@ public class PrintAndPaySetTest {
     public void qrPayApplicationIsSubmittedThenShownAsUnderReview() throws Exception {
         QRPayDetail detail = fromHome("扫码支付", QRPayDetail.class);
         click(detail.tvOpenQrpay);
-        final OpenQRPayActivity a = opened(detail, OpenQRPayActivity.class);
+        final OpenQRPayActivity a = next(detail, OpenQRPayActivity.class);
         waitUntil(() -> "未申请".equals(a.tvStatus.getText().toString()));
         a.rbGoods3.setChecked(true);
         settle();
@@ -109,7 +109,7 @@ public class PrintAndPaySetTest {
         waitUntil(() -> "已提交，审核中".equals(a.tvStatus.getText().toString()));
         assertEquals("3", s.records("merchants").get(0).get("merchant_business_type"));
         click(detail.tvOpenQrpay);
-        final OpenQRPayActivity again = opened(detail, OpenQRPayActivity.class);
+        final OpenQRPayActivity again = next(detail, OpenQRPayActivity.class);
         waitUntil(() -> "一号店".equals(again.etShopName.getText().toString()));
         assertTrue(again.rbGoods3.isChecked());
         assertEquals(android.view.View.GONE, again.tvSave.getVisibility());

@@ -33,8 +33,8 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.fromHome;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.opened;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,7 +124,7 @@ public class RechargeReportsTest {
         waitUntil(() -> rows(a, R.id.recycler_view_f_r_t) == 2);
         assertEquals("130.00", text(a, R.id.tv_recharge_times_money));
         a.itemClick(0);
-        TimesRechargeDetailActivity d = opened(a, TimesRechargeDetailActivity.class);
+        TimesRechargeDetailActivity d = next(a, TimesRechargeDetailActivity.class);
         assertEquals("CC1", text(d, R.id.tv_order_code));
         assertEquals(1, rows(d, R.id.recycler_view));
     }

@@ -39,12 +39,19 @@ public final class Screens {
 
     /** Taps the Home entry with this name and starts the screen it opens. */
     public static <T extends Activity> T fromHome(String name, Class<T> type) {
+        return Robolectric.buildActivity(type, homeEntry(name)).setup().get();
+    }
+
+    /** Taps the Home entry with this name and returns the Intent it starts. */
+    public static Intent homeEntry(String name) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ListView list = home.findViewById(com.calvalio.android.yunpu.R.id.lv_home_entries);
         for (int i = 0; i < HomeActivity.ENTRIES.length; i++) {
             if (HomeActivity.ENTRIES[i][0].equals(name)) {
                 list.performItemClick(null, i, i);
-                return next(home, type);
+                Intent intent = shadowOf(home).getNextStartedActivity();
+                assertNotNull("nothing started", intent);
+                return intent;
             }
         }
         throw new AssertionError("no Home entry " + name);

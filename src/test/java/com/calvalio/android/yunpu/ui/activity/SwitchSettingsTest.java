@@ -22,7 +22,7 @@ import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.settle;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.storedSwitch;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.toast;
@@ -50,24 +50,19 @@ public class SwitchSettingsTest {
     }
 
     @Test
-    public void basicSettingsShowAndSaveTheSwitches() throws Exception {
+    public void basicAndConsumeSettingsShowAndSaveTheSwitches() throws Exception {
         final BasicSettingActivity a = fromHome("基础设置", BasicSettingActivity.class);
         waitUntil(() -> a.cbSystemMinusInventory.isChecked());
         a.switch_voice_tips.setChecked(true);
         settle();
         click(a.saveButton);
-        waitUntil(() -> storedSwitch(s, "220") != null);
-        assertEquals("1", storedSwitch(s, "220").get("SS_State"));
-    }
-
-    @Test
-    public void consumeSettingsSaveTheSwitches() throws Exception {
-        final ConsumeSettingActivity a = fromHome("消费设置", ConsumeSettingActivity.class);
-        waitUntil(() -> a.switchYhhd.isChecked());
-        a.switchFixedPrice.setChecked(true);
+        final ConsumeSettingActivity c = fromHome("消费设置", ConsumeSettingActivity.class);
+        waitUntil(() -> c.switchYhhd.isChecked());
+        c.switchFixedPrice.setChecked(true);
         settle();
-        click(a.findViewById(com.calvalio.android.yunpu.R.id.save_button));
-        waitUntil(() -> storedSwitch(s, "601") != null);
+        click(c.findViewById(com.calvalio.android.yunpu.R.id.save_button));
+        waitUntil(() -> storedSwitch(s, "220") != null && storedSwitch(s, "601") != null);
+        assertEquals("1", storedSwitch(s, "220").get("SS_State"));
         assertEquals("1", storedSwitch(s, "601").get("SS_State"));
     }
 

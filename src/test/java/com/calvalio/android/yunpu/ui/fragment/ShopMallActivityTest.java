@@ -19,7 +19,6 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 /** 商城的四个标签：增值服务、硬件设备、行业版本各自从替身取列表，短信商店只有界面。 */
 @RunWith(RobolectricTestRunner.class)
@@ -61,30 +60,18 @@ public class ShopMallActivityTest {
     }
 
     @Test
-    public void valueAddedServicesTabListsTheServices() throws Exception {
+    public void eachTabShowsItsList() throws Exception {
         ListView list = a.findViewById(R.id.lv_message_fragment);
         assertEquals(s.records("valueaddedservices").size(), list.getAdapter().getCount());
         assertEquals(s.records("valueaddedservices").get(0).get("Name"), rowName(list, 0));
-    }
-
-    @Test
-    public void hardwareTabListsTheItems() throws Exception {
-        ListView list = openTab(1);
+        list = openTab(1);
         assertEquals(s.records("hardware").size(), list.getAdapter().getCount());
         assertEquals(s.records("hardware").get(0).get("HM_Name"), rowName(list, 0));
-    }
-
-    @Test
-    public void industryVersionTabLeavesOutTheFirstPlan() throws Exception {
-        ListView list = openTab(2);
+        // the industry versions leave out the first plan
+        list = openTab(2);
         assertEquals(s.records("softwares").size() - 1, list.getAdapter().getCount());
         assertEquals(s.records("softwares").get(1).get("CP_Name"), rowName(list, 0));
-    }
-
-    @Test
-    public void messageStoreTabShowsItsPage() throws Exception {
         openTab(3);
-        assertNotNull(a.getSupportFragmentManager().findFragmentById(R.id.fl_shop_mall));
         assertEquals(MessageStoreFragment.class, a.getSupportFragmentManager().findFragmentById(R.id.fl_shop_mall).getClass());
     }
 }

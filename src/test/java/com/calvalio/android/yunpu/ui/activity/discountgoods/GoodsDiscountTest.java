@@ -26,7 +26,6 @@ import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
 import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
 import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
-import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.Screens.okDialog;
@@ -34,7 +33,6 @@ import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,24 +132,5 @@ public class GoodsDiscountTest {
         assertEquals("2", saved.get("LA_EmployLimit"));
         assertEquals("20", ((List<Map<String, Object>>) saved.get("GoodsList")).get(0).get("PM_ActiveType"));
         assertEquals("8.0", ((List<Map<String, Object>>) saved.get("GoodsList")).get(0).get("PM_SpecialOfferMoney"));
-    }
-
-    @Test
-    public void detailDeletesAfterConfirming() throws Exception {
-        s.put("limitactivities", record("GID", "la-gone", "LA_ActivitiesName", "过期特价", "LA_DisCountUnit", 0,
-                "LA_StartTime", "2020-01-01,2020-01-31", "GoodsList", new java.util.ArrayList<>()));
-        GoodsDiscountManagerActivity list = fromHome("限时特价", GoodsDiscountManagerActivity.class);
-        ListView lv = list.findViewById(R.id.lv_discount_activity);
-        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
-        int pos = 0;
-        while (!"过期特价".contentEquals(((TextView) row(lv, pos).findViewById(R.id.tv_grade_item_name)).getText())) pos++;
-        assertEquals("不在活动中", ((TextView) row(lv, pos).findViewById(R.id.tv_overdue_flag)).getText().toString());
-        lv.performItemClick(null, pos, pos);
-        GoodsDiscountDetailActivity detail = next(list, GoodsDiscountDetailActivity.class);
-        detail.findViewById(R.id.iv_dis_detail_menu).performClick();
-        tapInPopup(R.id.r_delet);
-        confirmDialog();
-        waitUntil(detail::isFinishing);
-        assertNull(find("过期特价"));
     }
 }

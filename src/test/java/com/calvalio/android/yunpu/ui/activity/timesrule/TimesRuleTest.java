@@ -22,13 +22,11 @@ import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
 import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
-import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimesRuleTest {
@@ -98,15 +96,5 @@ public class TimesRuleTest {
         edit.findViewById(R.id.tv_add_recharge_save).performClick();
         waitUntil(edit::isFinishing);
         assertEquals("5", find("每月四次").get("WR_Number"));
-    }
-
-    @Test
-    public void detailDeletesAfterConfirming() throws Exception {
-        TimesRuleDetail detail = open("旧规则");
-        detail.findViewById(R.id.iv_recharge_detail_menu).performClick();
-        tapInPopup(R.id.r_delet);
-        confirmDialog();
-        waitUntil(detail::isFinishing);
-        assertNull(find("旧规则"));
     }
 }

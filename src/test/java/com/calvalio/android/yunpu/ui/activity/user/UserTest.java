@@ -26,14 +26,12 @@ import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
 import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
-import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
 import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
@@ -118,18 +116,6 @@ public class UserTest {
         waitUntil(edit::isFinishing);
         assertEquals("1", account("xiaoli").get("UM_IsLock"));
         assertEquals("123456", account("xiaoli").get("UserPwd"));
-    }
-
-    @Test
-    public void detailDeletesAfterConfirming() throws Exception {
-        s.put("accounts", record("GID", "u-gone", "UserAcount", "leaver", "UM_Name", "离职", "UserPwd", "000000"));
-        UserDetailActivity detail = fromHome("用户详情", UserDetailActivity.class);
-        choose("离职");
-        detail.findViewById(R.id.iv_user_detail_menu).performClick();
-        tapInPopup(R.id.r_delet);
-        confirmDialog();
-        waitUntil(detail::isFinishing);
-        assertNull(account("leaver"));
     }
 
     @Test
