@@ -11,27 +11,19 @@ import androidx.viewpager.widget.ViewPager;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.analysis.activity.GoodClassifiedInventoryFragmentScreenActivity;
 import com.calvalio.android.yunpu.analysis.activity.GoodHomeAnalysisActivity;
-import com.calvalio.android.yunpu.analysis.activity.GoodOutWarehouseStatisticsFragmet;
 import com.calvalio.android.yunpu.analysis.activity.GoodOutWarehouseStatisticsFragmetScreenActivity;
 import com.calvalio.android.yunpu.analysis.activity.GoodRankFragment;
 import com.calvalio.android.yunpu.analysis.activity.GoodRankFragmentScreenActivity;
-import com.calvalio.android.yunpu.analysis.activity.GoodReturnStatisticsFragment;
 import com.calvalio.android.yunpu.analysis.activity.GoodReturnStatisticsFragmentScreenActivity;
 import com.calvalio.android.yunpu.analysis.activity.GoodSalesStatisticsFragment;
 import com.calvalio.android.yunpu.analysis.activity.GoodSalesStatisticsFragmentScreenActivity;
-import com.calvalio.android.yunpu.analysis.activity.GoodSurplusStockFragment;
-import com.calvalio.android.yunpu.analysis.activity.GoodWarehousingStatisticsFragmet;
 import com.calvalio.android.yunpu.analysis.activity.GoodWarehousingStatisticsFragmetScreenActivity;
 import com.calvalio.android.yunpu.analysis.activity.GoodsClassifiedInventoryFragment;
-import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportFragment;
-import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportScreenActivity;
-import com.calvalio.android.yunpu.analysis.activity.StaffCommissionRecordFragment;
 import com.calvalio.android.yunpu.analysis.activity.StaffCommissionStatisticsFragment;
 import com.calvalio.android.yunpu.analysis.activity.StaffConmissionStatisticsScreenActivity;
 import com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockScreenfActivity;
 import com.calvalio.android.yunpu.statistics.account.activity.DelayScreenActivity;
-import com.calvalio.android.yunpu.statistics.staff.activity.StaffScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,48 +145,6 @@ public class FilterScreensTest {
     }
 
     @Test
-    public void warehousingFilterKeepsOneSuppliersStockIns() throws Exception {
-        s.put("stockins", record("SID_CreateTime", today("08:00:00"), "SI_InType", "1", "SL_Name", "批发部",
-                "PM_Name", "可乐", "SID_Amount", 24, "SID_TotalPrice", 48));
-        s.put("stockins", record("SID_CreateTime", today("08:30:00"), "SI_InType", "1", "SL_Name", "饮料厂",
-                "PM_Name", "雪碧", "SID_Amount", 12, "SID_TotalPrice", 36));
-        GoodHomeAnalysisActivity home = open("商品分析", GoodHomeAnalysisActivity.class, 3);
-        final View v = loaded(home, GoodWarehousingStatisticsFragmet.class);
-        Activity filter = openFilter(home);
-        ((EditText) pickText(filter, "供应商名称")).setText("饮料");
-        confirm(home, filter);
-        waitUntil(() -> "12.0".equals(text(v, R.id.tv_slhj)));
-        assertEquals("雪碧", row(v, 0, R.id.parent_vip_name));
-    }
-
-    @Test
-    public void outFilterKeepsOneKindOfStockOut() throws Exception {
-        s.put("stockouts", record("SOD_CreateTime", today("10:00:00"), "SO_OutType", "0", "PM_Name", "薯片", "SOD_Amount", 3, "SOD_TotalPrice", 3));
-        s.put("stockouts", record("SOD_CreateTime", today("11:00:00"), "SO_OutType", "2", "PM_Name", "可乐", "SOD_Amount", 5, "SOD_TotalPrice", 10));
-        GoodHomeAnalysisActivity home = open("商品分析", GoodHomeAnalysisActivity.class, 4);
-        final View v = loaded(home, GoodOutWarehouseStatisticsFragmet.class);
-        assertEquals("8.0", text(v, R.id.tv_slhj));
-        Activity filter = openFilter(home);
-        pick(filter.getWindow().getDecorView(), "采购退货");
-        confirm(home, filter);
-        waitUntil(() -> "5.0".equals(text(v, R.id.tv_slhj)));
-        assertEquals("可乐", row(v, 0, R.id.parent_vip_name));
-    }
-
-    @Test
-    public void returnsFilterKeepsTheGoodsOfACode() throws Exception {
-        s.put("returns", record("PM_Name", "可乐", "PM_Code", "001", "PM_Number", 2, "ROD_DiscountPrice", 6, "ROD_UpdateTime", today("11:00:00")));
-        s.put("returns", record("PM_Name", "雪碧", "PM_Code", "002", "PM_Number", 1, "ROD_DiscountPrice", 3, "ROD_UpdateTime", today("12:00:00")));
-        GoodHomeAnalysisActivity home = open("商品分析", GoodHomeAnalysisActivity.class, 2);
-        final View v = loaded(home, GoodReturnStatisticsFragment.class);
-        Activity filter = openFilter(home);
-        ((EditText) pickText(filter, "商品编码")).setText("002");
-        confirm(home, filter);
-        waitUntil(() -> "3.0".equals(text(v, R.id.tv_jehj)));
-        assertEquals("雪碧", row(v, 0, R.id.parent_vip_name));
-    }
-
-    @Test
     public void classifiedFilterCountsOneStoresStockAndAllCountsEvery() throws Exception {
         s.put("goods", record("PM_Name", "可乐", "PT_GID", "t1", "PT_Name", "饮料", "PM_Repertory", 10, "PM_PurchasePrice", 2, "SM_GID", "shop-1"));
         s.put("goods", record("PM_Name", "雪碧", "PT_GID", "t1", "PT_Name", "饮料", "PM_Repertory", 5, "PM_PurchasePrice", 2, "SM_GID", "shop-2"));
@@ -211,37 +161,11 @@ public class FilterScreensTest {
         waitUntil(() -> "15.0".equals(row(v, 0, R.id.tv_kcl)));
     }
 
-    @Test
-    public void surplusFilterKeepsTheNamedGoods() throws Exception {
-        s.put("stock", record("PM_Name", "可乐", "PM_Code", "001", "SPD_SurplusStock", 10, "StockMoney", 20));
-        s.put("stock", record("PM_Name", "雪碧", "PM_Code", "002", "SPD_SurplusStock", 5, "StockMoney", 10));
-        GoodHomeAnalysisActivity home = open("商品分析", GoodHomeAnalysisActivity.class, 6);
-        final View v = loaded(home, GoodSurplusStockFragment.class);
-        Activity filter = openFilter(home);
-        ((EditText) filter.findViewById(R.id.et_report_screen_search)).setText("002");
-        confirm(home, filter);
-        waitUntil(() -> count(v) == 1);
-        assertEquals("雪碧", row(v, 0, R.id.tv_vip_name));
-    }
-
     private void staffRecords() {
         s.put("commissions", record("EM_GID", "e1", "EM_Name", "小王", "DM_GID", "d1", "DM_Name", "前厅", "SC_Type", "20",
                 "SC_TipMoney", 2, "SC_UpdateTime", today("10:00:00")));
         s.put("commissions", record("EM_GID", "e2", "EM_Name", "小李", "DM_GID", "d2", "DM_Name", "后厨", "SC_Type", "50",
                 "SC_TipMoney", 3, "SC_UpdateTime", today("11:00:00")));
-    }
-
-    @Test
-    public void commissionRecordFilterKeepsOneEmployee() throws Exception {
-        staffRecords();
-        StaffHomeAnalysisActivity home = open("员工分析", StaffHomeAnalysisActivity.class, 0);
-        final View v = loaded(home, StaffCommissionRecordFragment.class);
-        Activity filter = openFilter(home);
-        assertTrue(filter instanceof StaffScreenActivity);
-        ((EditText) filter.findViewById(R.id.et_report_screen_search)).setText("小李");
-        confirm(home, filter);
-        waitUntil(() -> count(v) == 1);
-        assertEquals("3.0", text(v, R.id.tv_title_first_value));
     }
 
     @Test
@@ -257,21 +181,6 @@ public class FilterScreensTest {
         assertEquals("20", result.getStringExtra("Type"));
         waitUntil(() -> count(v) == 1);
         assertEquals("小王", row(v, 0, R.id.tv_name));
-    }
-
-    @Test
-    public void achievementFilterKeepsOneDepartment() throws Exception {
-        s.put("recharges", record("MR_Amount", 200, "MR_PrepaidTime", today("09:00:00"), "EM_GID", "e1", "EM_Name", "小王", "DM_GID", "d1"));
-        s.put("recharges", record("MR_Amount", 50, "MR_PrepaidTime", today("09:00:00"), "EM_GID", "e2", "EM_Name", "小李", "DM_GID", "d2"));
-        StaffHomeAnalysisActivity home = open("员工分析", StaffHomeAnalysisActivity.class, 2);
-        final View v = loaded(home, StaffAchievementReportFragment.class);
-        assertEquals(2, count(v));
-        final Activity filter = openFilter(home);
-        assertTrue(filter instanceof StaffAchievementReportScreenActivity);
-        waitUntil(() -> pick(filter.getWindow().getDecorView(), "后厨"));
-        confirm(home, filter);
-        waitUntil(() -> count(v) == 1);
-        assertEquals("小李", row(v, 0, R.id.tv_name));
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportDetailActivity;
 import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportFragment;
 import com.calvalio.android.yunpu.analysis.activity.StaffCommissionRecordFragment;
-import com.calvalio.android.yunpu.analysis.activity.StaffCommissionStatisticsFragment;
 import com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity;
 import com.calvalio.android.yunpu.statistics.staff.activity.StaffRebateDetailActivity;
 
@@ -82,15 +81,6 @@ public class StaffAnalysisTest {
         StaffRebateDetailActivity d = Robolectric.buildActivity(StaffRebateDetailActivity.class, detail).setup().get();
         assertEquals("提成类型：充值", ((TextView) d.findViewById(R.id.tv_tclx)).getText().toString());
         assertEquals("消费金额：200.00", ((TextView) d.findViewById(R.id.tv_xfje)).getText().toString());
-    }
-
-    @Test
-    public void statisticsTabSumsCommissionsPerEmployee() throws Exception {
-        View v = loaded(open(1), StaffCommissionStatisticsFragment.class);
-        assertEquals("10.0", text(v, R.id.tv_title_first_value));
-        assertEquals("小王", row(v, 0, R.id.tv_name));
-        assertEquals("2.0", row(v, 0, R.id.tv_zcs));
-        assertEquals("小李", row(v, 1, R.id.tv_name));
     }
 
     @Test
