@@ -7,14 +7,8 @@ package com.example.liangmutian.mypicker;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,53 +79,20 @@ public class DataPickerDialog extends Dialog {
                 wheel.setWrapSelectorWheel(false);
             }
 
-            LinearLayout root = new LinearLayout(mContext);
-            root.setOrientation(LinearLayout.VERTICAL);
-            LinearLayout bar = new LinearLayout(mContext);
-            bar.setOrientation(LinearLayout.HORIZONTAL);
-            TextView cancel = DatePickerDialog.button(mContext, mTitle);
-            TextView confirm = DatePickerDialog.button(mContext, "确定");
-            bar.addView(cancel);
-            bar.addView(new View(mContext), new LinearLayout.LayoutParams(0, 1, 1f));
-            bar.addView(confirm);
-            root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-            LinearLayout.LayoutParams wlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
-            wlp.gravity = Gravity.CENTER_HORIZONTAL;
-            root.addView(wheel, wlp);
-
-            cancel.setOnClickListener(new View.OnClickListener() {
+            DatePickerDialog.compose(dialog, mTitle, wheel, new Runnable() {
                 @Override
-                public void onClick(View v) {
-                    dialog.cancel();
-                }
-            });
-            confirm.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.dismiss();
+                public void run() {
                     if (listener != null && !data.isEmpty()) {
                         int position = wheel.getValue();
                         listener.onDataSelected(data.get(position), position);
                     }
                 }
-            });
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            }, listener == null ? null : new Runnable() {
                 @Override
-                public void onCancel(DialogInterface d) {
-                    if (listener != null) {
-                        listener.onCancel();
-                    }
+                public void run() {
+                    listener.onCancel();
                 }
             });
-
-            dialog.setContentView(root);
-            Window window = dialog.getWindow();
-            if (window != null) {
-                window.setGravity(Gravity.BOTTOM);
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            }
             return dialog;
         }
     }

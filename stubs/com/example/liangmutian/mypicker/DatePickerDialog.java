@@ -88,33 +88,9 @@ public class DatePickerDialog extends Dialog {
             picker.setCalendarViewShown(false);
 
             final OnDateSelectedListener listener = mListener;
-            LinearLayout root = new LinearLayout(mContext);
-            root.setOrientation(LinearLayout.VERTICAL);
-            LinearLayout bar = new LinearLayout(mContext);
-            bar.setOrientation(LinearLayout.HORIZONTAL);
-            TextView cancel = button(mContext, "取消");
-            TextView confirm = button(mContext, "确定");
-            bar.addView(cancel);
-            bar.addView(new View(mContext), new LinearLayout.LayoutParams(0, 1, 1f));
-            bar.addView(confirm);
-            root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-            LinearLayout.LayoutParams plp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
-            plp.gravity = Gravity.CENTER_HORIZONTAL;
-            root.addView(picker, plp);
-
-            cancel.setOnClickListener(new View.OnClickListener() {
+            compose(dialog, "取消", picker, new Runnable() {
                 @Override
-                public void onClick(View v) {
-                    dialog.cancel();
-                }
-            });
-            confirm.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    picker.clearFocus();
-                    dialog.dismiss();
+                public void run() {
                     if (listener != null) {
                         try {
                             listener.onDateSelected(new int[]{picker.getYear(), picker.getMonth() + 1,
@@ -124,28 +100,72 @@ public class DatePickerDialog extends Dialog {
                         }
                     }
                 }
-            });
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            }, listener == null ? null : new Runnable() {
                 @Override
-                public void onCancel(DialogInterface d) {
-                    if (listener != null) {
-                        listener.onCancel();
-                    }
+                public void run() {
+                    listener.onCancel();
                 }
             });
-
-            dialog.setContentView(root);
-            Window window = dialog.getWindow();
-            if (window != null) {
-                window.setGravity(Gravity.BOTTOM);
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            }
             return dialog;
         }
     }
 
+    /**
+     * Lays the dialog out at the bottom of the screen: a top bar with the cancel text and 确定 over
+     * the content. 确定 dismisses and runs onConfirm; cancelling (the button or back) runs onCancel.
+     */
+    static void compose(final Dialog dialog, String cancelText, final View content, final Runnable onConfirm,
+                        final Runnable onCancel) {
+        Context context = dialog.getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout bar = new LinearLayout(context);
+        bar.setOrientation(LinearLayout.HORIZONTAL);
+        TextView cancel = button(context, cancelText);
+        TextView confirm = button(context, "确定");
+        bar.addView(cancel);
+        bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1f));
+        bar.addView(confirm);
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.CENTER_HORIZONTAL;
+        root.addView(content, lp);
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.cancel();
+            }
+        });
+        confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                content.clearFocus();
+                dialog.dismiss();
+                onConfirm.run();
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                if (onCancel != null) {
+                    onCancel.run();
+                }
+            }
+        });
+
+        dialog.setContentView(root);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
     /** A plain text button for the dialog's top bar. */
-    static TextView button(Context context, String text) {
+    private static TextView button(Context context, String text) {
         TextView tv = new TextView(context);
         int pad = (int) (14 * context.getResources().getDisplayMetrics().density);
         tv.setPadding(pad * 2, pad, pad * 2, pad);

@@ -14,8 +14,7 @@ import com.calvalio.android.yunpu.config.MyApplication;
  */
 public class MoneyInputFilter implements InputFilter {
 
-    private static final int DECIMAL_DIGITS = 2;
-
+    private final int decimals;
     private final int maxLength;
     private final boolean showMessage;
     private String message;
@@ -26,6 +25,12 @@ public class MoneyInputFilter implements InputFilter {
      * @param message     the toast text
      */
     public MoneyInputFilter(int maxLength, boolean showMessage, String message) {
+        this(maxLength, showMessage, message, 2);
+    }
+
+    /** @param decimals most digits after the decimal point; 0 allows no point at all */
+    protected MoneyInputFilter(int maxLength, boolean showMessage, String message, int decimals) {
+        this.decimals = decimals;
         this.maxLength = maxLength;
         this.showMessage = showMessage;
         this.message = message;
@@ -43,16 +48,16 @@ public class MoneyInputFilter implements InputFilter {
             return null;
         }
         // A lone "." typed into an empty field becomes "0.".
-        if (".".equals(result) && ".".equals(inserted)) {
+        if (decimals > 0 && ".".equals(result) && ".".equals(inserted)) {
             return "0.";
         }
-        if (!result.matches("\\d*(\\.\\d*)?")) {
+        if (!result.matches(decimals > 0 ? "\\d*(\\.\\d*)?" : "\\d*")) {
             return dest.subSequence(dstart, dend);
         }
         int dot = result.indexOf('.');
         String integer = dot >= 0 ? result.substring(0, dot) : result;
         String decimal = dot >= 0 ? result.substring(dot + 1) : "";
-        if (decimal.length() > DECIMAL_DIGITS) {
+        if (decimal.length() > decimals) {
             return dest.subSequence(dstart, dend);
         }
         if (integer.length() > maxLength) {

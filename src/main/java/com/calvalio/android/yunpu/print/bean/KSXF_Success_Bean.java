@@ -1,42 +1,5 @@
 package com.calvalio.android.yunpu.print.bean;
 
-import java.io.Serializable;
-
-/**
- * 快速消费成功的返回，支付成功框显示它，小票按它打印。
- */
-public class KSXF_Success_Bean implements Serializable {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
-    public static class Data implements Serializable {
-        private String CO_WayCode;
-        private String CO_ConsumeWay;
-        private double CO_Integral;
-        private double CO_DisAmount;
-        private double VCH_Point;
-
-        public String getCO_WayCode() {
-            return CO_WayCode;
-        }
-
-        public String getCO_ConsumeWay() {
-            return CO_ConsumeWay;
-        }
-
-        public double getCO_Integral() {
-            return CO_Integral;
-        }
-
-        public double getCO_DisAmount() {
-            return CO_DisAmount;
-        }
-
-        public double getVCH_Point() {
-            return VCH_Point;
-        }
-    }
+/** 快速消费成功的返回，与商品消费的（SPXF_Success_Bean）同形：支付成功框显示它，小票按它打印。 */
+public class KSXF_Success_Bean extends SPXF_Success_Bean {
 }

@@ -1,6 +1,7 @@
 package com.calvalio.android.yunpu.member.consume.activity;
 
 import android.content.Context;
+import android.widget.BaseAdapter;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -16,15 +17,12 @@ import java.util.List;
 
 /** 计次账户的查询和扣次，计次消费和计次账户两个界面共用。 */
 final class ChargeAccounts {
-    interface Loaded {
-        void onLoaded(List<ChargeListBean.DataBean> accounts);
-    }
-
     private ChargeAccounts() {
     }
 
-    /** 按会员卡号查计次账户。 */
-    static void load(final Context context, String card, final Loaded loaded) {
+    /** 按会员卡号查计次账户，放进 accounts（counts 每项置 0）并刷新列表。 */
+    static void load(final Context context, String card, final List<ChargeListBean.DataBean> accounts,
+                     final List<Double> counts, final BaseAdapter adapter) {
         RequestParams params = new RequestParams();
         params.put("Card", card);
         HttpHelper.post(context, HttpAPI.API().CHARGELIST, params, new CallBack() {
@@ -32,7 +30,13 @@ final class ChargeAccounts {
             public void onSuccess(String responseString, Gson gson) {
                 ChargeListBean bean = CommonFun.JsonToObj(responseString, ChargeListBean.class);
                 if (bean != null && bean.getData() != null) {
-                    loaded.onLoaded(bean.getData());
+                    accounts.clear();
+                    counts.clear();
+                    accounts.addAll(bean.getData());
+                    for (int i = 0; i < accounts.size(); i++) {
+                        counts.add(0d);
+                    }
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -65,18 +65,7 @@ public class MemberChargePayActivity extends BaseActivity {
     }
 
     private void load() {
-        ChargeAccounts.load(this, mCard, new ChargeAccounts.Loaded() {
-            @Override
-            public void onLoaded(List<ChargeListBean.DataBean> accounts) {
-                mAccounts.clear();
-                mCounts.clear();
-                mAccounts.addAll(accounts);
-                for (int i = 0; i < accounts.size(); i++) {
-                    mCounts.add(0d);
-                }
-                mAdapter.notifyDataSetChanged();
-            }
-        });
+        ChargeAccounts.load(this, mCard, mAccounts, mCounts, mAdapter);
     }
 
     private void submit() {
