@@ -1,14 +1,12 @@
 package com.calvalio.android.yunpu.consume.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.consume.jsonbean.OneKeyDiscountTypeBean;
+import com.calvalio.android.yunpu.ui.adapter.ListRowAdapter;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 
 import java.util.List;
@@ -16,36 +14,14 @@ import java.util.List;
 /**
  * 一键加油的优惠活动列表：每行活动名和按本单金额算出的优惠（送积分的活动显示积分）。
  */
-public class OneKeyDiscountTypeAdapter extends BaseAdapter {
-    private final List<OneKeyDiscountTypeBean.DataBean.DataListBean> mList;
-    private final Context mContext;
+public class OneKeyDiscountTypeAdapter extends ListRowAdapter<OneKeyDiscountTypeBean.DataBean.DataListBean> {
 
     public OneKeyDiscountTypeAdapter(List<OneKeyDiscountTypeBean.DataBean.DataListBean> list, Context context) {
-        mList = list;
-        mContext = context;
+        super(context, list, R.layout.item_onekey_discount_type);
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_onekey_discount_type, parent, false);
-        }
-        OneKeyDiscountTypeBean.DataBean.DataListBean bean = mList.get(position);
+    protected void bind(View convertView, OneKeyDiscountTypeBean.DataBean.DataListBean bean, int position) {
         ((TextView) convertView.findViewById(R.id.tv_discount_name)).setText(bean.getRP_Name());
         String value;
         if (bean.getJsDisMonery() > 0) {
@@ -56,6 +32,5 @@ public class OneKeyDiscountTypeAdapter extends BaseAdapter {
             value = "";
         }
         ((TextView) convertView.findViewById(R.id.tv_discount_money)).setText(value);
-        return convertView;
     }
 }

@@ -1,13 +1,11 @@
 package com.calvalio.android.yunpu.ui.activity.discountgoods;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.ui.adapter.ListRowAdapter;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
 import java.util.List;
@@ -15,18 +13,10 @@ import java.util.List;
 /**
  * Lists goods discount activities: the name, and whether today lies in the activity's dates.
  */
-public class GoodsDiscountManagerAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<GoodsDiscountManagerBean.Data.DataList> mList;
+public class GoodsDiscountManagerAdapter extends ListRowAdapter<GoodsDiscountManagerBean.Data.DataList> {
 
     public GoodsDiscountManagerAdapter(Context context, List<GoodsDiscountManagerBean.Data.DataList> list) {
-        mContext = context;
-        mList = list;
-    }
-
-    @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
+        super(context, list, R.layout.item_discount);
     }
 
     @Override
@@ -35,16 +25,7 @@ public class GoodsDiscountManagerAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_discount, parent, false);
-        }
-        GoodsDiscountManagerBean.Data.DataList bean = mList.get(position);
+    protected void bind(View convertView, GoodsDiscountManagerBean.Data.DataList bean, int position) {
         ((TextView) convertView.findViewById(R.id.tv_grade_item_name)).setText(bean.getLA_ActivitiesName());
         TextView flag = (TextView) convertView.findViewById(R.id.tv_overdue_flag);
         boolean on = false;
@@ -56,6 +37,5 @@ public class GoodsDiscountManagerAdapter extends BaseAdapter {
         flag.setText(on ? "活动中" : "不在活动中");
         flag.setBackgroundResource(on ? R.drawable.bg_item_dis_fe6634 : R.drawable.bg_item_dis_c0c0c0);
         flag.setTextColor(mContext.getResources().getColor(on ? R.color.main_theme : R.color.silver));
-        return convertView;
     }
 }
