@@ -1,9 +1,11 @@
 package com.calvalio.android.yunpu.statistics.order.bean;
 
+import com.calvalio.android.yunpu.statistics.account.bean.RechargeMoneyReportBean;
+
 import java.io.Serializable;
 import java.util.List;
 
-/** 一位会员的充值记录。 */
+/** 一位会员的充值记录，每条与充值记录报表的一行同形。 */
 public class VIPOrderRecordCzjlBean implements Serializable {
     private List<Data> data;
 
@@ -15,141 +17,6 @@ public class VIPOrderRecordCzjlBean implements Serializable {
         this.data = data;
     }
 
-    public static class Data implements Serializable {
-        private String GID;
-        private String MR_Order;
-        private String MR_PrepaidTime;
-        private double MR_Amount;
-        private double MR_GivenAmount;
-        private double MR_Integral;
-        private String MR_Way;
-        private int MR_Device;
-        private String MR_Creator;
-        private String MR_Remark;
-        private double MA_AvailableBalance;
-        private String VCH_Card;
-        private String VIP_Name;
-        private String VIP_Phone;
-        private boolean visiable;
-
-        public String getGID() {
-            return GID;
-        }
-
-        public void setGID(String GID) {
-            this.GID = GID;
-        }
-
-        public String getMR_Order() {
-            return MR_Order;
-        }
-
-        public void setMR_Order(String MR_Order) {
-            this.MR_Order = MR_Order;
-        }
-
-        public String getMR_PrepaidTime() {
-            return MR_PrepaidTime;
-        }
-
-        public void setMR_PrepaidTime(String MR_PrepaidTime) {
-            this.MR_PrepaidTime = MR_PrepaidTime;
-        }
-
-        public double getMR_Amount() {
-            return MR_Amount;
-        }
-
-        public void setMR_Amount(double MR_Amount) {
-            this.MR_Amount = MR_Amount;
-        }
-
-        public double getMR_GivenAmount() {
-            return MR_GivenAmount;
-        }
-
-        public void setMR_GivenAmount(double MR_GivenAmount) {
-            this.MR_GivenAmount = MR_GivenAmount;
-        }
-
-        public double getMR_Integral() {
-            return MR_Integral;
-        }
-
-        public void setMR_Integral(double MR_Integral) {
-            this.MR_Integral = MR_Integral;
-        }
-
-        public String getMR_Way() {
-            return MR_Way;
-        }
-
-        public void setMR_Way(String MR_Way) {
-            this.MR_Way = MR_Way;
-        }
-
-        public int getMR_Device() {
-            return MR_Device;
-        }
-
-        public void setMR_Device(int MR_Device) {
-            this.MR_Device = MR_Device;
-        }
-
-        public String getMR_Creator() {
-            return MR_Creator;
-        }
-
-        public void setMR_Creator(String MR_Creator) {
-            this.MR_Creator = MR_Creator;
-        }
-
-        public String getMR_Remark() {
-            return MR_Remark;
-        }
-
-        public void setMR_Remark(String MR_Remark) {
-            this.MR_Remark = MR_Remark;
-        }
-
-        public double getMA_AvailableBalance() {
-            return MA_AvailableBalance;
-        }
-
-        public void setMA_AvailableBalance(double MA_AvailableBalance) {
-            this.MA_AvailableBalance = MA_AvailableBalance;
-        }
-
-        public String getVCH_Card() {
-            return VCH_Card;
-        }
-
-        public void setVCH_Card(String VCH_Card) {
-            this.VCH_Card = VCH_Card;
-        }
-
-        public String getVIP_Name() {
-            return VIP_Name;
-        }
-
-        public void setVIP_Name(String VIP_Name) {
-            this.VIP_Name = VIP_Name;
-        }
-
-        public String getVIP_Phone() {
-            return VIP_Phone;
-        }
-
-        public void setVIP_Phone(String VIP_Phone) {
-            this.VIP_Phone = VIP_Phone;
-        }
-
-        public boolean isVisiable() {
-            return visiable;
-        }
-
-        public void setVisiable(boolean visiable) {
-            this.visiable = visiable;
-        }
+    public static class Data extends RechargeMoneyReportBean.DataBean.DataListBean {
     }
 }
