@@ -3,7 +3,6 @@ package com.calvalio.android.yunpu.statistics.account.bean;
 import com.calvalio.android.yunpu.statistics.order.bean.VIPOrderRecordXsxfBean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /** 限时消费记录（一页）和扣次合计。 */
 public class LimitedConsumeReportBean implements Serializable {
@@ -17,34 +16,7 @@ public class LimitedConsumeReportBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
-        private int PageTotal;
-        private List<DataListBean> DataList;
-        private StatisticsInfoBean StatisticsInfo;
-
-        public int getPageTotal() {
-            return PageTotal;
-        }
-
-        public void setPageTotal(int PageTotal) {
-            this.PageTotal = PageTotal;
-        }
-
-        public List<DataListBean> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataListBean> DataList) {
-            this.DataList = DataList;
-        }
-
-        public StatisticsInfoBean getStatisticsInfo() {
-            return StatisticsInfo;
-        }
-
-        public void setStatisticsInfo(StatisticsInfoBean StatisticsInfo) {
-            this.StatisticsInfo = StatisticsInfo;
-        }
+    public static class DataBean extends ReportPage<DataBean.DataListBean, DataBean.StatisticsInfoBean> {
 
         public static class StatisticsInfoBean implements Serializable {
             private double Times;

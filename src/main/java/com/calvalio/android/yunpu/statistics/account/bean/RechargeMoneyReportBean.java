@@ -1,7 +1,6 @@
 package com.calvalio.android.yunpu.statistics.account.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /** 充值记录（一页）和充值、赠送合计。 */
 public class RechargeMoneyReportBean implements Serializable {
@@ -15,34 +14,7 @@ public class RechargeMoneyReportBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
-        private int PageTotal;
-        private List<DataListBean> DataList;
-        private StatisticsInfoBean StatisticsInfo;
-
-        public int getPageTotal() {
-            return PageTotal;
-        }
-
-        public void setPageTotal(int PageTotal) {
-            this.PageTotal = PageTotal;
-        }
-
-        public List<DataListBean> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataListBean> DataList) {
-            this.DataList = DataList;
-        }
-
-        public StatisticsInfoBean getStatisticsInfo() {
-            return StatisticsInfo;
-        }
-
-        public void setStatisticsInfo(StatisticsInfoBean StatisticsInfo) {
-            this.StatisticsInfo = StatisticsInfo;
-        }
+    public static class DataBean extends ReportPage<DataBean.DataListBean, DataBean.StatisticsInfoBean> {
 
         public static class StatisticsInfoBean implements Serializable {
             private double RechargeTotalMoney;

@@ -15,34 +15,7 @@ public class RechargeTimesReportBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
-        private int PageTotal;
-        private List<DataListBean> DataList;
-        private StatisticsInfoBean StatisticsInfo;
-
-        public int getPageTotal() {
-            return PageTotal;
-        }
-
-        public void setPageTotal(int PageTotal) {
-            this.PageTotal = PageTotal;
-        }
-
-        public List<DataListBean> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataListBean> DataList) {
-            this.DataList = DataList;
-        }
-
-        public StatisticsInfoBean getStatisticsInfo() {
-            return StatisticsInfo;
-        }
-
-        public void setStatisticsInfo(StatisticsInfoBean StatisticsInfo) {
-            this.StatisticsInfo = StatisticsInfo;
-        }
+    public static class DataBean extends ReportPage<DataBean.DataListBean, DataBean.StatisticsInfoBean> {
 
         public static class StatisticsInfoBean implements Serializable {
             private double RechargeTimeTotalMoney;

@@ -1,5 +1,7 @@
 package com.calvalio.android.yunpu.statistics.rebate.bean;
 
+import com.calvalio.android.yunpu.statistics.account.bean.ReportPage;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,34 +17,7 @@ public class IntegralNewBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
-        private int PageTotal;
-        private List<DataListBean> DataList;
-        private StatisticsInfoBean StatisticsInfo;
-
-        public int getPageTotal() {
-            return PageTotal;
-        }
-
-        public void setPageTotal(int PageTotal) {
-            this.PageTotal = PageTotal;
-        }
-
-        public List<DataListBean> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataListBean> DataList) {
-            this.DataList = DataList;
-        }
-
-        public StatisticsInfoBean getStatisticsInfo() {
-            return StatisticsInfo;
-        }
-
-        public void setStatisticsInfo(StatisticsInfoBean StatisticsInfo) {
-            this.StatisticsInfo = StatisticsInfo;
-        }
+    public static class DataBean extends ReportPage<DataBean.DataListBean, DataBean.StatisticsInfoBean> {
 
         public static class StatisticsInfoBean implements Serializable {
             private String SA_ExchangedScore;
