@@ -3,12 +3,15 @@ package com.calvalio.android.yunpu.config;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.yslutils.YSLUtils;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.TestLifecycleApplication;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -20,7 +23,8 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
     /**
      * Robolectric's clock starts over in every test, but the app's double-click guards are static:
      * a click another test made "at the same moment" (YSLUtils), or whose re-enabling it never ran
-     * (ButterKnife's DebouncingOnClickListener), would swallow this test's click.
+     * (ButterKnife's DebouncingOnClickListener), would swallow this test's click. FileProvider keeps
+     * its roots statically too, and each test has its own storage folders.
      */
     @Override
     public void beforeTest(Method method) {
@@ -31,6 +35,9 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,19 +1,29 @@
 package com.calvalio.android.yunpu.sms;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.entity.SignBean;
 import com.calvalio.android.yunpu.sms.activity.SetSmsSignActivity;
+import com.hjq.permissions.Permission;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -22,6 +32,7 @@ import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +56,32 @@ public class SetSmsSignTest {
         a.findViewById(R.id.tv_sgin_save).performClick();
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         assertEquals(signs, s.records("smssigns").size());
+    }
+
+    @Test
+    public void aLicensePhotoPickedFromTheAlbumIsCroppedUploadedAndSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE);
+        s.records("smssigns").clear();
+        SetSmsSignActivity a = fromHome("短信签名", SetSmsSignActivity.class);
+        a.findViewById(R.id.add_sign_img).performClick();
+        tapInPopup(R.id.tv_popwindow_select);
+        Intent album = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.zx.android.yuncashier.fileprovider", ((Uri) album.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(a.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.zx.android.yuncashier.fileprovider", crop.getData().getAuthority());
+        File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        cropped.getParentFile().mkdirs();
+        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !uploading.isShowing());
+        ((EditText) a.findViewById(R.id.et_sms_sign_name)).setText("一号店");
+        a.findViewById(R.id.tv_sgin_save).performClick();
+        waitUntil(a::isFinishing);
+        assertEquals("upload/" + s.records("pictures").get(s.records("pictures").size() - 1).get("GID"), s.records("smssigns").get(0).get("SM_BusinessLicense"));
     }
 
     @Test
