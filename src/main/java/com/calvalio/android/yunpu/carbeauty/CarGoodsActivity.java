@@ -188,6 +188,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
     GoodsConHandler goodsConHandler;
     private int mOrderType = 2;
     ConsumeSetNumDialog consumeSetNumDialog;
+    private static final int PAY_REQUEST = 1;
     String guadantype = "con";
     String sRemark = null;
     GoodsDataBean beanLitePal = new GoodsDataBean();
@@ -657,19 +658,14 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
                                 public void OnShopRefreshEvent() {
 
                                     // Reloads the cart from the ORM after the popup changes it.
-                                    // For every listed goods item that is also in the cart, the
-                                    // stored quantity is set to 1.
+                                    // For every goods item in the cart, the stored quantity
+                                    // becomes the cart's.
                                     mHaveChoosedGoodList = MyApplication.liteOrm.query(GoodsCheckResponseByType.DataBean.DataListBean.class);
                                     List<GoodsCheckResponseByType.DataBean.DataListBean> dataBeanList = MyApplication.liteOrm.query(GoodsCheckResponseByType.DataBean.DataListBean.class);
-                                    for (GoodsCheckResponseByType.DataBean.DataListBean listBean : mGoodsList) {
-                                        for (GoodsCheckResponseByType.DataBean.DataListBean dataBean : dataBeanList) {
-                                            if (TextUtils.equals(dataBean.getGID(), listBean.getGID())) {
-                                                ContentValues values = new ContentValues();
-                                                values.put("num", 1);
-                                                DataSupport.updateAll(GoodsDataBean.class, values, "gid = ?", listBean.getGID());
-                                                break;
-                                            }
-                                        }
+                                    for (GoodsCheckResponseByType.DataBean.DataListBean dataBean : dataBeanList) {
+                                        ContentValues values = new ContentValues();
+                                        values.put("num", (int) dataBean.getNum());
+                                        DataSupport.updateAll(GoodsDataBean.class, values, "gid = ?", dataBean.getGID());
                                     }
                                     countGoodsNum();
                                     mRightAdapter.notifyDataSetChanged();
@@ -693,18 +689,11 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
                                     mRightAdapter.notifyDataSetChanged();
                                 }
 
-                                // Sets the stored quantity of the removed goods item to 1. The
-                                // next line then recomputes the totals from the in-memory cart.
+                                // Deletes the stored row of the removed goods item. The next
+                                // line then recomputes the totals from the in-memory cart.
                                 @Override
                                 public void removeData(GoodsCheckResponseByType.DataBean.DataListBean bean) {
-                                    for (GoodsCheckResponseByType.DataBean.DataListBean listBean : mGoodsList) {
-                                        if (TextUtils.equals(bean.getGID(), listBean.getGID())) {
-                                            ContentValues values = new ContentValues();
-                                            values.put("num", 1);
-                                            DataSupport.updateAll(GoodsDataBean.class, values, "gid = ?", listBean.getGID());
-                                            break;
-                                        }
-                                    }
+                                    DataSupport.deleteAll(GoodsDataBean.class, "gid = ?", bean.getGID());
                                     countGoodsNum();
                                     mRightAdapter.notifyDataSetChanged();
                                 }
@@ -908,12 +897,12 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
     }
 
     /**
-     * Builds the payment hand-off from the LitePal cart rows, not from mHaveChoosedGoodList. An
-     * empty cart only shows a toast.
+     * Builds the payment hand-off from the cart, mHaveChoosedGoodList. An empty cart only shows a
+     * toast. A paid order empties the cart (onActivityResult).
      */
     private void jump2PayConfirm() {
         Intent intent = new Intent(CarGoodsActivity.this, PayConfirmActivity.class);
-        List<GoodsCheckResponseByType.DataBean.DataListBean> dataBeans = MyApplication.liteOrm.query(GoodsCheckResponseByType.DataBean.DataListBean.class);
+        List<GoodsCheckResponseByType.DataBean.DataListBean> dataBeans = mHaveChoosedGoodList;
         if (dataBeans.isEmpty()) {
             CustomToast.makeText(CarGoodsActivity.this, "未选择任何商品，请选择商品", Toast.LENGTH_SHORT).show();
         } else {
@@ -923,20 +912,11 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
             if (type != null && type.equals("SPXF")) {
 
 
-                // For "SPXF", a service item with Num n is passed as n separate list entries that
-                // all refer to the same bean. Example: Num 3 gives 3 entries. Other goods are
-                // passed once. knxmFlag is set if any non-service entry has an SG_Name.
+                // For "SPXF", each cart entry is passed once with its quantity. knxmFlag is set if
+                // any non-service entry has an SG_Name.
                 for (int i = 0; i < dataBeans.size(); i++) {
                     if (dataBeans.get(i).getPM_IsService() == 1) {
-                        if (dataBeans.get(i).getNum() > 1) {
-                            for (int j = 0; j < dataBeans.get(i).getNum(); j++) {
-
-                                mHaveChoosedGoodList1.add(dataBeans.get(i));
-                            }
-                        } else {
-                            mHaveChoosedGoodList1.add(dataBeans.get(i));
-                        }
-
+                        mHaveChoosedGoodList1.add(dataBeans.get(i));
                     } else {
                         if (dataBeans.get(i).getSG_Name() != null) {
                             knxmFlag = "knxmFlag";
@@ -982,7 +962,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
             }
             intent.putExtra("car", "car");
             intent.putExtra("vipdetail", vipdetail);
-            startActivity(intent);
+            startActivityForResult(intent, PAY_REQUEST);
             // Cleared after the hand-off so that repeated submits do not accumulate entries.
             // mHaveChoosedGoodList1 is static and shared.
             mHaveChoosedGoodList1.clear();
@@ -1051,6 +1031,14 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A paid order: the cart is emptied and the next order gets its own number.
+        if (requestCode == PAY_REQUEST && resultCode == RESULT_OK) {
+            mHaveChoosedGoodList.clear();
+            DataSupport.deleteAll(GoodsDataBean.class);
+            countGoodsNum();
+            mRightAdapter.notifyDataSetChanged();
+            getOrderCode();
+        }
         // 7777 is the result code the scanner returns with the scanned text in "result".
         if (resultCode == 7777) {
             searchContent(data.getExtras().getString("result"));

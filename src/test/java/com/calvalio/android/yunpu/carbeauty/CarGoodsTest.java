@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
+import com.calvalio.android.yunpu.goods.consume.DataHolder;
+import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
+import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
 import com.calvalio.android.yunpu.popup.ManyShopPopup;
 
 import org.junit.BeforeClass;
@@ -31,7 +34,9 @@ import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +59,7 @@ public class CarGoodsTest {
                 "PM_Modle", "红CG", "PM_GroupGID", "grp-cg", "Stock_Number", 4));
         stub.put("goods", record("GID", "cg-film-blue", "PM_Name", "蓝膜CG", "PM_Code", "CG-2B", "PM_UnitPrice", 150,
                 "PM_Modle", "蓝CG", "PM_GroupGID", "grp-cg", "Stock_Number", 3));
+        stub.put("goods", record("GID", "cg-wax", "PM_Name", "打蜡CG", "PM_Code", "CG-3", "PM_UnitPrice", 50, "PM_IsService", 1, "GroupCount", 1, "PM_SpecialOfferMoney", -1));
         stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "", "PM_Type", 0));
         stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "红CG", "PM_Type", 1));
         stub.put("goodsmodels", record("PM_Name", "颜色CG", "PM_Properties", "蓝CG", "PM_Type", 1));
@@ -112,9 +118,66 @@ public class CarGoodsTest {
         assertEquals("cg-film-blue", CarGoodsActivity.mHaveChoosedGoodList.get(0).getGID());
     }
 
+    @Test
+    public void memberOrderFromTheMemberScreenPaidThroughItsOwnSubmitEmptiesTheCart() throws Exception {
+        Map<String, Object> member = stub.put("members", record("VCH_Card", "CG-8001", "VIP_Name", "车主CG", "MA_AvailableBalance", 500));
+        VipBaseMessage detail = Robolectric.buildActivity(VipBaseMessage.class, new Intent().putExtra("VIP_GID", (String) member.get("GID"))).setup().get();
+        waitUntil(() -> "车主CG".equals(((TextView) detail.findViewById(R.id.tv_member_info_name)).getText().toString()));
+        detail.findViewById(R.id.tv_vip_car_goods).performClick();
+        CarGoodsActivity a = loaded(next(detail, CarGoodsActivity.class));
+        assertEquals("车主CG", text(a, R.id.username));
+        ListView goods = search(a, "精洗CG");
+        tap(goods, 0);
+        tap(goods, 0);
+        Intent toPay = submit(a);
+        assertEquals("CG-8001", toPay.getStringExtra("card"));
+        PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, toPay).setup().get();
+        ((EditText) pay.findViewById(R.id.et_pay_received)).setText("60");
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> order(toPay.getStringExtra("order_num")) != null);
+        assertEquals("CG-8001", order(toPay.getStringExtra("order_num")).get("VIP_Card"));
+        shadowOf(a).receiveResult(toPay, shadowOf(pay).getResultCode(), null);
+        assertEquals("0", text(a, R.id.tv_goods_consume_num));
+        tap(goods, 0);
+        Intent next = submit(a);
+        assertNotEquals(toPay.getStringExtra("order_num"), next.getStringExtra("order_num"));
+        assertEquals("30.00", next.getStringExtra("discount_money"));
+    }
+
+    @Test
+    public void aRowRemovedFromTheCartLeavesItAndAServiceGoesToPaymentOnceWithItsQuantity() throws Exception {
+        CarGoodsActivity a = open();
+        ListView goods = search(a, "精洗CG");
+        tap(goods, 0);
+        goods = search(a, "打蜡CG");
+        tap(goods, 0);
+        tap(goods, 0);
+        a.findViewById(R.id.iv_shop_car).performClick();
+        row(popup().findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_reduce).performClick();
+        goods = search(a, "精洗CG");
+        assertEquals("0", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_goods_num)).getText().toString());
+        submit(a);
+        List<GoodsCheckResponseByType.DataBean.DataListBean> lines = DataHolder.getInstance(a).getData();
+        assertEquals(1, lines.size());
+        assertEquals("打蜡CG", lines.get(0).getPM_Name());
+        assertEquals(2.0, lines.get(0).getNum(), 0);
+    }
+
+    /** Taps the screen's own 提交 until it hands the cart to payment. */
+    private static Intent submit(CarGoodsActivity a) throws Exception {
+        waitUntil(() -> {
+            a.findViewById(R.id.btn_goods_consume_submit).performClick();
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
+        return shadowOf(a).getNextStartedActivity();
+    }
+
     /** The screen from its Home entry, with its goods loaded. */
     static CarGoodsActivity open() throws Exception {
-        CarGoodsActivity a = fromHome("汽车美容开单", CarGoodsActivity.class);
+        return loaded(fromHome("汽车美容开单", CarGoodsActivity.class));
+    }
+
+    private static CarGoodsActivity loaded(CarGoodsActivity a) throws Exception {
         ListView goods = a.findViewById(R.id.lv_goods_consume_goods);
         waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getCount() > 0);
         return a;

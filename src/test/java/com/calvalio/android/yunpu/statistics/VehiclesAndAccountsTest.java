@@ -3,14 +3,13 @@ package com.calvalio.android.yunpu.statistics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.member.manager.bean.YSLMemberInfoBean;
+import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
 import com.calvalio.android.yunpu.member.vehiclemanager.ZVehicleListDetailActivity;
 import com.calvalio.android.yunpu.statistics.account.activity.MemberAccountActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.VehicleFilesActivity;
@@ -25,11 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -91,13 +93,12 @@ public class VehiclesAndAccountsTest {
     }
 
     @Test
-    public void memberVehicleFilesListOnlyTheMembersCarsAndReloadAfterADelete() throws Exception {
-        YSLMemberInfoBean.DataBean.DataListBean member = new YSLMemberInfoBean.DataBean.DataListBean();
-        member.setVCH_Card("8001");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("YSL_VIP_INFO", member);
-        Intent intent = new Intent().putExtra("bundle", bundle);
-        final VehicleFilesActivity a = Robolectric.buildActivity(VehicleFilesActivity.class, intent).setup().get();
+    public void memberVehicleFilesOpenFromTheMemberListOnlyTheMembersCarsAndReloadAfterADelete() throws Exception {
+        Map<String, Object> member = s.put("members", record("VCH_Card", "8001", "VIP_Name", "张三"));
+        VipBaseMessage detail = Robolectric.buildActivity(VipBaseMessage.class, new Intent().putExtra("VIP_GID", (String) member.get("GID"))).setup().get();
+        waitUntil(() -> "张三".equals(text(detail, R.id.tv_member_info_name)));
+        detail.findViewById(R.id.tv_vip_vehicle_files).performClick();
+        final VehicleFilesActivity a = next(detail, VehicleFilesActivity.class);
         waitUntil(() -> rows(a, R.id.baseList) == 2);
         a.clicksss(null, 0);
         confirmDelete();

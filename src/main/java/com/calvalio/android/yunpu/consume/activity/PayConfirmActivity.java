@@ -334,6 +334,7 @@ public class PayConfirmActivity extends BaseActivity {
             @Override
             public void onPaid(String response) {
                 DataHolder.getInstance(PayConfirmActivity.this).clearData();
+                setResult(RESULT_OK);
                 if (MyApplication.PRINT_IS_OPEN) {
                     new HttpGetPrintContents(PayConfirmActivity.this, MyApplication.H_PS_INTERVALSTIME,
                             MyApplication.SPXF_PRINT_TIMES, OrderPay.recordGid(response)).SPXF(etRemark.getText().toString());

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.carbeauty.CarGoodsActivity;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.member.consume.activity.MemberChargeManagementActivity;
@@ -22,18 +23,20 @@ import com.calvalio.android.yunpu.member.consume.activity.MemberChargePayActivit
 import com.calvalio.android.yunpu.member.consume.activity.MemberRechargeActivity;
 import com.calvalio.android.yunpu.member.consume.activity.VipDelayActivity;
 import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
+import com.calvalio.android.yunpu.member.manager.bean.YSLMemberInfoBean;
 import com.calvalio.android.yunpu.member.manager.fragment.FastConsumeRecordFragment;
 import com.calvalio.android.yunpu.member.manager.fragment.GoodsConsumeRecordFragment;
 import com.calvalio.android.yunpu.member.manager.fragment.MemberRecordFragment;
 import com.calvalio.android.yunpu.member.manager.fragment.RechargeRecordFragment;
 import com.calvalio.android.yunpu.member.manager.fragment.RechargeTimesRecordFragment;
+import com.calvalio.android.yunpu.statistics.order.activity.VehicleFilesActivity;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
- * 会员详情：打开方在 "VIP_GID" 里给会员。显示会员资料，可去充值、延期、计次消费、计次账户，可删除会员；
+ * 会员详情：打开方在 "VIP_GID" 里给会员。显示会员资料，可去充值、延期、计次消费、计次账户、汽车美容开单、车辆档案，可删除会员；
  * 下方四个标签页是这个会员的快速消费、商品消费、充值、充次记录。
  */
 public class VipBaseMessage extends BaseActivity {
@@ -93,6 +96,28 @@ public class VipBaseMessage extends BaseActivity {
             @Override
             public void onClick(View v) {
                 open(MemberChargeManagementActivity.class);
+            }
+        });
+        findViewById(R.id.tv_vip_car_goods).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mMember != null) {
+                    startActivity(new Intent(VipBaseMessage.this, CarGoodsActivity.class).putExtra("type", "SPXF").putExtra("MDZZ", "mdzz")
+                            .putExtra("card", mMember.getVCH_Card()).putExtra("name", mMember.getVIP_Name())
+                            .putExtra("vip", mMember).putExtra("mMemberInfo", mMember));
+                }
+            }
+        });
+        findViewById(R.id.tv_vip_vehicle_files).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mMember != null) {
+                    YSLMemberInfoBean.DataBean.DataListBean info = new YSLMemberInfoBean.DataBean.DataListBean();
+                    info.setVCH_Card(mMember.getVCH_Card());
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("YSL_VIP_INFO", info);
+                    startActivity(new Intent(VipBaseMessage.this, VehicleFilesActivity.class).putExtra("bundle", bundle));
+                }
             }
         });
         findViewById(R.id.tv_vip_delete).setOnClickListener(new View.OnClickListener() {
