@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.goods.consume.activity.HandOverReportNewDetailActivity;
+import com.calvalio.android.yunpu.statistics.handover.HandOverReportBean;
 import com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail;
 import com.calvalio.android.yunpu.statistics.order.activity.FastConsumeActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.FastConsumeDetailActivity;
@@ -20,6 +22,7 @@ import com.calvalio.android.yunpu.statistics.order.activity.OrderActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.PointExchangeDetailActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.TimesConsumeActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.TimesConsumeDetailActivity;
+import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,6 +40,7 @@ import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.statistics.Reports.order;
 import static com.calvalio.android.yunpu.statistics.Reports.today;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,10 +148,15 @@ public class ReportScreensTest {
     }
 
     @Test
-    public void handOverDetailListsTheShiftsOrdersWithTheirTotal() throws Exception {
+    public void handOverDetailOpensFromTheShiftAndListsItsOrdersWithTheirTotal() throws Exception {
         s.put("orders", order("SPXF", "A1", 12, 10, today()));
         s.put("orders", order("KSXF", "K1", 20, 18, today()));
-        final HandOverReportDetail a = Robolectric.buildActivity(HandOverReportDetail.class).setup().get();
+        HandOverReportBean.DataBean.DataListBean shift = new HandOverReportBean.DataBean.DataListBean();
+        shift.setSA_ShiftDateTime(DateTimeUtil.getNowDate() + " 23:59:59");
+        HandOverReportNewDetailActivity d = Robolectric.buildActivity(HandOverReportNewDetailActivity.class, new Intent().putExtra("jbjl", shift)).setup().get();
+        d.findViewById(R.id.tv_shift_orders).performClick();
+        final HandOverReportDetail a = next(d, HandOverReportDetail.class);
+        assertEquals(DateTimeUtil.getNowDate() + " 23:59:59", text(a, R.id.tv_pay_confirm_order));
         waitUntil(() -> text(a, R.id.et_pay_confirm_discount_money).length() > 0);
         ExpandableListView list = a.findViewById(R.id.listview);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());

@@ -48,8 +48,6 @@ public class HomeActivity extends BaseActivity {
             {"订单记录", com.calvalio.android.yunpu.statistics.order.activity.OrderActivity.class},
             {"撤单退款方式", com.calvalio.android.yunpu.statistics.order.activity.CancelOrderActivity.class},
             {"充值记录筛选", com.calvalio.android.yunpu.statistics.account.activity.RechargeScreenActivity.class},
-            {"交班详情", com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail.class},
-            {"会员限时消费详情", com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailXsxfActivity.class},
             {"车辆详情", com.calvalio.android.yunpu.member.vehiclemanager.ZVehicleListDetailActivity.class},
             {"推荐返利", com.calvalio.android.yunpu.statistics.rebate.activity.RecommendedActivity.class},
             {"会员账户", com.calvalio.android.yunpu.statistics.account.activity.MemberAccountActivity.class},
@@ -109,11 +107,6 @@ public class HomeActivity extends BaseActivity {
             {"会员标签", com.calvalio.android.yunpu.ui.activity.label.LabelManagerActivity.class},
             // issue 11: shop mall and account
             {"商城", ShopMallActivity.class},
-            {"增值服务详情2（套餐一至三）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity2.class},
-            {"增值服务详情3（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity3.class},
-            {"增值服务详情5（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity5.class},
-            {"增值服务详情6（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity6.class},
-            {"增值服务详情7（套餐一至三）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity7.class},
     };
 
     @Override

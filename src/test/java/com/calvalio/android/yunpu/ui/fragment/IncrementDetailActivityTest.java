@@ -3,12 +3,10 @@ package com.calvalio.android.yunpu.ui.fragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.login.activity.ShopingPayDialog;
-import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 import com.calvalio.android.yunpu.ui.bean.ValueAddedServicesBean;
 
 import org.junit.Before;
@@ -31,7 +29,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 增值服务详情：选一个套餐下单，付款二维码一直显示未支付。 */
 @RunWith(RobolectricTestRunner.class)
@@ -95,25 +92,16 @@ public class IncrementDetailActivityTest {
         assertTrue(!pay.isShowing());
     }
 
-    /** 不被任何界面打开的几种旧版详情：首页各有入口，第二行下单的是各自第二行显示的套餐。 */
+    /** 不被任何界面打开的几种旧版详情（见 README）：第二行下单的是各自第二行显示的套餐。 */
     @Test
     public void theOlderDetailScreensOrderTheirSecondRowsPackage() throws Exception {
         Object[][] screens = {
                 {IncrementDetailActivity2.class, "5000"}, {IncrementDetailActivity3.class, "10000"},
                 {IncrementDetailActivity5.class, "10000"}, {IncrementDetailActivity6.class, "10000"},
                 {IncrementDetailActivity7.class, "5000"}};
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView entries = home.findViewById(R.id.lv_home_entries);
         for (Object[] screen : screens) {
             @SuppressWarnings("unchecked")
             Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>) screen[0];
-            boolean listed = false;
-            for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-                shadowOf(entries).performItemClick(i);
-                listed |= type.getName().equals(shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-            }
-            assertTrue(type.getSimpleName(), listed);
-
             android.app.Activity a = open(type);
             a.findViewById(R.id.ll_2).performClick();
             a.findViewById(R.id.tv_btn).performClick();

@@ -1,18 +1,20 @@
 package com.calvalio.android.yunpu.goods.consume.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.statistics.handover.HandOverReportBean;
+import com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
  * 交班详情：交班记录里点开的一次交班（extra "jbjl"）的交班人、门店、时间、上交营业额和备注，
- * 以及上一班上交的营业额（extra "lastmoney"）。
+ * 以及上一班上交的营业额（extra "lastmoney"）；“本班订单”打开这一班的交班详情（HandOverReportDetail）。
  */
 public class HandOverReportNewDetailActivity extends BaseActivity {
 
@@ -28,10 +30,16 @@ public class HandOverReportNewDetailActivity extends BaseActivity {
                 finish();
             }
         });
-        HandOverReportBean.DataBean.DataListBean shift = (HandOverReportBean.DataBean.DataListBean) getIntent().getSerializableExtra("jbjl");
+        final HandOverReportBean.DataBean.DataListBean shift = (HandOverReportBean.DataBean.DataListBean) getIntent().getSerializableExtra("jbjl");
         if (shift == null) {
             return;
         }
+        findViewById(R.id.tv_shift_orders).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(HandOverReportNewDetailActivity.this, HandOverReportDetail.class).putExtra("jbjl", shift));
+            }
+        });
         ((TextView) findViewById(R.id.tv_shift_person)).setText("交班人：" + text(shift.getSA_ShiftPerson()));
         ((TextView) findViewById(R.id.tv_shift_shop)).setText("门店：" + text(shift.getSA_ShopName()));
         ((TextView) findViewById(R.id.tv_shift_time)).setText("交班时间：" + text(shift.getSA_ShiftDateTime()));
