@@ -3,6 +3,7 @@ package com.calvalio.android.yunpu.goods;
 import android.app.Activity;
 
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.goods.manager.activity.ChoiceAddDialog;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The goods categories the goods pickers show, and a page of one category's goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,8 +118,8 @@ public class GoodsTypesTest {
     @Test
     public void aCategoryIsAddedAtTheLevelAskedAndTheChooserReloads() throws Exception {
         ChoiceTypeActivity chooser = Robolectric.buildActivity(ChoiceTypeActivity.class).setup().get();
-        ChoiceAddDialog top = new ChoiceAddDialog("1", "", "", chooser, chooser.getHandler());
-        top.show();
+        chooser.findViewById(R.id.add_main_type_button).performClick();
+        ChoiceAddDialog top = (ChoiceAddDialog) ShadowDialog.getLatestDialog();
         top.findViewById(R.id.ok).performClick();
         assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
         ((EditText) top.findViewById(R.id.et_sum)).setText("日用品");
@@ -125,8 +128,13 @@ public class GoodsTypesTest {
         assertEquals("", type("日用品").get("PT_Parent"));
         assertFalse(top.isShowing());
 
-        ChoiceAddDialog child = new ChoiceAddDialog("2", "t4-drink", "饮料", chooser, chooser.getHandler());
-        child.show();
+        ListView main = chooser.findViewById(R.id.lv_choice_type_main);
+        waitUntil(() -> main.getAdapter() != null && main.getAdapter().getCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            if ("饮料".equals(main.getAdapter().getItem(i))) shadowOf(main).performItemClick(i);
+        }
+        chooser.findViewById(R.id.add_child_type_button).performClick();
+        ChoiceAddDialog child = (ChoiceAddDialog) ShadowDialog.getLatestDialog();
         ((EditText) child.findViewById(R.id.et_sum)).setText("果汁");
         child.findViewById(R.id.ok).performClick();
         waitUntil(() -> type("果汁") != null);

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.goods.manager.activity.ChoiceAddDialog;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
@@ -37,7 +38,7 @@ import butterknife.ButterKnife;
  * 选择商品分类：左边一级分类，右边所选一级分类下的二级分类。确定时把所选分类的名称和 GID
  * 作为结果（"PT_Name"、"PT_GID"）返回；选了二级分类时返回二级分类，否则返回一级分类。
  * 打开时的 "PT_Name"、"PT_GID" 是当前的分类，会预先选中。右下角的按钮展开添加一级、二级分类的入口，
- * 添加成功后经 {@link ChoiceTypeHandler} 重新加载。
+ * 添加（{@link ChoiceAddDialog}）成功后经 {@link ChoiceTypeHandler} 重新加载。
  */
 public class ChoiceTypeActivity extends BaseActivity {
 
@@ -53,9 +54,6 @@ public class ChoiceTypeActivity extends BaseActivity {
     ImageView fab;
     LinearLayout ll_add_1;
     RelativeLayout rl_add_2;
-
-    /** 添加分类的请求码，返回后重新加载。 */
-    private static final int REQUEST_ADD_TYPE = 56;
 
     private final List<GoodsType.DataBean> mMainList = new ArrayList<>();
     private final List<GoodsType.DataBean> mChildList = new ArrayList<>();
@@ -154,7 +152,7 @@ public class ChoiceTypeActivity extends BaseActivity {
         addmaintypebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(ChoiceTypeActivity.this, AddChoiceActivity.class), REQUEST_ADD_TYPE);
+                new ChoiceAddDialog("1", "", "", ChoiceTypeActivity.this, getHandler()).show();
             }
         });
         addchildtypebutton.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +162,7 @@ public class ChoiceTypeActivity extends BaseActivity {
                     CustomToast.makeText(ChoiceTypeActivity.this, "请先选择一级分类", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                startActivityForResult(new Intent(ChoiceTypeActivity.this, AddChoiceActivity.class), REQUEST_ADD_TYPE);
+                new ChoiceAddDialog("2", mMain.getGID(), mMain.getPT_Name(), ChoiceTypeActivity.this, getHandler()).show();
             }
         });
         tvChoiceTypeConfirm.setOnClickListener(new View.OnClickListener() {
@@ -182,14 +180,6 @@ public class ChoiceTypeActivity extends BaseActivity {
                 finish();
             }
         });
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_ADD_TYPE) {
-            mHandler.sendEmptyMessage(1);
-        }
     }
 
     /** 读全部分类（不含默认分类），分成一级和二级。 */

@@ -84,6 +84,7 @@ public class HomeActivity extends BaseActivity {
             {"密码设置", PasswordSettingActivity.class},
             {"计量单位", JldwManagerActivity.class},
             {"新增支出分类", AddZcChoiceActivity.class},
+            {"新增商品分类", AddChoiceActivity.class},
             {"充值记录", RechargeMoneryActivity.class},
             {"充次记录", RechargeTimesActivity.class},
             {"一键加油记录", YjjyReportActivity.class},

@@ -23,7 +23,6 @@ import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.settle;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.opened;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,7 +60,7 @@ public class ChoiceTypeAndSummaryTest {
     }
 
     @Test
-    public void choiceTypeNeedsAChoiceAndAddsACategoryThroughAddChoice() throws Exception {
+    public void choiceTypeNeedsAChoiceAndAddChoiceAddsACategory() throws Exception {
         storedTypes();
         final ChoiceTypeActivity a = Robolectric.buildActivity(ChoiceTypeActivity.class).setup().get();
         waitUntil(() -> a.lvChoiceTypeMain.getAdapter() != null && a.lvChoiceTypeMain.getAdapter().getCount() == 2);
@@ -69,8 +68,7 @@ public class ChoiceTypeAndSummaryTest {
         assertEquals("请选择分类", toast());
         click(a.addchildtypebutton);
         assertEquals("请先选择一级分类", toast());
-        click(a.addmaintypebutton);
-        final AddChoiceActivity add = opened(a, AddChoiceActivity.class);
+        final AddChoiceActivity add = Screens.fromHome("新增商品分类", AddChoiceActivity.class);
         ((TextView) add.findViewById(R.id.name)).setText("日用品");
         click(add.findViewById(R.id.tv_add_dis_save));
         waitUntil(add::isFinishing);
