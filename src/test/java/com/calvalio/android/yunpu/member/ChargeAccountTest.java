@@ -6,9 +6,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.consume.activity.MemberChargeManagementActivity;
 import com.calvalio.android.yunpu.member.consume.activity.MemberChargePayActivity;
+import com.calvalio.android.yunpu.myview.JiciPaySuccessDialog;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -77,6 +80,8 @@ public class ChargeAccountTest {
         waitUntil(() -> "消费成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2.0, MemberData.number(wash.get("MCA_HowMany")), 0.001);
         assertEquals(1.0, MemberData.number(wax.get("MCA_HowMany")), 0.001);
+        Dialog paid = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof JiciPaySuccessDialog).findFirst().get();
+        assertEquals(2, ((RecyclerView) paid.findViewById(R.id.rec)).getAdapter().getItemCount());
     }
 
     /** The dialog refuses more than is left, or more than a limit rule still allows. */

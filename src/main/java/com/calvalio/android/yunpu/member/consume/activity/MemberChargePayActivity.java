@@ -13,12 +13,17 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.gift.bean.ChargeListBean;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.member.consume.adapter.ChargeAccountAdapter;
+import com.calvalio.android.yunpu.myview.JiciPaySuccessDialog;
+import com.calvalio.android.yunpu.print.bean.JCXF_Success_Bean;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 计次消费：打开方在 "VIP_GID"、"VCH_Card" 里给会员。列出会员的计次账户，点一项在 SetNumDialog 里输入这次
@@ -110,7 +115,7 @@ public class MemberChargePayActivity extends BaseActivity {
         }
     }
 
-    /** 每项扣完回来一次；全部回来后提示并重新加载剩余次数。 */
+    /** 每项扣完回来一次；全部回来后提示（都扣成了时显示这次消费的结果）并重新加载剩余次数。 */
     private void done(String failure) {
         if (failure != null) {
             CustomToast.makeText(this, failure, Toast.LENGTH_SHORT).show();
@@ -118,9 +123,30 @@ public class MemberChargePayActivity extends BaseActivity {
         if (--mPending == 0) {
             if (failure == null) {
                 CustomToast.makeText(this, "消费成功", Toast.LENGTH_SHORT).show();
+                showPaid();
             }
             load();
         }
+    }
+
+    /** 计次消费的结果：这次扣的每一项和次数，以及会员剩余的次数。 */
+    private void showPaid() {
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (int i = 0; i < mAccounts.size(); i++) {
+            if (mCounts.get(i) > 0) {
+                Map<String, Object> line = new HashMap<>();
+                line.put("SG_Name", mAccounts.get(i).getSG_Name());
+                line.put("WOD_UseNumber", mCounts.get(i));
+                lines.add(line);
+            }
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("VIP_GID", mVipGid);
+        data.put("WouldOrderDetail", lines);
+        Gson gson = new Gson();
+        JiciPaySuccessDialog dialog = new JiciPaySuccessDialog(this);
+        dialog.show();
+        dialog.setPayBean(gson.fromJson(gson.toJson(Collections.singletonMap("data", data)), JCXF_Success_Bean.class));
     }
 
     /** SetNumDialog 发来 what 2：第 "position" 项这次消费 "et_sum" 次。 */
