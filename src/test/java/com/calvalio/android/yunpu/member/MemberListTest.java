@@ -74,12 +74,19 @@ public class MemberListTest {
     @Test
     public void searchFindsByPhoneAndLongPressDeletesAfterConfirming() throws Exception {
         Map<String, Object> m = MemberData.member(s, "删除李四", 0, "");
+        MemberData.member(s, "留下王五", 0, "");
         final MemberListActivity a = openFromHome();
         EditText search = a.findViewById(R.id.et_member_list_search);
         search.setText(String.valueOf(m.get("VIP_CellPhone")));
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> list(a).getAdapter().getCount() == 1);
         assertEquals("共1位会员", ((TextView) a.findViewById(R.id.tv_member_list_count)).getText().toString());
+        search.setText("");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list(a).getAdapter().getCount() == s.records("members").size());
+        search.setText(String.valueOf(m.get("VIP_CellPhone")));
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list(a).getAdapter().getCount() == 1);
 
         list(a).getOnItemLongClickListener().onItemLongClick(list(a), null, 0, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -77,7 +77,8 @@ public class MemberListActivity extends BaseActivity {
                 startActivity(new Intent(MemberListActivity.this, AddMemberActivity.class));
             }
         });
-        registerDoQuery(etSearch, 0);
+        // 按内容搜索（1）：清空后搜索也重新加载，列出全部会员。
+        registerDoQuery(etSearch, 1);
         getMembers();
     }
 
@@ -89,7 +90,7 @@ public class MemberListActivity extends BaseActivity {
     }
 
     @Override
-    protected void searchVipMember(String phoneNumber) {
+    protected void searchContent(String content) {
         getMembers();
     }
 
