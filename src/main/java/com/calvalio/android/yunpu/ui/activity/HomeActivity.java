@@ -102,7 +102,6 @@ public class HomeActivity extends BaseActivity {
             {"新增用户", com.calvalio.android.yunpu.ui.activity.user.AddUserActivity.class},
             {"用户详情", com.calvalio.android.yunpu.ui.activity.user.UserDetailActivity.class},
             {"新增角色", com.calvalio.android.yunpu.ui.activity.user.AddRoleNewActivity.class},
-            {"编辑角色", com.calvalio.android.yunpu.ui.activity.user.EditRoleNewActivity.class},
             {"员工详情", com.calvalio.android.yunpu.ui.activity.staff.StaffDetailActivity.class},
             {"交班", com.calvalio.android.yunpu.ui.activity.handduty.HandDutyActivity.class},
             {"会员标签", com.calvalio.android.yunpu.ui.activity.label.LabelManagerActivity.class},

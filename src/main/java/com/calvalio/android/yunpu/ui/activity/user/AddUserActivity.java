@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.entity.RoleBean;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
@@ -58,6 +59,8 @@ public class AddUserActivity extends BaseActivity {
 
     private String mGid;
     private String mRoleId = "";
+    /** 选好的角色（整条记录），“编辑角色”带着它打开编辑角色。 */
+    private JSONObject mRole;
     private String mShopId = "";
     private boolean mLocked;
 
@@ -109,6 +112,18 @@ public class AddUserActivity extends BaseActivity {
                 chooseRole();
             }
         });
+        findViewById(R.id.tv_edit_role).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mRole == null) {
+                    CustomToast.makeText(AddUserActivity.this, "请先选择角色", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Intent intent = new Intent(AddUserActivity.this, EditRoleNewActivity.class);
+                intent.putExtra("Role", new Gson().fromJson(mRole.toString(), RoleBean.class));
+                startActivity(intent);
+            }
+        });
         tvShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,6 +142,7 @@ public class AddUserActivity extends BaseActivity {
             @Override
             public void onChosen(JSONObject role) {
                 mRoleId = role.optString("GID");
+                mRole = role;
                 tvRole.setText(role.optString("RM_Name"));
             }
         });

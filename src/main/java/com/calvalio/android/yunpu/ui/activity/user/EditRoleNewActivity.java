@@ -46,7 +46,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 
 /**
  * Edits an existing role's name, remark and app-menu grants. The role's current grants and the
@@ -109,19 +108,6 @@ public class EditRoleNewActivity extends BaseActivity {
             getRoleMenu(mRoleBean.getGID());
             etName.setText(mRoleBean.getRM_Name());
             etRemark.setText(mRoleBean.getRM_Remark());
-        } else {
-            // Opened without a role (from Home): the role is picked from the role list first, and
-            // the menus are loaded again after its grants so their check marks apply.
-            RecordChooser.choose(this, "Role/GetRoles", new RequestParams(), "角色", "RM_Name", new RecordChooser.OnChosen() {
-                @Override
-                public void onChosen(JSONObject role) {
-                    mRoleBean = new Gson().fromJson(role.toString(), RoleBean.class);
-                    getRoleMenu(mRoleBean.getGID());
-                    etName.setText(mRoleBean.getRM_Name());
-                    etRemark.setText(mRoleBean.getRM_Remark());
-                    getListAppMenu();
-                }
-            });
         }
         // Check marks are applied in this response only if getRoleMenu's response has already set
         // getRoleBean; otherwise every entry stays unchecked.

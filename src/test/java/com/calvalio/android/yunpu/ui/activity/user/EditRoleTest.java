@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -27,13 +28,14 @@ import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
 import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
 import static com.calvalio.android.yunpu.ui.activity.Screens.signedIn;
 import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 编辑角色：从角色列表选一个，勾着它已有的菜单，改名和勾选后保存回去。 */
+/** 编辑角色：新增用户时选好角色后打开，勾着它已有的菜单，改名和勾选后保存回去。 */
 @RunWith(RobolectricTestRunner.class)
 public class EditRoleTest {
     private static StubServer s;
@@ -58,8 +60,13 @@ public class EditRoleTest {
     @Test
     public void aChosenRoleIsEditedWithItsMenus() throws Exception {
         signedIn();
-        EditRoleNewActivity edit = fromHome("编辑角色", EditRoleNewActivity.class);
+        AddUserActivity user = fromHome("新增用户", AddUserActivity.class);
+        user.findViewById(R.id.tv_edit_role).performClick();
+        assertEquals("请先选择角色", ShadowToast.getTextOfLatestToast());
+        user.findViewById(R.id.tv_role).performClick();
         choose("收银员");
+        user.findViewById(R.id.tv_edit_role).performClick();
+        EditRoleNewActivity edit = next(user, EditRoleNewActivity.class);
         EditText name = edit.findViewById(R.id.et_add_role_name);
         waitUntil(() -> "收银员".equals(name.getText().toString()));
         ListView tops = edit.findViewById(R.id.lv_user_role);
