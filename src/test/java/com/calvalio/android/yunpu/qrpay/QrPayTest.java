@@ -1,5 +1,9 @@
 package com.calvalio.android.yunpu.qrpay;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -14,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -21,6 +28,7 @@ import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,12 +61,25 @@ public class QrPayTest {
     }
 
     @Test
-    public void stepTwoAsksForTheDocumentItsTypeNeeds() {
+    public void stepTwoAsksForTheDocumentItsTypeNeedsAndUploadsTheOnePicked() throws Exception {
         QrPayOneActivity.qrPayRequestBean = new QrPayRequestBean();
         QrPayOneActivity.qrPayRequestBean.setRb_goods("1");
         QrPayTwoActivity two = Robolectric.buildActivity(QrPayTwoActivity.class).setup().get();
         two.findViewById(R.id.tv_save).performClick();
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        two.findViewById(R.id.iv_yyzz).performClick();
+        tapInPopup(R.id.tv_popwindow_select);
+        Intent album = shadowOf(two).getNextStartedActivity();
+        Uri picked = Uri.parse("content://media/external/images/media/8");
+        shadowOf(two.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(two).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = shadowOf(two).getNextStartedActivity();
+        File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        cropped.getParentFile().mkdirs();
+        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
+        shadowOf(two).receiveResult(crop, Activity.RESULT_OK, null);
+        waitUntil(() -> QrPayOneActivity.qrPayRequestBean.getImgYyzz() != null);
+        assertEquals("upload/" + stub.records("pictures").get(stub.records("pictures").size() - 1).get("GID"), QrPayOneActivity.qrPayRequestBean.getImgYyzz());
         two.findViewById(R.id.tv_cksl).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
     }
