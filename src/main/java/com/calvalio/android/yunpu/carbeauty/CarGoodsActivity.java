@@ -1035,6 +1035,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
         if (requestCode == PAY_REQUEST && resultCode == RESULT_OK) {
             mHaveChoosedGoodList.clear();
             DataSupport.deleteAll(GoodsDataBean.class);
+            MyApplication.liteOrm.deleteAll(GoodsCheckResponseByType.DataBean.DataListBean.class);
             countGoodsNum();
             mRightAdapter.notifyDataSetChanged();
             getOrderCode();

@@ -36,7 +36,8 @@ import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
- * 会员详情：打开方在 "VIP_GID" 里给会员。显示会员资料，可去充值、延期、计次消费、计次账户、汽车美容开单、车辆档案，可删除会员；
+ * 会员详情：打开方在 "VIP_GID" 里给会员。显示会员资料，可去充值、延期、计次消费、计次账户、汽车美容开单、
+ * 车辆档案，可删除会员；
  * 下方四个标签页是这个会员的快速消费、商品消费、充值、充次记录。
  */
 public class VipBaseMessage extends BaseActivity {
