@@ -48,8 +48,6 @@ public class HomeActivity extends BaseActivity {
             {"订单记录", com.calvalio.android.yunpu.statistics.order.activity.OrderActivity.class},
             {"撤单退款方式", com.calvalio.android.yunpu.statistics.order.activity.CancelOrderActivity.class},
             {"充值记录筛选", com.calvalio.android.yunpu.statistics.account.activity.RechargeScreenActivity.class},
-            {"交班详情", com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail.class},
-            {"会员限时消费详情", com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailXsxfActivity.class},
             {"车辆详情", com.calvalio.android.yunpu.member.vehiclemanager.ZVehicleListDetailActivity.class},
             {"推荐返利", com.calvalio.android.yunpu.statistics.rebate.activity.RecommendedActivity.class},
             {"会员账户", com.calvalio.android.yunpu.statistics.account.activity.MemberAccountActivity.class},
@@ -86,6 +84,7 @@ public class HomeActivity extends BaseActivity {
             {"密码设置", PasswordSettingActivity.class},
             {"计量单位", JldwManagerActivity.class},
             {"新增支出分类", AddZcChoiceActivity.class},
+            {"新增商品分类", AddChoiceActivity.class},
             {"充值记录", RechargeMoneryActivity.class},
             {"充次记录", RechargeTimesActivity.class},
             {"一键加油记录", YjjyReportActivity.class},
@@ -103,17 +102,11 @@ public class HomeActivity extends BaseActivity {
             {"新增用户", com.calvalio.android.yunpu.ui.activity.user.AddUserActivity.class},
             {"用户详情", com.calvalio.android.yunpu.ui.activity.user.UserDetailActivity.class},
             {"新增角色", com.calvalio.android.yunpu.ui.activity.user.AddRoleNewActivity.class},
-            {"编辑角色", com.calvalio.android.yunpu.ui.activity.user.EditRoleNewActivity.class},
             {"员工详情", com.calvalio.android.yunpu.ui.activity.staff.StaffDetailActivity.class},
             {"交班", com.calvalio.android.yunpu.ui.activity.handduty.HandDutyActivity.class},
             {"会员标签", com.calvalio.android.yunpu.ui.activity.label.LabelManagerActivity.class},
             // issue 11: shop mall and account
             {"商城", ShopMallActivity.class},
-            {"增值服务详情2（套餐一至三）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity2.class},
-            {"增值服务详情3（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity3.class},
-            {"增值服务详情5（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity5.class},
-            {"增值服务详情6（套餐一、三、五）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity6.class},
-            {"增值服务详情7（套餐一至三）", com.calvalio.android.yunpu.ui.fragment.IncrementDetailActivity7.class},
     };
 
     @Override
