@@ -141,13 +141,16 @@ public class StubServer {
      * removes them too: a group and its members); batch (each entry of the posted list option "list" is
      * added or removed as its field option "op" says: add=V, del=V; an added entry also takes the
      * post's other fields).
-     * Other posted fields that records hold, with a value, must match.
+     * add's lines=L1|L2 and its line options are at {@link #lines}; numbers=F1,F2 (an empty number
+     * posted is stored as no value).
+     * Other posted fields that the collection's records hold, with a value, must match; a record
+     * without such a field does not.
      * Reports (see {@link #source}, {@link #value}, {@link #rank}, {@link #board}): the collection may be
      * a+b (their records together); unwind=Field (a record's list under Field gives one row per entry);
      * date=F1|F2 (the first date field a record holds);
      * any=Value (a posted value that means "all"); need=Field (only records where it has a value);
      * a sum's field may be an expression; list with
-     * by=F1,F2 pages grouped rows, rowsum=... their sums; rank=Param:F0|F1 asc=Param top=Param sort
+     * by=F1,F2 pages grouped rows (Out:Field shows a field under another name), rowsum=... their sums; rank=Param:F0|F1 asc=Param top=Param sort
      * and cut grouped rows; board (the figures and a top list of a member analysis).
      */
     public Object handle(String path, Map<String, String> params, String token) {
@@ -165,7 +168,7 @@ public class StubServer {
         String key = opt.getOrDefault("key", "GID");
         params = drop(params, opt.get("drop"));
         if (opt.containsKey("apply") && (action.equals("add") || action.equals("edit"))) {
-            String refused = apply(params, opt.get("apply"));
+            String refused = apply(params, opt.get("apply"), true);
             if (refused != null) return fail(refused);
         }
         Object data;
@@ -203,6 +206,7 @@ public class StubServer {
                 if (taken != null) return fail(taken + " 已存在");
                 Map<String, Object> rec = shape(fields(params), opt, true);
                 if (opt.containsKey("stamp")) rec.putIfAbsent(opt.get("stamp"), now());
+                lines(rec, opt);
                 data = put(coll, rec);
                 break;
             }
@@ -299,13 +303,15 @@ public class StubServer {
      * What a post does to another record, e.g. a recharge to the member's balance:
      * "members:VIP_GID:MA_AvailableBalance+MR_Amount" adds the posted MR_Amount to the balance of the
      * member whose GID is the posted VIP_GID; "-" subtracts, "=" sets the posted text. Returns the
-     * refusal when that record is missing, or a subtraction would go below zero.
+     * refusal when that record is missing, or a subtraction would go below zero; not strict (a
+     * line's stock), a missing record is passed over and a value may go below zero.
      */
-    private String apply(Map<String, String> params, String spec) {
+    private String apply(Map<String, String> params, String spec, boolean strict) {
         List<Object[]> changes = new ArrayList<>();
         for (String rule : split(spec)) {
             String[] pr = rule.split(":", 3);
             Map<String, Object> rec = find(pr[0], "GID", params.get(pr[1]));
+            if (rec == null && !strict) continue;
             if (rec == null) return "记录不存在";
             String change = pr[2];
             int at = Math.max(change.indexOf('+'), Math.max(change.indexOf('-'), change.indexOf('=')));
@@ -315,7 +321,7 @@ public class StubServer {
             Object result = value;
             if (op != '=') {
                 double d = number(rec.get(field)) + (op == '+' ? 1 : -1) * number(value);
-                if (d < 0) return "余额不足";
+                if (d < 0 && strict) return "余额不足";
                 result = d;
             }
             changes.add(new Object[]{rec, field, result});
@@ -327,17 +333,18 @@ public class StubServer {
 
     /**
      * A posted record in the collection's own field names: option as=Param:Field renames posted
-     * fields; for a new record, option set=Field:Value adds fixed fields.
+     * fields, those of its lists' entries too; option numbers=F1,F2 stores an empty number as no
+     * value; for a new record, option set=Field:Value adds fixed fields.
      */
     private static Map<String, Object> shape(Map<String, Object> posted, Map<String, String> opt, boolean isNew) {
-        Map<String, Object> rec = new LinkedHashMap<>();
         Map<String, String> as = new LinkedHashMap<>();
         for (String rule : split(opt.get("as"))) {
             String[] pr = rule.split(":", 2);
             as.put(pr[0], pr[1]);
         }
-        for (Map.Entry<String, Object> f : posted.entrySet()) {
-            rec.put(as.getOrDefault(f.getKey(), f.getKey()), f.getValue());
+        Map<String, Object> rec = renamed(posted, as);
+        for (String f : split(opt.get("numbers"))) {
+            if ("".equals(rec.get(f))) rec.put(f, null);
         }
         if (isNew) {
             for (String rule : split(opt.get("set"))) {
@@ -346,6 +353,57 @@ public class StubServer {
             }
         }
         return rec;
+    }
+
+    private static Map<String, Object> renamed(Map<String, Object> posted, Map<String, String> as) {
+        Map<String, Object> rec = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> f : posted.entrySet()) {
+            Object v = f.getValue();
+            if (v instanceof List) {
+                List<Object> entries = new ArrayList<>();
+                for (Object e : (List<Object>) v) entries.add(e instanceof Map ? renamed((Map<String, Object>) e, as) : e);
+                v = entries;
+            }
+            rec.put(as.getOrDefault(f.getKey(), f.getKey()), v);
+        }
+        return rec;
+    }
+
+    /**
+     * The lines of a new record, the entries of its lists that option lines=L1|L2 names:
+     * linestamp=Field (each line's time), join=coll:KeyField:F1|F2,... (fields a line lacks, from
+     * the record of coll whose GID is the line's KeyField), calc=Out:Expr,... (a value worked out
+     * from the line's fields, see {@link #value}), each=coll:KeyField:Field(+|-|=)LineField,...
+     * (what each line does to the record of coll whose GID is its KeyField, see {@link #apply};
+     * a line whose record is missing changes nothing).
+     */
+    private void lines(Map<String, Object> rec, Map<String, String> opt) {
+        if (!opt.containsKey("lines")) return;
+        String time = now();
+        for (String name : opt.get("lines").split("\\|")) {
+            Object list = rec.get(name);
+            if (!(list instanceof List)) continue;
+            for (Object o : (List<Object>) list) {
+                if (!(o instanceof Map)) continue;
+                Map<String, Object> line = (Map<String, Object>) o;
+                if (opt.containsKey("linestamp")) line.putIfAbsent(opt.get("linestamp"), time);
+                for (String rule : split(opt.get("join"))) {
+                    String[] pr = rule.split(":", 3);
+                    Map<String, Object> other = line.get(pr[1]) == null ? null : find(pr[0], "GID", String.valueOf(line.get(pr[1])));
+                    if (other == null) continue;
+                    for (String f : pr[2].split("\\|")) {
+                        if (line.get(f) == null && other.get(f) != null) line.put(f, other.get(f));
+                    }
+                }
+                for (String rule : split(opt.get("calc"))) {
+                    String[] pr = rule.split(":", 2);
+                    line.put(pr[0], value(line, pr[1]));
+                }
+                Map<String, String> fields = new LinkedHashMap<>();
+                for (Map.Entry<String, Object> f : line.entrySet()) fields.put(f.getKey(), String.valueOf(f.getValue()));
+                apply(fields, opt.get("each"), false);
+            }
+        }
     }
 
     /** Option cascade: the records sharing rec's old value of field take its new value. */
@@ -390,7 +448,7 @@ public class StubServer {
             if (rec == null) continue;
             Map<String, String> fields = new LinkedHashMap<>();
             for (Map.Entry<String, Object> f : rec.entrySet()) fields.put(f.getKey(), String.valueOf(f.getValue()));
-            String refused = apply(fields, spec);
+            String refused = apply(fields, spec, true);
             if (refused != null) return refused;
         }
         return null;
@@ -463,12 +521,16 @@ public class StubServer {
         String from = range[0];
         String to = range[1];
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> rec : source(coll, opt)) {
+        List<Map<String, Object>> recs = source(coll, opt);
+        // A posted field filters when the collection's records hold it; a record without it is no match.
+        java.util.Set<String> held = new java.util.HashSet<>();
+        for (Map<String, Object> rec : recs) held.addAll(rec.keySet());
+        for (Map<String, Object> rec : recs) {
             String need = opt.get("need");
             boolean match = need == null || (rec.get(need) != null && !String.valueOf(rec.get(need)).isEmpty());
             String dateField = dateField(rec, opt);
             for (Map.Entry<String, String> p : params.entrySet()) {
-                if (p.getValue().isEmpty() || !rec.containsKey(p.getKey()) || p.getKey().equals(dateField)) continue;
+                if (p.getValue().isEmpty() || !held.contains(p.getKey()) || p.getKey().equals(dateField)) continue;
                 if (p.getValue().equals(opt.get("any")) || likeParam(p.getKey(), opt)) continue;
                 if (!p.getValue().equals(String.valueOf(rec.get(p.getKey())))) match = false;
             }
@@ -531,13 +593,13 @@ public class StubServer {
         Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
         for (Map<String, Object> rec : recs) {
             StringBuilder k = new StringBuilder();
-            for (String f : by) k.append(rec.get(f)).append('\u0001');
+            for (String f : by) k.append(rec.get(f.substring(f.indexOf(':') + 1))).append('\u0001');
             groups.computeIfAbsent(k.toString(), x -> new ArrayList<>()).add(rec);
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (List<Map<String, Object>> g : groups.values()) {
             Map<String, Object> row = new LinkedHashMap<>();
-            for (String f : by) row.put(f, g.get(0).get(f));
+            for (String f : by) row.put(f.split(":")[0], g.get(0).get(f.substring(f.indexOf(':') + 1)));
             row.putAll(sums(g, spec));
             row.put("Count", g.size());
             rows.add(row);

@@ -316,13 +316,14 @@ public class PayConfirmActivity extends BaseActivity {
         params.put("CO_Remark", etRemark.getText().toString());
         params.put("VIP_Card", mCard);
         params.put("VIP_Name", mMemberName);
+        params.put("VIP_GID", "00000".equals(mCard) || mMember == null ? "" : mMember.getGID());
         for (int i = 0; i < mGoods.size(); i++) {
             GoodsCheckResponseByType.DataBean.DataListBean g = mGoods.get(i);
-            params.put("GoodsList[" + i + "][PM_GID]", g.getGID());
-            params.put("GoodsList[" + i + "][PM_Name]", g.getPM_Name());
-            params.put("GoodsList[" + i + "][Num]", g.getNum());
-            params.put("GoodsList[" + i + "][EachMoney]", g.getEachMoney());
-            params.put("GoodsList[" + i + "][TotalMoney]", lineMoney(g));
+            params.put("ViewGoodsDetail[" + i + "][PM_GID]", g.getGID());
+            params.put("ViewGoodsDetail[" + i + "][PM_Name]", g.getPM_Name());
+            params.put("ViewGoodsDetail[" + i + "][PM_Number]", g.getNum());
+            params.put("ViewGoodsDetail[" + i + "][PM_UnitPrice]", g.getPM_UnitPrice());
+            params.put("ViewGoodsDetail[" + i + "][DiscountPrice]", lineMoney(g));
         }
         if (mStaff != null) {
             for (int i = 0; i < mStaff.size(); i++) {

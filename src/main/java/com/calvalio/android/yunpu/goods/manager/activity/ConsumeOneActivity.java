@@ -269,6 +269,7 @@ public class ConsumeOneActivity extends BaseActivity {
         params.put("CO_OrderCode", CreateOrder.createOrder(orderType()));
         params.put("VIP_Card", mMember == null ? "" : mMember.getVIP_Card());
         params.put("VIP_Name", mMember == null ? "散客" : mMember.getVIP_Name());
+        params.put("VIP_GID", mMember == null ? "" : mMember.getGID());
         params.put("PM_GID", mProject.getGID());
         params.put("PM_Name", mProject.getPM_Name());
         params.put("PM_UnitPrice", "" + mProject.getPM_UnitPrice());

@@ -43,6 +43,7 @@ public class FastChargesActivity extends ConsumeOneActivity {
 
     private double mNumber = 1;
     private String mEmployee = "";
+    private String mEmployeeGid = "";
 
     @Override
     protected int layoutId() {
@@ -125,9 +126,11 @@ public class FastChargesActivity extends ConsumeOneActivity {
             public void onSuccess(String responseString, Gson gson) {
                 EmployeeJsonBean bean = CommonFun.JsonToObj(responseString, EmployeeJsonBean.class);
                 final List<String> names = new ArrayList<>();
+                final List<String> gids = new ArrayList<>();
                 if (bean != null && bean.getData() != null) {
                     for (EmployeeJsonBean.DataBean e : bean.getData()) {
                         names.add(e.getEM_Name());
+                        gids.add(e.getGID());
                     }
                 }
                 if (names.isEmpty()) {
@@ -141,6 +144,7 @@ public class FastChargesActivity extends ConsumeOneActivity {
                             @Override
                             public void onDataSelected(String itemValue, int position) {
                                 mEmployee = itemValue;
+                                mEmployeeGid = gids.get(position);
                                 tvPayConfirmEmployee.setText(itemValue);
                             }
 
@@ -162,11 +166,13 @@ public class FastChargesActivity extends ConsumeOneActivity {
     @Override
     protected void addParams(RequestParams params) {
         params.put("EM_Name", mEmployee);
+        params.put("EM_GID", mEmployeeGid);
     }
 
     @Override
     protected void onSubmitted() {
         mEmployee = "";
+        mEmployeeGid = "";
         tvPayConfirmEmployee.setText("请选择提成员工");
         new FastChargesSuccessDialog(this).show();
     }

@@ -138,11 +138,14 @@ public class StockTakingActivity extends BaseActivity {
             String p = "Details[" + n + "]";
             params.put(p + "[PM_GID]", goods.getGID());
             params.put(p + "[PM_Name]", goods.getPM_Name());
-            params.put(p + "[SCD_ActuallyNumber]", goods.getPM_Repertory() + "");
-            params.put(p + "[SCD_RealityNumber]", mCounted.get(i) + "");
+            params.put(p + "[PM_Code]", goods.getPM_Code());
+            params.put(p + "[PM_Modle]", goods.getPM_Modle() == null ? "" : goods.getPM_Modle());
+            params.put(p + "[SCD_RealityNumber]", goods.getPM_Repertory() + "");
+            params.put(p + "[SCD_ActuallyNumber]", mCounted.get(i) + "");
             params.put(p + "[SCD_ReferencePrice]", goods.getPM_PurchasePrice() + "");
             params.put(p + "[SCD_LossMoney]", (diff < 0 ? money : 0) + "");
             params.put(p + "[SCD_GainMoney]", (diff > 0 ? money : 0) + "");
+            params.put(p + "[SCD_TotalMoney]", money + "");
             n++;
         }
         if (n == 0) {
@@ -151,6 +154,8 @@ public class StockTakingActivity extends BaseActivity {
         }
         params.put("SC_LossTotalMoney", Decima2KeeplUtil.stringToDecimal(loss + ""));
         params.put("SC_GainTotalMoney", Decima2KeeplUtil.stringToDecimal(gain + ""));
+        params.put("SC_TrackNo", "PD" + System.currentTimeMillis());
+        params.put("SC_Brokerage", getSharedPreferences("login", MODE_PRIVATE).getString("account", ""));
         CallBack callBack = new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {

@@ -105,6 +105,7 @@ public class AddMemberActivity extends BaseActivity {
         }
         RequestParams params = new RequestParams();
         params.put("VCH_Card", card);
+        params.put("VIP_Card", card);
         params.put("VIP_Name", etName.getText().toString().trim());
         params.put("VIP_CellPhone", phone);
         params.put("VIP_Label", join(false));

@@ -254,6 +254,7 @@ public class InGoodsActivity extends BaseActivity implements InGoodsAdapter.Item
         }
         params.put("SI_TrackingNo", "RK" + System.currentTimeMillis());
         params.put("SI_TotalPrice", total);
+        params.put("SI_Creator", getSharedPreferences("login", MODE_PRIVATE).getString("account", ""));
         CallBack callBack = new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
