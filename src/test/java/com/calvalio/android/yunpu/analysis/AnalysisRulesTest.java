@@ -122,8 +122,8 @@ public class AnalysisRulesTest {
 
     @Test
     public void anEmptyDayShowsTheEmptyHint() throws Exception {
-        s.put("orders", record("CO_UpdateTime", "2000-01-01 09:00:00", "GoodsList",
-                Arrays.asList(record("PM_GID", "g1", "PM_Name", "可乐", "Number", 1, "DisTotalMoney", 3))));
+        s.put("orders", record("CO_UpdateTime", "2000-01-01 09:00:00", "ViewGoodsDetail",
+                Arrays.asList(record("PM_GID", "g1", "PM_Name", "可乐", "PM_Number", 1, "DiscountPrice", 3))));
         AnalysisSupport.signIn(s);
         View v = loaded(fromHome("商品分析", GoodHomeAnalysisActivity.class), GoodSalesStatisticsFragment.class);
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_null).getVisibility());

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The analysis tests' start: an account with every analysis feature, signed in on the login screen. */
 final class AnalysisSupport {
-    static final String[] COLLECTIONS = {"goods", "stock", "orders", "returns", "stockins", "stockouts", "commissions",
+    static final String[] COLLECTIONS = {"goods", "orders", "returns", "stockins", "stockouts", "commissions",
             "members", "recharges", "timesrecharges", "timesorders", "chargeaccounts", "shops", "departments"};
 
     /** Screens opened from home, closed after each test so their pages leave the shared EventBus. */

@@ -97,9 +97,9 @@ public class FilterScreensTest {
     }
 
     private static void sale(String name, String type, double number, double paid, double cost) {
-        s.put("orders", record("CO_UpdateTime", today("09:00:00"), "GoodsList", Arrays.asList(record("PM_GID", name,
-                "PM_Name", name, "PM_IsService", type, "PM_OriginalPrice", paid / number, "PM_PurchasePrice", cost,
-                "Number", number, "DisTotalMoney", paid))));
+        s.put("orders", record("CO_UpdateTime", today("09:00:00"), "ViewGoodsDetail", Arrays.asList(record("PM_GID", name,
+                "PM_Name", name, "PM_IsService", type, "PM_UnitPrice", paid / number, "PM_PurchasePrice", cost,
+                "PM_Number", number, "DiscountPrice", paid))));
     }
 
     @Test
@@ -213,8 +213,8 @@ public class FilterScreensTest {
 
     @Test
     public void surplusFilterKeepsTheNamedGoods() throws Exception {
-        s.put("stock", record("PM_Name", "可乐", "PM_Code", "001", "SPD_SurplusStock", 10, "StockMoney", 20));
-        s.put("stock", record("PM_Name", "雪碧", "PM_Code", "002", "SPD_SurplusStock", 5, "StockMoney", 10));
+        s.put("goods", record("PM_Name", "可乐", "PM_Code", "001", "PM_Repertory", 10, "PM_PurchasePrice", 2));
+        s.put("goods", record("PM_Name", "雪碧", "PM_Code", "002", "PM_Repertory", 5, "PM_PurchasePrice", 2));
         GoodHomeAnalysisActivity home = open("商品分析", GoodHomeAnalysisActivity.class, 6);
         final View v = loaded(home, GoodSurplusStockFragment.class);
         Activity filter = openFilter(home);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calvalio.android.yunpu.R;
@@ -15,7 +16,10 @@ import com.calvalio.android.yunpu.analysis.activity.GoodSalesStatisticsFragment;
 import com.calvalio.android.yunpu.analysis.activity.GoodSurplusStockFragment;
 import com.calvalio.android.yunpu.analysis.activity.GoodWarehousingStatisticsFragmet;
 import com.calvalio.android.yunpu.analysis.activity.GoodsClassifiedInventoryFragment;
+import com.calvalio.android.yunpu.goods.Screens;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockDetailActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +40,7 @@ import static com.calvalio.android.yunpu.analysis.AnalysisSupport.loaded;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.row;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.text;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.today;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,16 +58,16 @@ public class GoodsAnalysisTest {
     public void store() throws Exception {
         AnalysisSupport.clear(s);
         AnalysisSupport.signIn(s);
-        s.put("orders", record("CO_UpdateTime", today("09:00:00"), "GoodsList", Arrays.asList(
-                record("PM_GID", "g1", "PM_Name", "可乐", "PM_Code", "001", "PM_OriginalPrice", 3, "PM_PurchasePrice", 2,
-                        "PM_IsService", 0, "Number", 2, "DisTotalMoney", 5),
-                record("PM_GID", "g2", "PM_Name", "洗车", "PM_Code", "002", "PM_OriginalPrice", 6, "PM_PurchasePrice", 4,
-                        "PM_IsService", 1, "Number", 1, "DisTotalMoney", 6))));
-        s.put("orders", record("CO_UpdateTime", today("15:30:00"), "GoodsList", Arrays.asList(
-                record("PM_GID", "g1", "PM_Name", "可乐", "PM_Code", "001", "PM_OriginalPrice", 3, "PM_PurchasePrice", 2,
-                        "PM_IsService", 0, "Number", 1, "DisTotalMoney", 3))));
-        s.put("orders", record("CO_UpdateTime", "2000-01-01 09:00:00", "GoodsList", Arrays.asList(
-                record("PM_GID", "g2", "PM_Name", "洗车", "PM_OriginalPrice", 6, "PM_PurchasePrice", 4, "Number", 9, "DisTotalMoney", 54))));
+        s.put("orders", record("CO_UpdateTime", today("09:00:00"), "ViewGoodsDetail", Arrays.asList(
+                record("PM_GID", "g1", "PM_Name", "可乐", "PM_Code", "001", "PM_UnitPrice", 3, "PM_PurchasePrice", 2,
+                        "PM_IsService", 0, "PM_Number", 2, "DiscountPrice", 5),
+                record("PM_GID", "g2", "PM_Name", "洗车", "PM_Code", "002", "PM_UnitPrice", 6, "PM_PurchasePrice", 4,
+                        "PM_IsService", 1, "PM_Number", 1, "DiscountPrice", 6))));
+        s.put("orders", record("CO_UpdateTime", today("15:30:00"), "ViewGoodsDetail", Arrays.asList(
+                record("PM_GID", "g1", "PM_Name", "可乐", "PM_Code", "001", "PM_UnitPrice", 3, "PM_PurchasePrice", 2,
+                        "PM_IsService", 0, "PM_Number", 1, "DiscountPrice", 3))));
+        s.put("orders", record("CO_UpdateTime", "2000-01-01 09:00:00", "ViewGoodsDetail", Arrays.asList(
+                record("PM_GID", "g2", "PM_Name", "洗车", "PM_UnitPrice", 6, "PM_PurchasePrice", 4, "PM_Number", 9, "DiscountPrice", 54))));
         s.put("goods", record("GID", "g1", "PM_Name", "可乐", "PM_Code", "001", "PT_GID", "t1", "PT_Name", "饮料",
                 "PM_Repertory", 10, "PM_PurchasePrice", 2));
         s.put("goods", record("GID", "g3", "PM_Name", "雪碧", "PM_Code", "003", "PT_GID", "t1", "PT_Name", "饮料",
@@ -96,6 +101,27 @@ public class GoodsAnalysisTest {
     }
 
     @Test
+    public void aSaleThroughTheCheckoutReachesTheSalesTabItsOrderAndTheStockLeft() throws Exception {
+        s.records("orders").clear();
+        Screens.addGoods(s, "打蜡GA", "GA-09", "50", "20", "10");
+        Screens.sell(s, "打蜡GA", 2);
+        View v = loaded(open(0), GoodSalesStatisticsFragment.class);
+        assertEquals("2.0", text(v, R.id.tv_xssl));
+        assertEquals("100.0", text(v, R.id.tv_xsze));
+        assertEquals("40.0", text(v, R.id.tv_spcb));
+        assertEquals("打蜡GA", row(v, 0, R.id.parent_vip_name));
+        assertEquals("8.0", Screens.surplusStock("打蜡GA"));
+
+        GoodConsumeActivity orders = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("商品消费记录", GoodConsumeActivity.class);
+        RecyclerView rows = orders.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        orders.itemClick(0);
+        GoodsOrderDetailActivity detail = com.calvalio.android.yunpu.ui.activity.Screens.next(orders, GoodsOrderDetailActivity.class);
+        ListView lines = detail.findViewById(R.id.lv_detail);
+        assertEquals("打蜡GA：x2  ￥100.00", lines.getAdapter().getItem(lines.getAdapter().getCount() - 1));
+    }
+
+    @Test
     public void classifiedTabSumsStockPerType() throws Exception {
         View v = loaded(open(1), GoodsClassifiedInventoryFragment.class);
         assertEquals("饮料", row(v, 0, R.id.tv_name));
@@ -115,24 +141,20 @@ public class GoodsAnalysisTest {
     }
 
     @Test
-    public void warehousingTabListsTheLinesOfTodaysStockIns() throws Exception {
-        s.put("stockins", record("SID_CreateTime", today("08:00:00"), "SI_InType", "1", "SL_Name", "批发部", "GoodsDetailList",
-                Arrays.asList(record("PM_Name", "可乐", "SID_Amount", 24, "SID_TotalPrice", 48),
-                        record("PM_Name", "雪碧", "SID_Amount", 12, "SID_TotalPrice", 36))));
-        View v = loaded(open(3), GoodWarehousingStatisticsFragmet.class);
-        assertEquals("36.0", text(v, R.id.tv_slhj));
-        assertEquals("84.0", text(v, R.id.tv_jehj));
-        assertEquals("雪碧", row(v, 1, R.id.parent_vip_name));
-    }
+    public void theLinesOfAStockInAndItsReturnReachTheirTabs() throws Exception {
+        Screens.addGoods(s, "橙汁GA", "GA-01", "6", "4", "10");
+        Screens.addGoods(s, "苹果汁GA", "GA-02", "8", "5", "10");
+        Screens.stockIn(s, 2, "橙汁GA", "苹果汁GA");
+        View in = loaded(open(3), GoodWarehousingStatisticsFragmet.class);
+        assertEquals("4.0", text(in, R.id.tv_slhj));
+        assertEquals("18.0", text(in, R.id.tv_jehj));
+        assertEquals("苹果汁GA", row(in, 1, R.id.parent_vip_name));
 
-    @Test
-    public void outTabListsTodaysStockOuts() throws Exception {
-        s.put("stockouts", record("SOD_CreateTime", today("10:00:00"), "SO_OutType", "0", "PM_Name", "薯片",
-                "SOD_Amount", 3, "SOD_TotalPrice", 3));
-        View v = loaded(open(4), GoodOutWarehouseStatisticsFragmet.class);
-        assertEquals("3.0", text(v, R.id.tv_slhj));
-        assertEquals("3.0", text(v, R.id.tv_jehj));
-        assertEquals("薯片", row(v, 0, R.id.parent_vip_name));
+        Screens.returnFirstStockIn(s);
+        View out = loaded(open(4), GoodOutWarehouseStatisticsFragmet.class);
+        assertEquals("4.0", text(out, R.id.tv_slhj));
+        assertEquals("18.0", text(out, R.id.tv_jehj));
+        assertEquals("苹果汁GA", row(out, 1, R.id.parent_vip_name));
     }
 
     @Test
@@ -145,12 +167,10 @@ public class GoodsAnalysisTest {
 
     @Test
     public void surplusTabListsStockAndARowOpensItsDetail() throws Exception {
-        s.put("stock", record("PM_Name", "可乐", "PM_Code", "001", "SPD_SurplusStock", 10, "SPD_PurchasePrice", 2, "StockMoney", 20));
-        s.put("stock", record("PM_Name", "雪碧", "PM_Code", "003", "SPD_SurplusStock", 5, "SPD_PurchasePrice", 4, "StockMoney", 20));
         GoodHomeAnalysisActivity home = open(6);
         View v = loaded(home, GoodSurplusStockFragment.class);
-        assertEquals("15.0", text(v, R.id.tv_kcsl));
-        assertEquals("40.0", text(v, R.id.tv_sykcje));
+        assertEquals("18.0", text(v, R.id.tv_kcsl));
+        assertEquals("43.0", text(v, R.id.tv_sykcje));
         assertEquals("雪碧", row(v, 1, R.id.tv_vip_name));
         ListView list = v.findViewById(R.id.list_view);
         list.performItemClick(null, 1, 1);

@@ -93,7 +93,7 @@ public class CarGoodsTest {
         Map<String, Object> order = order(code);
         assertEquals("90.0", order.get("CO_Monetary"));
         assertEquals("10.0", order.get("CO_ZLMoney"));
-        assertTrue(String.valueOf(order.get("GoodsList")).contains("精洗CG"));
+        assertTrue(String.valueOf(order.get("ViewGoodsDetail")).contains("精洗CG"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.consume.activity.MoreSpceificationsDetailActivity;
 import com.calvalio.android.yunpu.consume.activity.MoreSpecificationsListActivity;
 import com.calvalio.android.yunpu.goods.Screens;
+import com.calvalio.android.yunpu.goods.manager.activity.GoodsManagerActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,6 +80,12 @@ public class OrdinaryGoodsTest {
         assertEquals("pt-og", goods.get("PT_ID"));
         assertEquals("0", goods.get("PM_IsMulit"));
         assertEquals("瓶OG", goods.get("PM_Metering"));
+
+        // goods whose number fields were left empty are listed by 商品管理
+        GoodsManagerActivity manager = fromHome("商品管理", GoodsManagerActivity.class);
+        ListView list = manager.findViewById(R.id.lv_goods);
+        waitUntil(() -> list.getAdapter().getCount() > 0);
+        assertEquals("洗发水OG  OG-001  ¥25.00", list.getAdapter().getItem(0));
     }
 
     @Test

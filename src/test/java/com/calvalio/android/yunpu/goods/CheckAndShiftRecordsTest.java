@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
+
 import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
@@ -44,16 +46,15 @@ public class CheckAndShiftRecordsTest {
     @Before
     public void records() {
         String today = DateTimeUtil.getNowDate();
-        for (String c : new String[]{"stockchecks", "stockcheck_details", "handovers"}) server.records(c).clear();
+        for (String c : new String[]{"stockchecks", "handovers"}) server.records(c).clear();
         server.put("stockchecks", record("GID", "sc-1", "SC_TrackNo", "PD001", "SC_CreateTime", today + " 09:00:00",
-                "SC_Brokerage", "小王", "SC_LossTotalMoney", 12, "SC_GainTotalMoney", 3, "SM_Name", "一号店"));
+                "SC_Brokerage", "小王", "SC_LossTotalMoney", 12, "SC_GainTotalMoney", 3, "SM_Name", "一号店", "Details", Arrays.asList(
+                        record("PM_Name", "可乐", "SCD_RealityNumber", 10, "SCD_ActuallyNumber", 8, "SCD_LossMoney", 5),
+                        record("PM_Name", "雪碧", "SCD_RealityNumber", 4, "SCD_ActuallyNumber", 6, "SCD_GainMoney", 3))));
         server.put("stockchecks", record("GID", "sc-2", "SC_TrackNo", "PD002", "SC_CreateTime", today + " 10:00:00",
                 "SC_Brokerage", "小李", "SC_LossTotalMoney", 8, "SC_GainTotalMoney", 5, "SM_Name", "一号店"));
         server.put("stockchecks", record("GID", "sc-0", "SC_TrackNo", "PD000", "SC_CreateTime", "2020-01-01 09:00:00",
                 "SC_Brokerage", "小王", "SC_LossTotalMoney", 99, "SC_GainTotalMoney", 99));
-        server.put("stockcheck_details", record("SC_GID", "sc-1", "PM_Name", "可乐", "SCD_RealityNumber", 8, "SCD_ActuallyNumber", 10, "SCD_LossMoney", 5));
-        server.put("stockcheck_details", record("SC_GID", "sc-1", "PM_Name", "雪碧", "SCD_RealityNumber", 6, "SCD_ActuallyNumber", 4, "SCD_GainMoney", 3));
-        server.put("stockcheck_details", record("SC_GID", "sc-2", "PM_Name", "矿泉水", "SCD_RealityNumber", 1, "SCD_ActuallyNumber", 2));
         server.put("handovers", record("SA_ShiftDateTime", today + " 18:00:00", "SA_ShiftPerson", "小王", "SA_IssuedBusiness", 300));
         server.put("handovers", record("SA_ShiftDateTime", today + " 22:00:00", "SA_ShiftPerson", "小李", "SA_IssuedBusiness", 200));
         server.put("handovers", record("SA_ShiftDateTime", "2020-01-01 18:00:00", "SA_ShiftPerson", "小王", "SA_IssuedBusiness", 100));

@@ -13,6 +13,8 @@ import com.calvalio.android.yunpu.goods.manager.activity.ConsumeOneActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.FastChargesActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.FastChargesSuccessDialog;
 import com.calvalio.android.yunpu.goods.manager.activity.GoodsDetailActivity;
+import com.calvalio.android.yunpu.member.manager.activity.AddMemberActivity;
+import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
 import com.example.liangmutian.mypicker.DataPickerDialog;
 
 import org.junit.BeforeClass;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,22 +96,43 @@ public class ConsumeScreensTest {
 
     @Test
     public void aSingleConsumeIsSavedForTheMemberAndProjectChosen() throws Exception {
+        // a member made in the app, consuming once; a walk-in consumes too
+        if (find("members", "VCH_Card", "G4-0002") == null) {
+            AddMemberActivity add = Robolectric.buildActivity(AddMemberActivity.class).setup().get();
+            ((EditText) add.findViewById(R.id.et_add_member_card)).setText("G4-0002");
+            ((EditText) add.findViewById(R.id.et_add_member_name)).setText("张新号");
+            add.findViewById(R.id.tv_add_member_save).performClick();
+            waitUntil(add::isFinishing);
+        }
         final ConsumeOneActivity a = Robolectric.buildActivity(ConsumeOneActivity.class).setup().get();
-        searchMember(a, "G4-0001");
-        waitUntil(() -> "张四号".equals(text(a, R.id.tv_member_info_name)));
-        assertEquals("100.00", text(a, R.id.tv_member_info_balance));
+        searchMember(a, "G4-0002");
+        waitUntil(() -> "张新号".equals(text(a, R.id.tv_member_info_name)));
+        assertEquals("0.00", text(a, R.id.tv_member_info_balance));
         openProjects(a);
         Screens.pick("洗剪吹(四)");
         assertEquals("30.00", text(a, R.id.tv_constmoney));
 
         a.findViewById(R.id.tv_pay_confirm_submit).performClick();
-        waitUntil(() -> order("g4-cut", "SPXF") != null);
-        Map<String, Object> saved = order("g4-cut", "SPXF");
-        assertEquals("G4-0001", saved.get("VIP_Card"));
+        waitUntil(() -> find("orders", "VIP_Card", "G4-0002") != null);
+        Map<String, Object> saved = find("orders", "VIP_Card", "G4-0002");
         assertEquals("30.00", saved.get("CO_Monetary"));
         assertEquals("1.0", saved.get("PM_Number"));
         assertTrue(String.valueOf(saved.get("CO_OrderCode")).startsWith("SPXF"));
         waitUntil(() -> "散客".equals(text(a, R.id.tv_choose_member)));
+        openProjects(a);
+        Screens.pick("洗剪吹(四)");
+        int before = server.records("orders").size();
+        a.findViewById(R.id.tv_pay_confirm_submit).performClick();
+        waitUntil(() -> server.records("orders").size() > before);
+
+        // the member's goods tab lists the member's order alone
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VipBaseMessage.class)
+                .putExtra("VIP_GID", String.valueOf(find("members", "VCH_Card", "G4-0002").get("GID")));
+        VipBaseMessage member = Robolectric.buildActivity(VipBaseMessage.class, open).setup().get();
+        member.findViewById(R.id.tv_record_goods).performClick();
+        ListView records = member.findViewById(R.id.lv_goods_consume_record);
+        waitUntil(() -> records.getAdapter() != null && records.getAdapter().getCount() > 0);
+        assertEquals(1, records.getAdapter().getCount());
     }
 
     @Test

@@ -130,9 +130,9 @@ public class RecordScreensTest {
         waitUntil(() -> !server.records("stockouts").isEmpty() && "si4-1".equals(server.records("stockouts")
                 .get(server.records("stockouts").size() - 1).get("InGID")));
         Map<String, Object> out = server.records("stockouts").get(server.records("stockouts").size() - 1);
-        assertEquals("2", out.get("OutType"));
+        assertEquals("2", out.get("SO_OutType"));
         assertEquals("XJZF", out.get("PayType"));
-        assertEquals("g-1", ((Map<?, ?>) ((List<?>) out.get("ProductList")).get(0)).get("PM_GID"));
+        assertEquals("g-1", ((Map<?, ?>) ((List<?>) out.get("StockOutDetailList")).get(0)).get("PM_GID"));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
     }
 

@@ -1,18 +1,43 @@
 package com.calvalio.android.yunpu.goods;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.carbeauty.CarGoodsActivity;
+import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
+import com.calvalio.android.yunpu.fragments.OrdinaryGoodsHostActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.WarehousRecordActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.WarehouseRecordDetailActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.WarehouseReturnActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.WarehouseReturnDetailActivity;
+import com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity;
+import com.calvalio.android.yunpu.ui.activity.good.InGoodsActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Map;
 
+import stubserver.StubServer;
+
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the goods tests do to a screen: bind a list row, pick in a picker dialog, find a text. */
 public final class Screens {
@@ -26,6 +51,119 @@ public final class Screens {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /**
+     * Adds a goods item through 新增商品 (its category handed back by the chooser), the other number
+     * fields left empty, and answers the stored item's GID.
+     */
+    public static String addGoods(StubServer s, String name, String code, String price, String purchasePrice, String stock) throws Exception {
+        OrdinaryGoodsHostActivity host = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("新增商品", OrdinaryGoodsHostActivity.class);
+        host.findViewById(R.id.edi_addgoodsgoodstype_activity).performClick();
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("PT_Name", "饮料").putExtra("PT_GID", "pt-drink"));
+        waitUntil(() -> "饮料".contentEquals(((TextView) host.findViewById(R.id.edi_addgoodsgoodstype_activity)).getText()));
+        ((EditText) host.findViewById(R.id.edi_addgoodsgoodsname_activity)).setText(name);
+        ((EditText) host.findViewById(R.id.edi_addgoodsgoodscode_activity)).setText(code);
+        ((EditText) host.findViewById(R.id.edi_addgoodsgoodsunitp_activity)).setText(price);
+        ((EditText) host.findViewById(R.id.et_add_good_default_price)).setText(purchasePrice);
+        ((EditText) host.findViewById(R.id.et_add_good_stock)).setText(stock);
+        host.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> goods(s, code) != null);
+        return String.valueOf(goods(s, code).get("GID"));
+    }
+
+    /** Stocks in `count` of each named goods item: picked on 商品入库, submitted on InGoodsActivity. */
+    public static void stockIn(StubServer s, int count, String... names) throws Exception {
+        GoodsWarehousingActivity pick = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("商品入库", GoodsWarehousingActivity.class);
+        ListView list = pick.findViewById(R.id.lv_goods_warehousing_goods);
+        waitUntil(() -> list.getAdapter().getCount() > 0);
+        for (String name : names) {
+            for (int p = 0; p < list.getAdapter().getCount(); p++) {
+                for (int i = 0; i < count && text(list.getAdapter().getView(p, null, list), name) != null; i++) {
+                    list.getAdapter().getView(p, null, list).findViewById(R.id.iv_add).performClick();
+                }
+            }
+        }
+        pick.findViewById(R.id.btn_goods_warehousing_stock).performClick();
+        InGoodsActivity in = com.calvalio.android.yunpu.ui.activity.Screens.next(pick, InGoodsActivity.class);
+        int before = s.records("stockins").size();
+        in.findViewById(R.id.btn_goods_consume_submit).performClick();
+        waitUntil(() -> s.records("stockins").size() > before);
+    }
+
+    /** Opens the first stock-in of 入库记录 and returns all its lines to the supplier, refunded in cash. */
+    public static void returnFirstStockIn(StubServer s) throws Exception {
+        WarehousRecordActivity records = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("入库记录", WarehousRecordActivity.class);
+        RecyclerView rows = records.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        row(rows, 0).findViewById(R.id.ly_item_click).performClick();
+        WarehouseRecordDetailActivity detail = com.calvalio.android.yunpu.ui.activity.Screens.next(records, WarehouseRecordDetailActivity.class);
+        detail.findViewById(R.id.tv_return).performClick();
+        WarehouseReturnActivity ret = com.calvalio.android.yunpu.ui.activity.Screens.next(detail, WarehouseReturnActivity.class);
+        ret.findViewById(R.id.tv_thsp).performClick();
+        ShadowActivity.IntentForResult toLines = shadowOf(ret).getNextStartedActivityForResult();
+        WarehouseReturnDetailActivity lines = Robolectric.buildActivity(WarehouseReturnDetailActivity.class, toLines.intent).setup().get();
+        ListView linesList = lines.findViewById(R.id.lv_listview);
+        waitUntil(() -> linesList.getAdapter() != null && linesList.getAdapter().getCount() > 0);
+        lines.findViewById(R.id.tv_save).performClick();
+        shadowOf(ret).receiveResult(toLines.intent, 666, shadowOf(lines).getResultIntent());
+        ret.findViewById(R.id.tv_tkfs).performClick();
+        pick("现金支付");
+        int before = s.records("stockouts").size();
+        ret.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> s.records("stockouts").size() > before);
+    }
+
+    /** Sells `count` of the named goods item on 汽车美容开单, paid at the pay screen; answers the saved order. */
+    public static Map<String, Object> sell(StubServer s, String name, int count) throws Exception {
+        CarGoodsActivity a = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("汽车美容开单", CarGoodsActivity.class);
+        ListView goods = a.findViewById(R.id.lv_goods_consume_goods);
+        EditText search = a.findViewById(R.id.et_membercard_memberlistactivity);
+        search.setText(name);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 1
+                && text(goods.getAdapter().getView(0, null, goods), name) != null);
+        for (int i = 0; i < count; i++) {
+            goods.getAdapter().getView(0, null, goods).findViewById(R.id.ll_item).performClick();
+        }
+        a.findViewById(R.id.iv_shop_car).performClick();
+        View cart = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil(() -> {
+            cart.findViewById(R.id.tv_submit).performClick();
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
+        PayConfirmActivity pay = com.calvalio.android.yunpu.ui.activity.Screens.next(a, PayConfirmActivity.class);
+        int before = s.records("orders").size();
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> s.records("orders").size() > before);
+        return s.records("orders").get(before);
+    }
+
+    /** The stock 剩余库存 shows for the named goods item. */
+    public static String surplusStock(String name) throws Exception {
+        SurplusStockActivity list = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("剩余库存", SurplusStockActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        for (int p = 0; p < rows.getAdapter().getItemCount(); p++) {
+            View row = row(rows, p);
+            if (text(row, name) != null) {
+                return ((TextView) row.findViewById(R.id.tv_kcl)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The stored goods item with this code, or null. */
+    public static Map<String, Object> goods(StubServer s, String code) {
+        synchronized (s.records("goods")) {
+            for (Map<String, Object> g : s.records("goods")) {
+                if (code.equals(g.get("PM_Code"))) {
+                    return g;
+                }
+            }
+        }
+        return null;
     }
 
     /** Turns the open picker dialog to the value and confirms. */

@@ -2,6 +2,7 @@ package com.calvalio.android.yunpu.goods;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,7 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.goods.consume.activity.DeliveryRecordActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.DeliveryRecordDetailActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.WarehousRecordActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.WarehouseRecordDetailActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.InputStockFilterActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.OutputStockFilterActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockActivity;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
@@ -36,6 +41,8 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,11 +57,45 @@ public class StockScreensTest {
 
     @Before
     public void stock() {
-        server.records("stock").clear();
-        server.put("stock", record("PM_Name", "可乐", "PM_Code", "KL01", "PT_Name", "饮料", "SPD_SurplusStock", 10,
-                "SPD_PurchasePrice", 2.5, "StockMoney", 25));
-        server.put("stock", record("PM_Name", "薯片", "PM_Code", "SP01", "PT_Name", "零食", "SPD_SurplusStock", 4,
-                "SPD_PurchasePrice", 3, "StockMoney", 12));
+        for (String c : new String[]{"goods", "stockins", "stockouts"}) server.records(c).clear();
+        server.put("goods", record("PM_Name", "可乐", "PM_Code", "KL01", "PT_Name", "饮料", "PM_Repertory", 10, "PM_PurchasePrice", 2.5));
+        server.put("goods", record("PM_Name", "薯片", "PM_Code", "SP01", "PT_Name", "零食", "PM_Repertory", 4, "PM_PurchasePrice", 3));
+    }
+
+    @Test
+    public void aStockInAndItsReturnMoveTheStockAndShowInTheRecords() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("account", "小王").commit();
+        Screens.addGoods(server, "橙汁SS", "SS-01", "6", "4", "10");
+        Screens.stockIn(server, 3, "橙汁SS");
+        assertEquals("13.0", Screens.surplusStock("橙汁SS"));
+
+        // 入库记录 names who stocked in and finds the stock-in by that name
+        WarehousRecordActivity records = fromHome("入库记录", WarehousRecordActivity.class);
+        RecyclerView inRows = records.findViewById(R.id.recycler_view);
+        waitUntil(() -> inRows.getAdapter() != null && inRows.getAdapter().getItemCount() == 1);
+        records.findViewById(R.id.rl_filter_stock).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(records).getNextStartedActivityForResult();
+        InputStockFilterActivity filter = Robolectric.buildActivity(InputStockFilterActivity.class, open.intent).setup().get();
+        ((EditText) filter.findViewById(R.id.et_search_by_opreat)).setText("小王");
+        filter.findViewById(R.id.tv_report_screen_confirm).performClick();
+        shadowOf(records).receiveResult(open.intent, 666, shadowOf(filter).getResultIntent());
+        filter.findViewById(R.id.btn_report_screen_clean).performClick();
+        waitUntil(() -> inRows.getAdapter().getItemCount() == 1);
+        Screens.row(inRows, 0).findViewById(R.id.ly_item_click).performClick();
+        WarehouseRecordDetailActivity in = next(records, WarehouseRecordDetailActivity.class);
+        assertEquals("入库人：小王", ((TextView) in.findViewById(R.id.tv_order_staff)).getText().toString());
+
+        Screens.returnFirstStockIn(server);
+        assertEquals("10.0", Screens.surplusStock("橙汁SS"));
+        DeliveryRecordActivity out = fromHome("出货记录", DeliveryRecordActivity.class);
+        RecyclerView outRows = out.findViewById(R.id.recycler_view);
+        waitUntil(() -> outRows.getAdapter() != null && outRows.getAdapter().getItemCount() == 1);
+        waitUntil(() -> "12.0".contentEquals(((TextView) out.findViewById(R.id.tv_sale_money)).getText()));
+        Screens.row(outRows, 0).findViewById(R.id.ly_item_click).performClick();
+        DeliveryRecordDetailActivity detail = next(out, DeliveryRecordDetailActivity.class);
+        View line = Screens.row((RecyclerView) detail.findViewById(R.id.recycler_view), 0);
+        assertEquals("橙汁SS", ((TextView) line.findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals("x3.00", ((TextView) line.findViewById(R.id.tv_in_count)).getText().toString());
     }
 
     @Test
