@@ -371,7 +371,8 @@ public class StubServer {
 
     /**
      * The lines of a new record, the entries of its lists that option lines=L1|L2 names:
-     * linestamp=Field (each line's time), join=coll:KeyField:F1|F2,... (fields a line lacks, from
+     * linestamp=Field (each line's time), lineid=Field (each line's own new id), linekey=Field
+     * (the record's GID on each line), join=coll:KeyField:F1|F2,... (fields a line lacks, from
      * the record of coll whose GID is the line's KeyField), calc=Out:Expr,... (a value worked out
      * from the line's fields, see {@link #value}), each=coll:KeyField:Field(+|-|=)LineField,...
      * (what each line does to the record of coll whose GID is its KeyField, see {@link #apply};
@@ -380,6 +381,7 @@ public class StubServer {
     private void lines(Map<String, Object> rec, Map<String, String> opt) {
         if (!opt.containsKey("lines")) return;
         String time = now();
+        if (rec.get("GID") == null || "".equals(rec.get("GID"))) rec.put("GID", UUID.randomUUID().toString());
         for (String name : opt.get("lines").split("\\|")) {
             Object list = rec.get(name);
             if (!(list instanceof List)) continue;
@@ -387,6 +389,8 @@ public class StubServer {
                 if (!(o instanceof Map)) continue;
                 Map<String, Object> line = (Map<String, Object>) o;
                 if (opt.containsKey("linestamp")) line.putIfAbsent(opt.get("linestamp"), time);
+                if (opt.containsKey("lineid")) line.putIfAbsent(opt.get("lineid"), UUID.randomUUID().toString());
+                if (opt.containsKey("linekey")) line.put(opt.get("linekey"), rec.get("GID"));
                 for (String rule : split(opt.get("join"))) {
                     String[] pr = rule.split(":", 3);
                     Map<String, Object> other = line.get(pr[1]) == null ? null : find(pr[0], "GID", String.valueOf(line.get(pr[1])));

@@ -20,6 +20,8 @@ import com.calvalio.android.yunpu.goods.Screens;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockDetailActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodsRetureActivity;
+import com.calvalio.android.yunpu.statistics.order.bean.GoodsOrderReportBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,7 +106,7 @@ public class GoodsAnalysisTest {
     public void aSaleThroughTheCheckoutReachesTheSalesTabItsOrderAndTheStockLeft() throws Exception {
         s.records("orders").clear();
         Screens.addGoods(s, "打蜡GA", "GA-09", "50", "20", "10");
-        Screens.sell(s, "打蜡GA", 2);
+        java.util.Map<String, Object> order = Screens.sell(s, "打蜡GA", 2);
         View v = loaded(open(0), GoodSalesStatisticsFragment.class);
         assertEquals("2.0", text(v, R.id.tv_xssl));
         assertEquals("100.0", text(v, R.id.tv_xsze));
@@ -118,7 +120,14 @@ public class GoodsAnalysisTest {
         orders.itemClick(0);
         GoodsOrderDetailActivity detail = com.calvalio.android.yunpu.ui.activity.Screens.next(orders, GoodsOrderDetailActivity.class);
         ListView lines = detail.findViewById(R.id.lv_detail);
-        assertEquals("打蜡GA：x2  ￥100.00", lines.getAdapter().getItem(lines.getAdapter().getCount() - 1));
+        int last = lines.getAdapter().getCount() - 1;
+        assertEquals("打蜡GA：x2  ￥100.00", lines.getAdapter().getItem(last));
+        // a tap on the line returns that line of this order
+        shadowOf(lines).performItemClick(last);
+        GoodsRetureActivity ret = com.calvalio.android.yunpu.ui.activity.Screens.next(detail, GoodsRetureActivity.class);
+        assertEquals("单品退货", ((android.widget.TextView) ret.findViewById(R.id.tv_no_confirm_title)).getText().toString());
+        assertEquals(order.get("GID"), ((GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean) ret.getIntent()
+                .getSerializableExtra("data")).getCO_GID());
     }
 
     @Test
