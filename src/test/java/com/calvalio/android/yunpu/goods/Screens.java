@@ -27,6 +27,7 @@ import com.calvalio.android.yunpu.ui.activity.good.InGoodsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,10 +56,12 @@ public final class Screens {
 
     /**
      * Adds a goods item through 新增商品 (its category handed back by the chooser), the other number
-     * fields left empty, and answers the stored item's GID.
+     * fields left empty, and answers the stored item's GID. The form is closed after (an open form
+     * saves again on the next form's save broadcast).
      */
     public static String addGoods(StubServer s, String name, String code, String price, String purchasePrice, String stock) throws Exception {
-        OrdinaryGoodsHostActivity host = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("新增商品", OrdinaryGoodsHostActivity.class);
+        ActivityController<OrdinaryGoodsHostActivity> form = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup();
+        OrdinaryGoodsHostActivity host = form.get();
         host.findViewById(R.id.edi_addgoodsgoodstype_activity).performClick();
         shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("PT_Name", "饮料").putExtra("PT_GID", "pt-drink"));
@@ -70,6 +73,7 @@ public final class Screens {
         ((EditText) host.findViewById(R.id.et_add_good_stock)).setText(stock);
         host.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> goods(s, code) != null);
+        form.pause().stop().destroy();
         return String.valueOf(goods(s, code).get("GID"));
     }
 
