@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
@@ -98,7 +100,7 @@ public class StaffAnalysisTest {
         s.put("recharges", record("VIP_GID", "v1", "MR_Amount", 200, "MR_PrepaidTime", today("09:00:00"),
                 "EM_GID", "e1", "EM_Name", "小王", "DM_Name", "前厅"));
         s.put("orders", record("VIP_GID", "v1", "CO_Monetary", 100, "CO_TypeCode", "SPXF", "CO_UpdateTime", today("09:30:00"),
-                "EM_GID", "e1", "EM_Name", "小王", "DM_Name", "前厅"));
+                "EMList", Collections.singletonList(record("EM_GID", "e1", "EM_Name", "小王", "DM_Name", "前厅"))));
         s.put("orders", record("CO_Monetary", 40, "CO_TypeCode", "KSXF", "CO_UpdateTime", today("09:40:00")));
         s.put("members", record("VIP_Card", "8001", "VIP_CreateTime", today("08:00:00"), "EM_GID", "e2", "EM_Name", "小李"));
         StaffHomeAnalysisActivity home = open(2);
