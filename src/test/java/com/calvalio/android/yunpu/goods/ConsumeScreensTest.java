@@ -157,6 +157,7 @@ public class ConsumeScreensTest {
         assertEquals("2.0", saved.get("PM_Number"));
         assertEquals("60.00", saved.get("CO_Monetary"));
         assertEquals("小李(四)", saved.get("EM_Name"));
+        assertEquals("e4-1", saved.get("EM_GID"));
         assertEquals("散客", saved.get("VIP_Name"));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof FastChargesSuccessDialog);
     }

@@ -138,7 +138,6 @@ public class StockTakingActivity extends BaseActivity {
             String p = "Details[" + n + "]";
             params.put(p + "[PM_GID]", goods.getGID());
             params.put(p + "[PM_Name]", goods.getPM_Name());
-            params.put(p + "[PM_Code]", goods.getPM_Code());
             params.put(p + "[PM_Modle]", goods.getPM_Modle() == null ? "" : goods.getPM_Modle());
             params.put(p + "[SCD_RealityNumber]", goods.getPM_Repertory() + "");
             params.put(p + "[SCD_ActuallyNumber]", mCounted.get(i) + "");
