@@ -89,9 +89,9 @@ public class FilterScreensTest {
     }
 
     private static void sale(String name, String type, double number, double paid, double cost) {
-        s.put("orders", record("CO_UpdateTime", today("09:00:00"), "GoodsList", Arrays.asList(record("PM_GID", name,
-                "PM_Name", name, "PM_IsService", type, "PM_OriginalPrice", paid / number, "PM_PurchasePrice", cost,
-                "Number", number, "DisTotalMoney", paid))));
+        s.put("orders", record("CO_UpdateTime", today("09:00:00"), "ViewGoodsDetail", Arrays.asList(record("PM_GID", name,
+                "PM_Name", name, "PM_IsService", type, "PM_UnitPrice", paid / number, "PM_PurchasePrice", cost,
+                "PM_Number", number, "DiscountPrice", paid))));
     }
 
     @Test
