@@ -123,12 +123,12 @@ public class HttpGetPrintContents {
         String CO_OrderCode, CO_UpdateTime, CO_TotalPrice, CO_DisAmount, CO_Monetary, CO_SSMoney, CO_ZLMoney,
                 CO_ConsumeWay, VIP_Name, VIP_Card;
         String MR_Order, MR_PrepaidTime, MR_Amount, MR_GivenAmount, VCH_Card;
-        List<Line> GoodsList;
+        List<Line> ViewGoodsDetail;
     }
 
     /** 一行商品：名称、数量、单价、金额。 */
     static class Line {
-        String PM_Name, Num, EachMoney, TotalMoney;
+        String PM_Name, PM_Number, PM_UnitPrice, DiscountPrice;
     }
 
     /** 店名、标题、单号、时间，每行商品，合计、优惠、应收、实收、找零，支付方式，会员，备注。 */
@@ -138,11 +138,11 @@ public class HttpGetPrintContents {
         lines.add(title);
         add(lines, "单号：", order.CO_OrderCode == null ? order.MR_Order : order.CO_OrderCode);
         add(lines, "时间：", order.CO_UpdateTime == null ? order.MR_PrepaidTime : order.CO_UpdateTime);
-        if (order.GoodsList != null && !order.GoodsList.isEmpty()) {
+        if (order.ViewGoodsDetail != null && !order.ViewGoodsDetail.isEmpty()) {
             lines.add("商品  数量  单价  金额");
-            for (Line g : order.GoodsList) {
-                lines.add(g.PM_Name + "  " + Decima2KeeplUtil.convertDoubleToString(g.Num) + "  "
-                        + Decima2KeeplUtil.stringToDecimal(g.EachMoney) + "  " + Decima2KeeplUtil.stringToDecimal(g.TotalMoney));
+            for (Line g : order.ViewGoodsDetail) {
+                lines.add(g.PM_Name + "  " + Decima2KeeplUtil.convertDoubleToString(g.PM_Number) + "  "
+                        + Decima2KeeplUtil.stringToDecimal(g.PM_UnitPrice) + "  " + Decima2KeeplUtil.stringToDecimal(g.DiscountPrice));
             }
         }
         add(lines, "充值：", money(order.MR_Amount));
