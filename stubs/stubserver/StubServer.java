@@ -141,6 +141,9 @@ public class StubServer {
      * removes them too: a group and its members); batch (each entry of the posted list option "list" is
      * added or removed as its field option "op" says: add=V, del=V; an added entry also takes the
      * post's other fields).
+     * min=Param:Field,... and max=Param:Field,... (the record's number at least, at most the posted
+     * one); where=Field=Value,... or Field!=Value (a fixed condition, e.g. not cancelled); set's
+     * value [] is an empty list.
      * Other posted fields that records hold, with a value, must match.
      * Reports (see {@link #source}, {@link #value}, {@link #rank}, {@link #board}): the collection may be
      * a+b (their records together); unwind=Field (a record's list under Field gives one row per entry);
@@ -342,7 +345,7 @@ public class StubServer {
         if (isNew) {
             for (String rule : split(opt.get("set"))) {
                 String[] pr = rule.split(":", 2);
-                rec.put(pr[0], pr[1]);
+                rec.put(pr[0], "[]".equals(pr[1]) ? new ArrayList<>() : pr[1]);
             }
         }
         return rec;
@@ -423,16 +426,19 @@ public class StubServer {
 
     /**
      * A purchase's payment state, always unpaid. With a collection, the posted order is kept there
-     * first: its key field gets a new id, option stamp the time, option url a payment address on
-     * this stand-in that nothing ever pays; the answer is the order with its state. Option plain=1
-     * answers the bare flag (false).
+     * first (a stored one with the posted key is answered as it is): a key field not posted gets a
+     * new id, option stamp the time, option url a payment address on this stand-in that nothing
+     * ever pays; the answer is the order with its state. Option plain=1 answers the bare flag (false).
      */
     private Object unpaid(String coll, Map<String, String> params, Map<String, String> opt) {
         if ("1".equals(opt.get("plain"))) return false;
+        String key = opt.getOrDefault("key", "GID");
+        Map<String, Object> stored = coll.isEmpty() || !params.containsKey(key) ? null : find(coll, key, params.get(key));
+        if (stored != null) return stored;
         Map<String, Object> order = coll.isEmpty() ? new LinkedHashMap<String, Object>() : fields(params);
         if (!coll.isEmpty()) {
-            String id = UUID.randomUUID().toString();
-            order.put(opt.getOrDefault("key", "GID"), id);
+            String id = params.containsKey(key) ? params.get(key) : UUID.randomUUID().toString();
+            order.put(key, id);
             if (opt.containsKey("stamp")) order.put(opt.get("stamp"), now());
             if (opt.containsKey("url")) order.put(opt.get("url"), url() + "/pay/" + id);
         }
@@ -489,6 +495,18 @@ public class StubServer {
                 String[] pr = rule.split(":");
                 String v = params.getOrDefault(pr[0], "");
                 if (!v.isEmpty() && !v.equals(opt.get("any")) && !v.equals(String.valueOf(rec.get(pr[1])))) match = false;
+            }
+            for (String bound : new String[]{"min", "max"}) {
+                for (String rule : split(opt.get(bound))) {
+                    String[] pr = rule.split(":");
+                    String v = params.getOrDefault(pr[0], "");
+                    double d = number(rec.get(pr[1])) - number(v);
+                    if (!v.isEmpty() && (bound.equals("min") ? d < 0 : d > 0)) match = false;
+                }
+            }
+            for (String rule : split(opt.get("where"))) {
+                String[] pr = rule.split("!?=", 2);
+                if (rule.contains("!=") == pr[1].equals(String.valueOf(rec.get(pr[0])))) match = false;
             }
             if (match) out.add(rec);
         }

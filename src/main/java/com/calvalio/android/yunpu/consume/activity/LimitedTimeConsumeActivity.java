@@ -161,7 +161,7 @@ public class LimitedTimeConsumeActivity extends BaseActivity {
         params.put("WOD_UseNumber", num);
         params.put("TS_MinusTimes", num);
         params.put("TS_Remark", etLimiteRemark.getText().toString());
-        params.put("TS_Device", "Android");
+        params.put("TS_Device", 2); // 2 安卓手机（详情页按设备号显示）
         params.put("IsSendSMS", cbMessage.isChecked() ? 1 : 0);
         params.put("IsPrint", cbPrint.isChecked() ? 1 : 0);
         CallBack callBack = new CallBack() {

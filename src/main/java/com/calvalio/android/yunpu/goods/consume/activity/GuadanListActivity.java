@@ -126,8 +126,8 @@ public class GuadanListActivity extends BaseActivity implements GuaDanListAdapte
      */
     private void obtainGuadanList() {
         RequestParams params = new RequestParams();
-        // The only filter sent is State = 1.
         params.put("State", 1);
+        params.put("VIP_CardName", VIP_CardName);
         CallBack updata = new CallBack() {
             @Override
             public void onSuccess(String obj, Gson gson) {

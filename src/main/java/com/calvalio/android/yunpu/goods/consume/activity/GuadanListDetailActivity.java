@@ -440,9 +440,9 @@ public class GuadanListDetailActivity extends BaseActivity implements GuadanDeta
 
     /**
      * Callback for quantity changes from the adapter. The reduce button subtracts one, and a tap
-     * on the row adds one. The label is then recomputed as unit price × quantity over every row,
-     * including type 11 rows, and not from GOD_DiscountPrice. Because of that, it can differ from
-     * the figure first shown. Example: rows 12.5×2 and 3×1 give "28.00".
+     * on the row adds one. The changed row's GOD_DiscountPrice becomes unit price × quantity, so
+     * the pay screen charges what is shown; the label is unit price × quantity over every row,
+     * including type 11 rows. Example: rows 12.5×2 and 3×1 give "28.00".
      */
     @Override
     public void click(View view, int position) {
@@ -450,6 +450,7 @@ public class GuadanListDetailActivity extends BaseActivity implements GuadanDeta
         if (view.getId() == R.id.iv_reduce) {
 
             allProductBean.getData().get(position).setPM_Number(allProductBean.getData().get(position).getPM_Number() - 1);
+            allProductBean.getData().get(position).setGOD_DiscountPrice(Decima2KeeplUtil.mul(allProductBean.getData().get(position).getPM_UnitPrice(), allProductBean.getData().get(position).getPM_Number()));
             if (allProductBean.getData().get(position).getPM_Number() < 1.0) {
                 // Any quantity below 1 removes the row, so a row at 1.5 drops to 0.5 and
                 // disappears. Removing shifts the positions of later rows, and the adapter is
@@ -463,6 +464,7 @@ public class GuadanListDetailActivity extends BaseActivity implements GuadanDeta
             tv_hejisum.setText(""+df.format(v));
         } else if (view.getId() == R.id.ll_item) {
             allProductBean.getData().get(position).setPM_Number(allProductBean.getData().get(position).getPM_Number() + 1);
+            allProductBean.getData().get(position).setGOD_DiscountPrice(Decima2KeeplUtil.mul(allProductBean.getData().get(position).getPM_UnitPrice(), allProductBean.getData().get(position).getPM_Number()));
 
             for (int i = 0; i < allProductBean.getData().size(); i++) {
                 v = DoubleMathUtil.add(v, Decima2KeeplUtil.mul(allProductBean.getData().get(i).getPM_UnitPrice(), allProductBean.getData().get(i).getPM_Number()));

@@ -1,6 +1,7 @@
 package com.calvalio.android.yunpu.member.consume.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -10,6 +11,7 @@ import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.CreateOrder;
 import com.calvalio.android.yunpu.utils.CommonFun;
 
 import java.util.List;
@@ -43,14 +45,21 @@ final class ChargeAccounts {
         });
     }
 
-    /** 从一个计次账户扣 number 次，记一笔计次消费。 */
-    static void consume(Context context, String vipGid, ChargeListBean.DataBean account, double number, CallBack callBack) {
+    /** 从一个计次账户扣 number 次，记一笔计次消费（计次消费记录读的单据：单号、会员、扣次明细）。 */
+    static void consume(Context context, Intent member, ChargeListBean.DataBean account, double number, CallBack callBack) {
         RequestParams params = new RequestParams();
-        params.put("VIP_GID", vipGid);
+        params.put("VIP_GID", member.getStringExtra("VIP_GID"));
+        params.put("VIP_Card", member.getStringExtra("VCH_Card"));
+        params.put("VIP_Name", member.getStringExtra("VIP_Name"));
         params.put("MCA_GID", account.getGID());
-        params.put("SG_GID", account.getSG_GID());
-        params.put("SG_Name", account.getSG_Name());
-        params.put("MC_Number", number);
+        params.put("WO_OrderCode", CreateOrder.createOrder("JC"));
+        params.put("WO_TotalNum", number);
+        params.put("WouldOrderDetail[0][SG_GID]", account.getSG_GID());
+        params.put("WouldOrderDetail[0][SG_Name]", account.getSG_Name());
+        params.put("WouldOrderDetail[0][SG_Price]", account.getSG_Price());
+        params.put("WouldOrderDetail[0][SG_UnitPrice]", account.getSG_Price());
+        params.put("WouldOrderDetail[0][WOD_UseNumber]", number);
+        params.put("WouldOrderDetail[0][WOD_ResidueDegree]", account.getMCA_HowMany() - number);
         HttpHelper.post(context, "Recharge/TimesConsume", params, callBack);
     }
 }

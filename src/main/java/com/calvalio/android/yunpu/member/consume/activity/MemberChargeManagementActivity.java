@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 计次账户：打开方在 "VIP_GID"、"VCH_Card" 里给会员。列出会员每个服务项目的剩余次数；点一项在 SetNumDialog
+ * 计次账户：打开方在 "VIP_GID"、"VCH_Card"、"VIP_Name" 里给会员。列出会员每个服务项目的剩余次数；点一项在 SetNumDialog
  * 里输入次数（不能超过剩余次数），确认后直接从该项扣去（核销）。
  */
 public class MemberChargeManagementActivity extends BaseActivity {
@@ -29,7 +29,6 @@ public class MemberChargeManagementActivity extends BaseActivity {
     private final List<Double> mCounts = new ArrayList<>();
     private ChargeAccountAdapter mAdapter;
     private final MemberChargeHandler memberChargeHandler = new MemberChargeHandler();
-    private String mVipGid;
     private String mCard;
 
     @Override
@@ -37,7 +36,6 @@ public class MemberChargeManagementActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_charge_management);
         StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
-        mVipGid = getIntent().getStringExtra("VIP_GID");
         mCard = getIntent().getStringExtra("VCH_Card");
         ListView listView = (ListView) findViewById(R.id.lv_charge_management);
         mAdapter = new ChargeAccountAdapter(this, mAccounts, mCounts);
@@ -76,7 +74,7 @@ public class MemberChargeManagementActivity extends BaseActivity {
         if (count <= 0) {
             return;
         }
-        ChargeAccounts.consume(this, mVipGid, mAccounts.get(position), count, new CallBack() {
+        ChargeAccounts.consume(this, getIntent(), mAccounts.get(position), count, new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
                 CustomToast.makeText(MemberChargeManagementActivity.this, "核销成功", Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 计次消费：打开方在 "VIP_GID"、"VCH_Card" 里给会员。列出会员的计次账户，点一项在 SetNumDialog 里输入这次
+ * 计次消费：打开方在 "VIP_GID"、"VCH_Card"、"VIP_Name" 里给会员。列出会员的计次账户，点一项在 SetNumDialog 里输入这次
  * 消费的次数（不能超过剩余次数和限次规则），确认后每项扣去相应次数。
  */
 public class MemberChargePayActivity extends BaseActivity {
@@ -29,7 +29,6 @@ public class MemberChargePayActivity extends BaseActivity {
     private final List<Double> mCounts = new ArrayList<>();
     private ChargeAccountAdapter mAdapter;
     private final IntentHandler intentHandler = new IntentHandler();
-    private String mVipGid;
     private String mCard;
     private int mPending;
 
@@ -38,7 +37,6 @@ public class MemberChargePayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_charge_pay);
         StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
-        mVipGid = getIntent().getStringExtra("VIP_GID");
         mCard = getIntent().getStringExtra("VCH_Card");
         ListView listView = (ListView) findViewById(R.id.lv_charge_pay);
         mAdapter = new ChargeAccountAdapter(this, mAccounts, mCounts);
@@ -96,7 +94,7 @@ public class MemberChargePayActivity extends BaseActivity {
             if (mCounts.get(i) <= 0) {
                 continue;
             }
-            ChargeAccounts.consume(this, mVipGid, mAccounts.get(i), mCounts.get(i), new CallBack() {
+            ChargeAccounts.consume(this, getIntent(), mAccounts.get(i), mCounts.get(i), new CallBack() {
                 @Override
                 public void onSuccess(String responseString, Gson gson) {
                     done(null);

@@ -121,6 +121,7 @@ public class VipBaseMessage extends BaseActivity {
         Intent intent = new Intent(this, cls);
         intent.putExtra("VIP_GID", mMember.getGID());
         intent.putExtra("VCH_Card", mMember.getVCH_Card());
+        intent.putExtra("VIP_Name", mMember.getVIP_Name());
         startActivity(intent);
     }
 
