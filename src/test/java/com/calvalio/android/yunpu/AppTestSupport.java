@@ -1,6 +1,17 @@
 package com.calvalio.android.yunpu;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.calvalio.android.yunpu.member.consume.activity.MemberChargePayActivity;
+import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -46,5 +57,30 @@ public final class AppTestSupport {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);
         return Collections.unmodifiableMap(m);
+    }
+
+    /**
+     * Consumes times on the member page's 计次消费 screen: counts[i] times of the member's i-th count
+     * account, submitted together (one times order each).
+     */
+    public static void consumeTimes(String vipGid, String... counts) throws Exception {
+        ShadowToast.reset();
+        VipBaseMessage page = Robolectric.buildActivity(VipBaseMessage.class, new Intent().putExtra("VIP_GID", vipGid)).setup().get();
+        waitUntil(() -> {
+            page.findViewById(R.id.tv_vip_charge).performClick();
+            return shadowOf(page).peekNextStartedActivity() != null;
+        });
+        MemberChargePayActivity pay = Robolectric.buildActivity(MemberChargePayActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ListView list = pay.findViewById(R.id.lv_charge_pay);
+        waitUntil(() -> list.getAdapter().getCount() == counts.length);
+        for (int i = 0; i < counts.length; i++) {
+            shadowOf(list).performItemClick(i);
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((EditText) d.findViewById(R.id.et_sum)).setText(counts[i]);
+            d.findViewById(R.id.ok).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        pay.findViewById(R.id.tv_charge_pay_submit).performClick();
+        waitUntil(() -> "消费成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

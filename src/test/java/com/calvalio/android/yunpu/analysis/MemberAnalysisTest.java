@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.consumeTimes;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
@@ -43,8 +44,8 @@ public class MemberAnalysisTest {
     public void store() throws Exception {
         AnalysisSupport.clear(s);
         AnalysisSupport.signIn(s);
-        s.put("members", record("GID", "v1", "VIP_Name", "小张", "MA_AvailableBalance", 120));
-        s.put("members", record("GID", "v2", "VIP_Name", "小赵", "MA_AvailableBalance", 30));
+        s.put("members", record("GID", "v1", "VIP_Name", "小张", "VCH_Card", "9001", "MA_AvailableBalance", 120));
+        s.put("members", record("GID", "v2", "VIP_Name", "小赵", "VCH_Card", "9002", "MA_AvailableBalance", 30));
     }
 
     @After
@@ -84,21 +85,27 @@ public class MemberAnalysisTest {
         assertEquals("小张", row(v, 0, R.id.tv_item_member_name));
     }
 
+    /** The top list counts the times bought, not the money paid for them. */
     @Test
     public void chargeTabShowsTimesBoughtAndTimesLeft() throws Exception {
-        s.put("timesrecharges", record("VIP_GID", "v2", "VIP_Name", "小赵", "MC_AmountDis", 300, "MC_ChargeTime", today("09:00:00")));
+        s.put("timesrecharges", record("VIP_GID", "v2", "VIP_Name", "小赵", "MC_Number", 10, "MC_AmountDis", 300, "MC_ChargeTime", today("09:00:00")));
+        s.put("timesrecharges", record("VIP_GID", "v1", "VIP_Name", "小张", "MC_Number", 20, "MC_AmountDis", 100, "MC_ChargeTime", today("10:00:00")));
         s.put("chargeaccounts", record("VIP_GID", "v2", "MCA_HowMany", 7));
         View v = loaded(open(2), MemFxChargeFragment.class);
-        assertEquals("300", text(v, R.id.tv_today_cc));
-        assertEquals("300", text(v, R.id.tv_total_cc));
+        assertEquals("400", text(v, R.id.tv_today_cc));
+        assertEquals("400", text(v, R.id.tv_total_cc));
         assertEquals("7", text(v, R.id.tv_dontuse_cc));
-        assertEquals("小赵", row(v, 0, R.id.tv_item_member_name));
+        assertEquals("小张", row(v, 0, R.id.tv_item_member_name));
+        assertEquals("20.00次", row(v, 0, R.id.tv_item_consume_money));
     }
 
+    /** Times consumed on the member page: the times used in the chosen days and the top members. */
     @Test
     public void wouldTabShowsTimesUsedAndTheAveragePerUse() throws Exception {
-        s.put("timesorders", record("VIP_GID", "v1", "VIP_Name", "小张", "WO_TotalNum", 2, "WO_UpdateTime", today("09:00:00")));
-        s.put("timesorders", record("VIP_GID", "v2", "VIP_Name", "小赵", "WO_TotalNum", 1, "WO_UpdateTime", today("10:00:00")));
+        s.put("chargeaccounts", record("VCH_Card", "9001", "VIP_GID", "v1", "SG_Name", "洗车", "MCA_HowMany", 5));
+        s.put("chargeaccounts", record("VCH_Card", "9002", "VIP_GID", "v2", "SG_Name", "洗车", "MCA_HowMany", 5));
+        consumeTimes("v1", "2");
+        consumeTimes("v2", "1");
         View v = loaded(open(3), MemFxWouldFragment.class);
         assertEquals("3", text(v, R.id.tv_total_jc));
         assertEquals("1.5", text(v, R.id.tv_average_jc));

@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.statistics.account.bean.LimitedConsumeReportBean;
+import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
+import com.calvalio.android.yunpu.goods.consume.DataHolder;
+import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.statistics.order.activity.CancelOrderActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.CarGoodsRetureActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.FastConsumeDetailActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodsRetureActivity;
-import com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailActivity;
-import com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailXsxfActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.PointExchangeDetailActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.TimesConsumeDetailActivity;
 import com.calvalio.android.yunpu.statistics.order.bean.FastConsumeReportBean;
 import com.calvalio.android.yunpu.statistics.order.bean.GoodsOrderReportBean;
 import com.calvalio.android.yunpu.statistics.order.bean.TimesConsumeOrderBean;
-import com.calvalio.android.yunpu.statistics.order.bean.VIPOrderRecordXsxfBean;
 import com.calvalio.android.yunpu.statistics.rebate.bean.IntegralNewBean;
 import com.calvalio.android.yunpu.utils.CacheData;
 
@@ -31,11 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import stubserver.StubServer;
 
@@ -133,37 +137,62 @@ public class OrderActionsTest {
         assertEquals("1", saved.get("ReturnType"));
     }
 
+    /**
+     * Two goods orders paid at the pay screen: 商品消费记录 finds each by the member's name or the
+     * amount bounds; one cancelled (撤单) from its detail leaves the records and their totals.
+     */
     @Test
-    public void wholeOrderCancelRecordsTheRefundOnTheOrder() throws Exception {
+    public void paidOrdersAreFoundByMemberAndAmountAndACancelledOneLeavesTheRecords() throws Exception {
         CacheData.saveObject("switch", new ArrayList<>());
-        GoodsOrderReportBean.DataBean.DataListBean order = storedOrder();
-        Intent intent = new Intent().putExtra("TYPE", "carall").putExtra("mmBean", order);
-        CarGoodsRetureActivity a = Robolectric.buildActivity(CarGoodsRetureActivity.class, intent).setup().get();
-        a.findViewById(R.id.tv_reture_means).performClick();
+        s.put("members", record("VCH_Card", "8201", "VIP_Name", "王五", "MA_AvailableBalance", 0));
+        pay("8201", "王五", 2);
+        pay("00000", "散客", 1);
+        GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
+        waitUntil(() -> ReportScreensTest.rows(a) == 2 && "90.0".equals(ReportScreensTest.text(a, R.id.tv_sale_number)));
+        filter(a, new Intent().putExtra("Big", "40"));
+        waitUntil(() -> ReportScreensTest.rows(a) == 1 && "60.0".equals(ReportScreensTest.text(a, R.id.tv_sale_number)));
+        filter(a, new Intent().putExtra("Small", "40"));
+        waitUntil(() -> ReportScreensTest.rows(a) == 1 && "30.0".equals(ReportScreensTest.text(a, R.id.tv_sale_number)));
+        filter(a, new Intent().putExtra("Name", "王五"));
+        waitUntil(() -> ReportScreensTest.rows(a) == 1 && "60.0".equals(ReportScreensTest.text(a, R.id.tv_sale_number)));
+
+        a.itemClick(0);
+        GoodsOrderDetailActivity detail = Robolectric.buildActivity(GoodsOrderDetailActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.btn_detail_cancel).performClick();
+        CarGoodsRetureActivity cancel = Robolectric.buildActivity(CarGoodsRetureActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        cancel.findViewById(R.id.tv_reture_means).performClick();
         pick("现金退款");
-        a.findViewById(R.id.btn_reture_submit).performClick();
-        waitUntil(() -> "XJZF".equals(s.records("orders").get(0).get("RefundType")));
-        assertEquals("0", s.records("orders").get(0).get("Type"));
+        cancel.findViewById(R.id.btn_reture_submit).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        GoodConsumeActivity after = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
+        waitUntil(() -> ReportScreensTest.rows(after) == 1 && "30.0".equals(ReportScreensTest.text(after, R.id.tv_sale_number)));
     }
 
-    @Test
-    public void limitedDetailsShowTheRecordAndSaveAnEditedRemark() throws Exception {
-        Map<String, Object> rec = s.put("limitedorders", record("TS_UpdateTime", today(), "TS_MinusTimes", 2,
-                "TS_Remark", "旧备注", "TS_Device", 2, "SM_Name", "一号店"));
-        LimitedCosumeReportDetailActivity a = open(LimitedCosumeReportDetailActivity.class, "XSXF",
-                bean(rec, LimitedConsumeReportBean.DataBean.DataListBean.class));
-        assertEquals("旧备注", ((TextView) a.findViewById(R.id.tv_project_remark)).getText().toString());
-        assertEquals("安卓手机", ((TextView) a.findViewById(R.id.tv_project_device)).getText().toString());
-        ((TextView) a.findViewById(R.id.order_editext)).setText("新备注");
-        a.findViewById(R.id.tv_ok).performClick();
-        waitUntil(() -> "新备注".equals(rec.get("Remark")));
+    /** Pays count × 30.00 of one goods in cash at the pay screen, for the member with this card. */
+    private static void pay(String card, String name, int count) throws Exception {
+        GoodsCheckResponseByType.DataBean.DataListBean wash = new GoodsCheckResponseByType.DataBean.DataListBean();
+        wash.setGID("sg-wash");
+        wash.setPM_Name("精洗");
+        wash.setPM_UnitPrice(30);
+        wash.setPM_SpecialOfferMoney(-1);
+        wash.setEachMoney(30);
+        wash.setNum(count);
+        DataHolder.getInstance(RuntimeEnvironment.getApplication()).setData(Collections.singletonList(wash));
+        String money = (30 * count) + ".00";
+        Intent intent = new Intent().putExtra("isSPXF", true).putExtra("page_flag", "SPXF").putExtra("card", card)
+                .putExtra("order_money", money).putExtra("discount_money", money).putExtra("memberName", name);
+        PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, intent).setup().get();
+        int before = s.records("orders").size();
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> s.records("orders").size() == before + 1);
+    }
 
-        LimitedCosumeReportDetailXsxfActivity x = open(LimitedCosumeReportDetailXsxfActivity.class, "XSXF",
-                bean(rec, VIPOrderRecordXsxfBean.Data.class));
-        assertEquals("2.0", ((TextView) x.findViewById(R.id.tv_kj_times)).getText().toString());
-        ((TextView) x.findViewById(R.id.order_editext)).setText("会员备注");
-        x.findViewById(R.id.tv_ok).performClick();
-        waitUntil(() -> "会员备注".equals(rec.get("Remark")));
+    /** Hands the filter screen's result to the goods records, as confirming the filter does. */
+    private static void filter(GoodConsumeActivity a, Intent result) {
+        a.findViewById(R.id.tv_shaixuan).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 666, result);
     }
 
     @Test

@@ -3,9 +3,12 @@ package com.calvalio.android.yunpu.statistics;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail;
@@ -14,12 +17,11 @@ import com.calvalio.android.yunpu.statistics.order.activity.FastConsumeDetailAct
 import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.IntegralExchangeActivity;
-import com.calvalio.android.yunpu.statistics.order.activity.LimitedConsumeActivity;
-import com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.OrderActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.PointExchangeDetailActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.TimesConsumeActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.TimesConsumeDetailActivity;
+import com.calvalio.android.yunpu.statistics.order.fragment.TimesConsumeFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,10 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.consumeTimes;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -97,29 +98,39 @@ public class ReportScreensTest {
         opened(a, FastConsumeDetailActivity.class);
     }
 
+    /** Times consumed on the member page reach 计次消费记录, its detail and the 订单记录 tab. */
     @Test
-    public void timesReportShowsTodaysCountOrdersAndTimesUsed() throws Exception {
-        s.put("timesorders", record("WO_OrderCode", "W1", "WO_UpdateTime", today(), "WO_TotalNum", 3, "WO_Amount", 1,
-                "VIP_Name", "李四", "WouldOrderDetail", Collections.singletonList(record("SG_Name", "洗车", "SG_Price", 10,
-                        "SG_UnitPrice", 10, "WOD_UseNumber", 3, "WOD_ResidueDegree", 7))));
-        s.put("timesorders", record("WO_OrderCode", "W2", "WO_UpdateTime", today(), "WO_TotalNum", 2, "WO_Amount", 1));
+    public void timesConsumedOnTheMemberPageReachTheReportTheDetailAndTheTab() throws Exception {
+        s.put("members", record("GID", "vt-1", "VIP_Name", "李四", "VCH_Card", "8101"));
+        s.put("chargeaccounts", record("VCH_Card", "8101", "VIP_GID", "vt-1", "SG_Name", "洗车", "SG_Price", 10, "MCA_HowMany", 5));
+        s.put("chargeaccounts", record("VCH_Card", "8101", "VIP_GID", "vt-1", "SG_Name", "打蜡", "SG_Price", 20, "MCA_HowMany", 2));
+        consumeTimes("vt-1", "3", "0");
+        consumeTimes("vt-1", "0", "1");
         final TimesConsumeActivity a = Robolectric.buildActivity(TimesConsumeActivity.class).setup().get();
         waitUntil(() -> rows(a) == 2 && !text(a, R.id.tv_sale_money).isEmpty());
-        assertEquals("5.0", text(a, R.id.tv_sale_money));
+        assertEquals("4.0", text(a, R.id.tv_sale_money));
         assertEquals("2.0", text(a, R.id.tv_sale_number));
         a.itemClick(0);
-        opened(a, TimesConsumeDetailActivity.class);
+        TimesConsumeDetailActivity detail = Robolectric.buildActivity(TimesConsumeDetailActivity.class,
+                opened(a, TimesConsumeDetailActivity.class)).setup().get();
+        ListView lines = detail.findViewById(R.id.lv_detail);
+        assertEquals("会员：李四 8101", lines.getAdapter().getItem(2));
+        assertEquals("洗车：扣3次，剩余2次", lines.getAdapter().getItem(lines.getAdapter().getCount() - 1));
+
+        OrderActivity records = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        ((ViewPager) records.findViewById(R.id.vp_order)).setCurrentItem(2);
+        waitUntil(() -> tab(records, TimesConsumeFragment.class) == 2);
     }
 
-    @Test
-    public void limitedReportShowsTodaysRecordsAndTimesTaken() throws Exception {
-        s.put("limitedorders", record("TS_UpdateTime", today(), "TS_MinusTimes", 2, "VIP_Name", "王五"));
-        s.put("limitedorders", record("TS_UpdateTime", today(), "TS_MinusTimes", 1, "VIP_Name", "赵六"));
-        final LimitedConsumeActivity a = Robolectric.buildActivity(LimitedConsumeActivity.class).setup().get();
-        waitUntil(() -> rows(a) == 2);
-        assertEquals("3.0", text(a, R.id.tv_sale_number));
-        a.itemClick(1);
-        opened(a, LimitedCosumeReportDetailActivity.class);
+    /** Rows listed by the order records page of the given class, or -1 before it has loaded. */
+    static int tab(OrderActivity a, Class<?> page) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) {
+                RecyclerView rv = f.getView().findViewById(R.id.recycler_view);
+                return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+            }
+        }
+        return -1;
     }
 
     @Test

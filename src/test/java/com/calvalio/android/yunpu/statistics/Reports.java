@@ -22,7 +22,8 @@ final class Reports {
     private Reports() {
     }
 
-    static final String[] COLLECTIONS = {"orders", "timesorders", "exchanges", "limitedorders", "returns", "switches", "shops"};
+    static final String[] COLLECTIONS = {"orders", "timesorders", "exchanges", "limitedorders", "returns", "switches", "shops",
+            "members", "chargeaccounts"};
 
     static void clear(StubServer s) {
         for (String c : COLLECTIONS) s.records(c).clear();
