@@ -2,6 +2,8 @@ package com.calvalio.android.yunpu.goods;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,7 +44,7 @@ public class HeldOrdersTest {
         stub = server();
         stub.put("goods", record("GID", "gd-wash", "PM_Name", "洗车GD", "PM_Code", "GD-1", "PM_UnitPrice", 30,
                 "PM_SpecialOfferMoney", -1, "Stock_Number", 50));
-        for (String[] o : new String[][]{{"hg-1", "王五GD", "GD-0001"}, {"hg-2", "赵六GD", "GD-0002"}, {"hg-3", "钱七GD", "GD-0003"}}) {
+        for (String[] o : new String[][]{{"hg-1", "王五GD", "GD-0001"}, {"hg-2", "赵六GD", "GD-0002"}, {"hg-3", "钱七GD", "GD-0003"}, {"hg-4", "孙八GD", "GD-0004"}}) {
             stub.put("hangorders", record("GID", o[0], "CO_OrderCode", "SP" + o[0], "CO_UpdateTime", "2024-05-01 10:00:00",
                     "VIP_Name", o[1], "VIP_Card", o[2], "CO_Remark", "改天来取"));
             stub.put("order_goods", record("CO_GID", o[0], "CO_PayTime", "2024-05-01", "PM_GID", "gd-wash", "PM_Name", "洗车GD",
@@ -82,6 +84,25 @@ public class HeldOrdersTest {
         waitUntil(() -> "2".equals(((TextView) car.findViewById(R.id.tv_goods_consume_num)).getText().toString()));
         assertEquals("50.00", ((TextView) car.findViewById(R.id.tv_goods_consume_total_money)).getText().toString());
         waitUntil(() -> held("hg-3") == null);
+    }
+
+    /** The list finds a held order by the member; a quantity added on its detail is charged. */
+    @Test
+    public void searchedByMemberAndAnAddedQuantityCharged() throws Exception {
+        GuadanListActivity list = openList(openCarScreen());
+        EditText search = list.findViewById(R.id.et_membercard);
+        search.setText("孙八");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView rows = list.findViewById(R.id.list_view);
+        waitUntil(() -> rows.getAdapter().getCount() == 1 && position(rows, "孙八GD") == 0);
+        GuadanListDetailActivity detail = openDetail(list, "孙八GD");
+        ListView lines = detail.findViewById(R.id.list_view);
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.ll_item).performClick();
+        assertEquals("75.00", ((TextView) detail.findViewById(R.id.tv_hejisum)).getText().toString());
+        detail.findViewById(R.id.btn_goods_consume_submit).performClick();
+        PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("75.00", ((TextView) pay.findViewById(R.id.tv_pay_receivable)).getText().toString());
+        assertEquals("洗车GD ×3  75.00", ((ListView) pay.findViewById(R.id.lv_pay_goods)).getAdapter().getItem(0));
     }
 
     private static CarGoodsActivity openCarScreen() throws Exception {
