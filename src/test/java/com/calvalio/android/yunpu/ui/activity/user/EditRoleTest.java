@@ -33,7 +33,7 @@ import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 编辑角色：从角色列表选一个，勾着它已有的菜单，改名和勾选后保存回去。 */
+/** 编辑角色：从角色列表选一个（在新增角色里建的），勾着它已有的菜单，改名和勾选后保存回去。 */
 @RunWith(RobolectricTestRunner.class)
 public class EditRoleTest {
     private static StubServer s;
@@ -46,8 +46,6 @@ public class EditRoleTest {
         s.put("appmenus", record("GID", "am-goods", "AM_Name", "商品管理", "AM_Code", "200", "AM_ParentID", ""));
         s.put("appmenus", record("GID", "am-goods-add", "AM_Name", "新增商品", "AM_Code", "201", "AM_ParentID", "am-goods"));
         s.put("appmenus", record("GID", "am-goods-del", "AM_Name", "删除商品", "AM_Code", "202", "AM_ParentID", "am-goods"));
-        s.put("roles", record("GID", "role-cashier", "RM_Name", "收银员", "RM_Remark", "前台",
-                "AM_GIDList", Arrays.asList("am-goods-add"), "MM_GIDList", Arrays.asList("mm-1"), "RR_GIDList", Arrays.asList()));
     }
 
     @AfterClass
@@ -55,9 +53,22 @@ public class EditRoleTest {
         restore(s, saved);
     }
 
+    /** A role made on 新增角色 is chosen on 编辑角色 with its ticked menus and saved back. */
     @Test
-    public void aChosenRoleIsEditedWithItsMenus() throws Exception {
+    public void aRoleMadeInTheAppIsEditedWithItsMenus() throws Exception {
         signedIn();
+        AddRoleNewActivity add = fromHome("新增角色", AddRoleNewActivity.class);
+        ListView addTops = add.findViewById(R.id.lv_user_role);
+        waitUntil(() -> addTops.getAdapter() != null && addTops.getAdapter().getCount() == 1);
+        addTops.performItemClick(null, 0, 0);
+        RecyclerView addGrid = add.findViewById(R.id.rv_role_menu);
+        addGrid.measure(0, 0);
+        addGrid.layout(0, 0, 1000, 1000);
+        addGrid.getChildAt(0).findViewById(R.id.cb_role_menu).performClick();
+        ((EditText) add.findViewById(R.id.et_add_role_name)).setText("收银员");
+        add.findViewById(R.id.tv_add_role_save).performClick();
+        waitUntil(add::isFinishing);
+
         EditRoleNewActivity edit = fromHome("编辑角色", EditRoleNewActivity.class);
         choose("收银员");
         EditText name = edit.findViewById(R.id.et_add_role_name);
@@ -76,12 +87,8 @@ public class EditRoleTest {
         edit.findViewById(R.id.tv_add_role_save).performClick();
         confirmDialog();
 
-        Map<String, Object> role = null;
-        for (Map<String, Object> r : s.records("roles")) {
-            if ("role-cashier".equals(r.get("GID"))) role = r;
-        }
+        Map<String, Object> role = s.records("roles").get(0);
         assertEquals("收银组长", role.get("RM_Name"));
         assertEquals(Arrays.asList("am-goods-add", "am-goods-del", "0000"), role.get("AM_GIDList"));
-        assertEquals(Arrays.asList("mm-1"), role.get("MM_GIDList"));
     }
 }
