@@ -21,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
@@ -81,6 +83,18 @@ public class PayConfirmTest {
         pay.findViewById(R.id.tv_pay_submit).performClick();
         waitUntil(() -> order("em-pc") != null);
         assertEquals("60.0", order("em-pc").get("CO_Monetary"));
+    }
+
+    /** A scan payment stays unpaid: the pay screen says so and saves no order. */
+    @Test
+    public void unpaidScanPaymentSavesNoOrder() throws Exception {
+        PayConfirmActivity pay = openWithTwoWashes();
+        pay.findViewById(R.id.rb_pay_scan).performClick();
+        int orders = stub.records("orders").size();
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals("未支付", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString());
+        assertEquals(orders, stub.records("orders").size());
     }
 
     /** The pay screen as the car-beauty screen opens it, with 2 × 30.00 of one goods. */
