@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.calvalio.android.yunpu.R;
@@ -53,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the detail, return, cancel and remark screens show and save through the stand-in. */
+/** What the detail, return and cancel screens show and save through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsTest {
     private static StubServer s;
