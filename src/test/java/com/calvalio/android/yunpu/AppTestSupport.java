@@ -66,11 +66,16 @@ public final class AppTestSupport {
     public static void consumeTimes(String vipGid, String... counts) throws Exception {
         ShadowToast.reset();
         VipBaseMessage page = Robolectric.buildActivity(VipBaseMessage.class, new Intent().putExtra("VIP_GID", vipGid)).setup().get();
+        // Other starts (a sign-in's home screen) may be queued before the screen's own.
+        final Intent[] next = new Intent[1];
         waitUntil(() -> {
             page.findViewById(R.id.tv_vip_charge).performClick();
-            return shadowOf(page).peekNextStartedActivity() != null;
+            for (Intent i = shadowOf(page).getNextStartedActivity(); i != null && next[0] == null; i = shadowOf(page).getNextStartedActivity()) {
+                if (MemberChargePayActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            }
+            return next[0] != null;
         });
-        MemberChargePayActivity pay = Robolectric.buildActivity(MemberChargePayActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        MemberChargePayActivity pay = Robolectric.buildActivity(MemberChargePayActivity.class, next[0]).setup().get();
         ListView list = pay.findViewById(R.id.lv_charge_pay);
         waitUntil(() -> list.getAdapter().getCount() == counts.length);
         for (int i = 0; i < counts.length; i++) {
