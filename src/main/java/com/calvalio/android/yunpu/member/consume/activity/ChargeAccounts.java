@@ -11,8 +11,8 @@ import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
-import com.calvalio.android.yunpu.utils.CreateOrder;
 import com.calvalio.android.yunpu.utils.CommonFun;
+import com.calvalio.android.yunpu.utils.CreateOrder;
 
 import java.util.List;
 
