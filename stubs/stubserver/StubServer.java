@@ -143,6 +143,9 @@ public class StubServer {
      * post's other fields).
      * add's lines=L1|L2 and its line options are at {@link #lines}; numbers=F1,F2 (an empty number
      * posted is stored as no value).
+     * min=Param:Field,... and max=Param:Field,... (the record's number at least, at most the posted
+     * one); where=Field=Value,... or Field!=Value (a fixed condition, e.g. not cancelled); set's
+     * value [] is an empty list.
      * Other posted fields that the collection's records hold, with a value, must match; a record
      * without such a field does not.
      * Reports (see {@link #source}, {@link #value}, {@link #rank}, {@link #board}): the collection may be
@@ -349,7 +352,7 @@ public class StubServer {
         if (isNew) {
             for (String rule : split(opt.get("set"))) {
                 String[] pr = rule.split(":", 2);
-                rec.put(pr[0], pr[1]);
+                rec.put(pr[0], "[]".equals(pr[1]) ? new ArrayList<>() : pr[1]);
             }
         }
         return rec;
@@ -485,16 +488,19 @@ public class StubServer {
 
     /**
      * A purchase's payment state, always unpaid. With a collection, the posted order is kept there
-     * first: its key field gets a new id, option stamp the time, option url a payment address on
-     * this stand-in that nothing ever pays; the answer is the order with its state. Option plain=1
-     * answers the bare flag (false).
+     * first (a stored one with the posted key is answered as it is): a key field not posted gets a
+     * new id, option stamp the time, option url a payment address on this stand-in that nothing
+     * ever pays; the answer is the order with its state. Option plain=1 answers the bare flag (false).
      */
     private Object unpaid(String coll, Map<String, String> params, Map<String, String> opt) {
         if ("1".equals(opt.get("plain"))) return false;
+        String key = opt.getOrDefault("key", "GID");
+        Map<String, Object> stored = coll.isEmpty() || !params.containsKey(key) ? null : find(coll, key, params.get(key));
+        if (stored != null) return stored;
         Map<String, Object> order = coll.isEmpty() ? new LinkedHashMap<String, Object>() : fields(params);
         if (!coll.isEmpty()) {
-            String id = UUID.randomUUID().toString();
-            order.put(opt.getOrDefault("key", "GID"), id);
+            String id = params.containsKey(key) ? params.get(key) : UUID.randomUUID().toString();
+            order.put(key, id);
             if (opt.containsKey("stamp")) order.put(opt.get("stamp"), now());
             if (opt.containsKey("url")) order.put(opt.get("url"), url() + "/pay/" + id);
         }
@@ -555,6 +561,18 @@ public class StubServer {
                 String[] pr = rule.split(":");
                 String v = params.getOrDefault(pr[0], "");
                 if (!v.isEmpty() && !v.equals(opt.get("any")) && !v.equals(String.valueOf(rec.get(pr[1])))) match = false;
+            }
+            for (String bound : new String[]{"min", "max"}) {
+                for (String rule : split(opt.get(bound))) {
+                    String[] pr = rule.split(":");
+                    String v = params.getOrDefault(pr[0], "");
+                    double d = number(rec.get(pr[1])) - number(v);
+                    if (!v.isEmpty() && (bound.equals("min") ? d < 0 : d > 0)) match = false;
+                }
+            }
+            for (String rule : split(opt.get("where"))) {
+                String[] pr = rule.split("!?=", 2);
+                if (rule.contains("!=") == pr[1].equals(String.valueOf(rec.get(pr[0])))) match = false;
             }
             if (match) out.add(rec);
         }

@@ -23,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import devices.ReceiptPrinter;
 import stubserver.StubServer;
 
@@ -107,6 +109,18 @@ public class PayConfirmTest {
         assertTrue(receipt.contains("支付方式：现金支付"));
         assertTrue(receipt.contains("会员：散客"));
         assertEquals(receipt, ReceiptPrinter.printed().get(1));
+    }
+
+    /** A scan payment stays unpaid: the pay screen says so and saves no order. */
+    @Test
+    public void unpaidScanPaymentSavesNoOrder() throws Exception {
+        PayConfirmActivity pay = openWithTwoWashes();
+        pay.findViewById(R.id.rb_pay_scan).performClick();
+        int orders = stub.records("orders").size();
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals("未支付", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString());
+        assertEquals(orders, stub.records("orders").size());
     }
 
     /** The pay screen as the car-beauty screen opens it, with 2 × 30.00 of one goods. */
