@@ -72,7 +72,9 @@ public final class Screens {
         ((EditText) host.findViewById(R.id.et_add_good_default_price)).setText(purchasePrice);
         ((EditText) host.findViewById(R.id.et_add_good_stock)).setText(stock);
         host.findViewById(R.id.tv_save).performClick();
-        waitUntil(() -> goods(s, code) != null);
+        // the form's reply handled (its success dialog) before the form goes
+        waitUntil(() -> goods(s, code) != null && ShadowDialog.getLatestDialog() != null && "添加商品成功！".contentEquals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText()));
         form.pause().stop().destroy();
         return String.valueOf(goods(s, code).get("GID"));
     }
