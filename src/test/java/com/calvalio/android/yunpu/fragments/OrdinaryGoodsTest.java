@@ -3,6 +3,7 @@ package com.calvalio.android.yunpu.fragments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -73,8 +75,22 @@ public class OrdinaryGoodsTest {
             return offers("瓶OG");
         });
         Screens.pick("瓶OG");
+        // the goods photo: picked from the album by the host, uploaded, and its address saved with the goods
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.findViewById(R.id.iv_upload_goods_image).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent album = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/8");
+        shadowOf(host.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        int pictures = stub.records("pictures").size();
+        shadowOf(host).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> stub.records("pictures").size() > pictures && !uploading.isShowing());
         host.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> goods("洗发水OG") != null);
+        assertEquals("upload/" + stub.records("pictures").get(pictures).get("GID"), goods("洗发水OG").get("PM_BigImg"));
         Map<String, Object> goods = goods("洗发水OG");
         assertEquals("OG-001", goods.get("PM_Code"));
         assertEquals("25", goods.get("PM_UnitPrice"));

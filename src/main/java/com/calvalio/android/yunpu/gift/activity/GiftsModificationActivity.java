@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,16 +25,13 @@ import com.calvalio.android.yunpu.gift.bean.GiftTypeBean;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.member.jsonbean.MemberPhotoBean;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
+import com.calvalio.android.yunpu.utils.ImageUpload;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 import com.calvalio.android.yunpu.xuexiang.xqrcode.ui.CaptureActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,42 +190,16 @@ public class GiftsModificationActivity extends BaseActivity {
         }
     }
 
-    /** 选中的图片以 Base64 上传，服务器回的路径存为礼品图片。 */
+    /** 选中的图片上传，服务器回的路径存为礼品图片。 */
     private void upload(Uri uri) {
-        byte[] bytes;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while (in != null && (n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            bytes = out.toByteArray();
-        } catch (IOException e) {
-            CustomToast.makeText(this, "读取图片失败", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        RequestParams params = new RequestParams();
-        params.put("DataBase64", Base64.encodeToString(bytes, Base64.NO_WRAP));
-        params.put("ZIP", "");
-        CallBack callBack = new CallBack() {
+        ImageUpload.post(this, uri, new ImageUpload.Uploaded() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                MemberPhotoBean photo = CommonFun.JsonToObj(responseString, MemberPhotoBean.class);
-                if (photo != null && !TextUtils.isEmpty(photo.getData())) {
-                    mPicture = photo.getData();
-                    HttpAPI.API();
-                    Glide.with(GiftsModificationActivity.this).load(Uri.parse(HttpAPI.HttpAPIOfficial.MAIN_DOMAIN + "/" + mPicture)).into(ivUploadGiftImage);
-                }
+            public void onUploaded(String path) {
+                mPicture = path;
+                HttpAPI.API();
+                Glide.with(GiftsModificationActivity.this).load(Uri.parse(HttpAPI.HttpAPIOfficial.MAIN_DOMAIN + "/" + mPicture)).into(ivUploadGiftImage);
             }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(GiftsModificationActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "正在上传...", false);
-        HttpHelper.post(this, HttpAPI.API().UPLOAD_GIFT_IMAGE, params, callBack);
+        });
     }
 
     private static String number(EditText et) {
