@@ -27,7 +27,7 @@ public class HomeActivity extends BaseActivity {
     /** 入口名和它打开的界面，其后可跟成对的 extra 名和值。 */
     static final Object[][] ENTRIES = {
             {"营业概况", BusinessStatisticsActivity.class},
-            // issue 4: goods
+            // goods
             {"标签打印", com.calvalio.android.yunpu.labelprint.LabelGoodsManagerActivity.class},
             {"剩余库存", SurplusStockActivity.class},
             {"出货记录", DeliveryRecordActivity.class},
@@ -39,7 +39,7 @@ public class HomeActivity extends BaseActivity {
             {"标签打印设置", LabelPrintSetActivity.class},
             {"盘点记录", com.calvalio.android.yunpu.goods.consume.activity.BatchAountActivity.class},
             {"交班记录", com.calvalio.android.yunpu.goods.consume.activity.HandOverReportNewActivity.class},
-            // issue 5: statistics
+            // statistics
             {"商品消费记录", com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity.class},
             {"快速消费记录", com.calvalio.android.yunpu.statistics.order.activity.FastConsumeActivity.class},
             {"计次消费记录", com.calvalio.android.yunpu.statistics.order.activity.TimesConsumeActivity.class},
@@ -52,11 +52,11 @@ public class HomeActivity extends BaseActivity {
             {"推荐返利", com.calvalio.android.yunpu.statistics.rebate.activity.RecommendedActivity.class},
             {"会员账户", com.calvalio.android.yunpu.statistics.account.activity.MemberAccountActivity.class},
             {"员工提成", com.calvalio.android.yunpu.statistics.staff.activity.StaffReportActivity.class},
-            // issue 6: analysis
+            // analysis
             {"商品分析", com.calvalio.android.yunpu.analysis.activity.GoodHomeAnalysisActivity.class},
             {"员工分析", com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity.class},
             {"会员分析", com.calvalio.android.yunpu.analysis.activity.MemberAnalysisNewActivity.class},
-            // issue 7: checkout
+            // checkout
             {"报表", com.calvalio.android.yunpu.fragments.SummaryHostActivity.class},
             {"限时消费", com.calvalio.android.yunpu.consume.activity.LimitedTimeConsumeActivity.class},
             {"申请扫码支付", com.calvalio.android.yunpu.qrpay.QrPayOneActivity.class},
@@ -66,12 +66,12 @@ public class HomeActivity extends BaseActivity {
             {"新增商品", com.calvalio.android.yunpu.fragments.OrdinaryGoodsHostActivity.class},
             {"商品管理", com.calvalio.android.yunpu.goods.manager.activity.GoodsManagerActivity.class},
             {"一键加油", com.calvalio.android.yunpu.consume.activity.OneKeyRefuelingActivity.class},
-            // issue 8: members
+            // members
             {"更多", com.calvalio.android.yunpu.home.activity.MoreActivity.class},
             {"账户注销", com.calvalio.android.yunpu.home.activity.AccountCancellationActivity.class},
             {"短信签名", com.calvalio.android.yunpu.sms.activity.SetSmsSignActivity.class},
             {"库存盘点", com.calvalio.android.yunpu.goods.manager.activity.StockTakingActivity.class},
-            // issue 9: settings
+            // settings
             {"基础设置", BasicSettingActivity.class},
             {"消费设置", ConsumeSettingActivity.class},
             {"系统参数", SystemParamsSetActivity.class},
@@ -89,7 +89,7 @@ public class HomeActivity extends BaseActivity {
             {"充次记录", RechargeTimesActivity.class},
             {"一键加油记录", YjjyReportActivity.class},
             {"营销管理", ShopMarketManagerActivity.class},
-            // issue 10: management
+            // management
             {"商品入库", com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity.class},
             {"全场活动", com.calvalio.android.yunpu.ui.activity.discount.DiscountManagerActivity.class},
             {"充值优惠", com.calvalio.android.yunpu.ui.activity.recharge.RechargeManagerActivity.class},
@@ -105,7 +105,7 @@ public class HomeActivity extends BaseActivity {
             {"员工详情", com.calvalio.android.yunpu.ui.activity.staff.StaffDetailActivity.class},
             {"交班", com.calvalio.android.yunpu.ui.activity.handduty.HandDutyActivity.class},
             {"会员标签", com.calvalio.android.yunpu.ui.activity.label.LabelManagerActivity.class},
-            // issue 11: shop mall and account
+            // shop mall and account
             {"商城", ShopMallActivity.class},
     };
 
