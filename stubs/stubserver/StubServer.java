@@ -96,15 +96,18 @@ public class StubServer {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         String token = ex.getRequestHeaders().getFirst("user-token");
+        // Only a route with open=1 (what is asked before signing in) answers without the session
+        // of a stored account; any other request gets 401.
+        boolean refused = !routes.getOrDefault(path, "").contains(" open=1") && !signedIn(token);
         Object reply;
         try {
-            reply = handle(path, params, token);
+            reply = refused ? fail("登录已失效，请重新登录") : handle(path, params, token);
         } catch (RuntimeException e) {
             reply = fail(e.getMessage());
         }
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(refused ? 401 : 200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -113,7 +116,7 @@ public class StubServer {
     /**
      * Runs the route of one "Controller/Action". A route (routes.txt) is
      * "action[:collection] [option=value ...]". Actions:
-     * login (account and password against "accounts"), refuse (a licence check), unpaid (a
+     * login (account and password against "accounts", see {@link #login}), refuse (a licence check), unpaid (a
      * purchase's payment state), list (paged: PageIndex, PageSize, DataCount, PageTotal, DataList),
      * all (a plain list), get (one record), add, edit, del (by key: GID, a comma list or key[]),
      * upsert (each entry of the posted list option "list", or the post itself, by option "key"),
@@ -134,7 +137,8 @@ public class StubServer {
      * there is no record), single=1 (upsert: the collection holds one record, e.g. the shop's
      * print settings; the post is merged into it), drop=P1,P2 (posted fields to ignore),
      * one=first|last (get: the first or last record matching the post, failing when there is
-     * none); unpaid's own options are at {@link #unpaid}.
+     * none); make (add: a linked record, see {@link #make}); open=1 (answered without a session);
+     * unpaid's own options are at {@link #unpaid}.
      * Record shapes (see {@link #shape}): as=Param:Field,... (add, edit and batch store a posted field
      * under the record's own name), set=Field:Value,... (add and batch give each new record that value),
      * cascade=Field (edit carries a change of Field over to the records that shared its old value, del
@@ -171,7 +175,7 @@ public class StubServer {
         Object data;
         switch (action) {
             case "login":
-                return login(params);
+                return login(params, opt);
             case "refuse":
                 return fail("激活失败：授权校验未通过");
             case "unpaid":
@@ -203,6 +207,7 @@ public class StubServer {
                 if (taken != null) return fail(taken + " 已存在");
                 Map<String, Object> rec = shape(fields(params), opt, true);
                 if (opt.containsKey("stamp")) rec.putIfAbsent(opt.get("stamp"), now());
+                if (opt.containsKey("make")) make(rec, opt.get("make"));
                 data = put(coll, rec);
                 break;
             }
@@ -442,20 +447,69 @@ public class StubServer {
         return order;
     }
 
-    private Object login(Map<String, String> params) {
+    /** Whether the token is a session of an account that is still stored. */
+    private boolean signedIn(String token) {
+        Map<String, Object> acc = token == null ? null : sessions.get(token);
+        synchronized (records("accounts")) {
+            for (Map<String, Object> rec : records("accounts")) {
+                if (rec == acc) return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sign-in: the account, unless option lock names a field that is 1, with its session token,
+     * its shops (option shops=coll:Field, the records whose GID is the account's Field, as
+     * ShopList; the first one's SM_Name) and its menus (option menus=roles:Field:List:menus, the
+     * records of menus whose GID is in List of the role whose GID is the account's Field, every
+     * one when the account's option admin field is 1; renamed by option as, as MenuInfoList).
+     */
+    private Object login(Map<String, String> params, Map<String, String> opt) {
         String account = params.get("UserAcount");
         String password = params.get("UserPwd");
         for (Map<String, Object> acc : records("accounts")) {
             if (String.valueOf(acc.get("UserAcount")).equals(account) && String.valueOf(acc.get("UserPwd")).equals(password)) {
+                if ("1".equals(String.valueOf(acc.get(opt.get("lock"))))) return fail("账号已被停用");
                 String token = UUID.randomUUID().toString();
                 Map<String, Object> data = new LinkedHashMap<>(acc);
                 data.remove("UserPwd");
                 data.put("UserToken", token);
+                String[] sh = opt.get("shops").split(":");
+                List<Map<String, Object>> shops = filter(sh[0], Collections.singletonMap("GID", String.valueOf(acc.get(sh[1]))), opt);
+                data.put("ShopList", shops);
+                if (!shops.isEmpty()) data.put("SM_Name", shops.get(0).get("SM_Name"));
+                String[] m = opt.get("menus").split(":");
+                Map<String, Object> role = find(m[0], "GID", String.valueOf(acc.get(m[1])));
+                Object ids = role == null ? null : role.get(m[2]);
+                boolean admin = "1".equals(String.valueOf(acc.get(opt.get("admin"))));
+                List<Map<String, Object>> menus = new ArrayList<>();
+                for (Map<String, Object> menu : source(m[3], opt)) {
+                    if (admin || (ids instanceof List && ((List<Object>) ids).contains(menu.get("GID")))) menus.add(shape(menu, opt, false));
+                }
+                data.put("MenuInfoList", menus);
                 sessions.put(token, acc);
                 return ok(data);
             }
         }
         return fail("账号或密码错误");
+    }
+
+    /**
+     * Option make=coll:Link:Field=Param:Field+Days,... of add: a new record of coll made with it
+     * (Field=Param takes the posted Param, Field+Days the date that many days on), whose GID the
+     * added record keeps under Link; e.g. a registered account's shop.
+     */
+    private void make(Map<String, Object> rec, String spec) {
+        String[] parts = spec.split(":");
+        Map<String, Object> made = new LinkedHashMap<>();
+        for (int i = 2; i < parts.length; i++) {
+            String[] eq = parts[i].split("=", 2);
+            String[] plus = parts[i].split("\\+", 2);
+            if (eq.length == 2) made.put(eq[0], rec.get(eq[1]));
+            else made.put(plus[0], new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + Long.parseLong(plus[1]) * 86400000L)));
+        }
+        rec.put(parts[1], put(parts[0], made).get("GID"));
     }
 
     private List<Map<String, Object>> filter(String coll, Map<String, String> params, Map<String, String> opt) {

@@ -2,6 +2,8 @@ package com.calvalio.android.yunpu;
 
 import android.os.Looper;
 
+import com.calvalio.android.yunpu.config.MyApplication;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,6 +28,24 @@ public final class AppTestSupport {
         server.clear();
         System.setProperty("yunpu.server", server.url());
         return server;
+    }
+
+    /**
+     * Signs the app in as the login screen does (User/UserLogin on the stand-in, the token kept in
+     * MyApplication.USER_TOKEN) with a test account, put in the store when missing: most tests open
+     * their screens directly, and the stand-in answers no request without a session.
+     */
+    @SuppressWarnings("unchecked")
+    public static void signIn() throws Exception {
+        StubServer server = StubServer.shared();
+        if (server.records("accounts").stream().noneMatch(r -> "tester".equals(r.get("UserAcount")))) {
+            server.put("accounts", record("UserAcount", "tester", "UserPwd", "tester"));
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("UserAcount", "tester");
+        params.put("UserPwd", "tester");
+        Map<String, Object> reply = (Map<String, Object>) server.handle("User/UserLogin", params, null);
+        MyApplication.USER_TOKEN = (String) ((Map<String, Object>) reply.get("data")).get("UserToken");
     }
 
     /**

@@ -32,7 +32,7 @@ public class HelperCommon {
         // The login object cached under "LG" must be present. Its data is read with no null check.
         LoginUpbean loginUpbean = (LoginUpbean) CacheData.restoreObject("LG");
 
-        String storeinfo = (String) uSharedPreferencesUtiles.get(context, "Store", "");
+        String storeinfo = (String) uSharedPreferencesUtiles.get(context, "StoreGid", "");
         mVipStoreList.clear();
 
         m = new ConditionBean();

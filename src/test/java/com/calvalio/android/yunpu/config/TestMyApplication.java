@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.config;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.yslutils.YSLUtils;
 
@@ -20,7 +21,8 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
     /**
      * Robolectric's clock starts over in every test, but the app's double-click guards are static:
      * a click another test made "at the same moment" (YSLUtils), or whose re-enabling it never ran
-     * (ButterKnife's DebouncingOnClickListener), would swallow this test's click.
+     * (ButterKnife's DebouncingOnClickListener), would swallow this test's click. Each test starts
+     * signed in (see AppTestSupport.signIn).
      */
     @Override
     public void beforeTest(Method method) {
@@ -31,7 +33,10 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
+            if (System.getProperty("yunpu.server") != null) {
+                AppTestSupport.signIn();
+            }
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }

@@ -29,7 +29,10 @@ public class OrderActivity extends BaseActivity {
                 finish();
             }
         });
-        String[] titles = {MyApplication.isQcmrZyb ? "收银开单" : "商品消费", "快速消费", "计次消费", "积分兑换", "限时消费"};
+        String first = MyApplication.isQcmrZyb ? "收银开单" : "商品消费";
+        // 开通一键加油的店铺多一页，排第二（OrderFragmentPagerAdapter 按标题数选页）。
+        String[] titles = MyApplication.isOneKey ? new String[]{first, "一键加油", "快速消费", "计次消费", "积分兑换", "限时消费"}
+                : new String[]{first, "快速消费", "计次消费", "积分兑换", "限时消费"};
         ViewPager pager = (ViewPager) findViewById(R.id.vp_order);
         pager.setAdapter(new OrderFragmentPagerAdapter(getSupportFragmentManager(), titles));
         ((TabLayout) findViewById(R.id.tab_order)).setupWithViewPager(pager);
