@@ -1,8 +1,13 @@
 package com.calvalio.android.yunpu;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
+import com.calvalio.android.yunpu.ui.activity.HomeActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -46,6 +51,21 @@ public final class AppTestSupport {
         params.put("UserPwd", "tester");
         Map<String, Object> reply = (Map<String, Object>) server.handle("User/UserLogin", params, null);
         MyApplication.USER_TOKEN = (String) ((Map<String, Object>) reply.get("data")).get("UserToken");
+    }
+
+    /** The login screen with this account and password typed in and 登录 tapped. */
+    public static YSLLoginActivity logIn(String account, String password) {
+        YSLLoginActivity a = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_login_account)).setText(account);
+        ((EditText) a.findViewById(R.id.et_login_password)).setText(password);
+        a.findViewById(R.id.btn_login).performClick();
+        return a;
+    }
+
+    /** Waits for the login screen to open Home, and opens it. */
+    public static HomeActivity home(YSLLoginActivity login) throws Exception {
+        waitUntil(login::isFinishing);
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
     /**

@@ -1,9 +1,7 @@
 package com.calvalio.android.yunpu.login;
 
 import android.content.Intent;
-import android.widget.EditText;
 
-import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
 import com.calvalio.android.yunpu.ui.activity.HomeActivity;
@@ -11,12 +9,12 @@ import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -30,21 +28,14 @@ public class LoginTest {
     public static void startServer() throws Exception {
         StubServer s = server();
         if (s.records("accounts").stream().noneMatch(r -> "boss".equals(r.get("UserAcount")))) {
-            s.put("accounts", record("UserAcount", "boss", "UserPwd", "secret", "SM_Name", "一号店", "ShopID", "shop-1"));
+            s.put("shops", record("GID", "shop-1", "SM_Name", "一号店"));
+            s.put("accounts", record("UserAcount", "boss", "UserPwd", "secret", "ShopID", "shop-1"));
         }
-    }
-
-    private YSLLoginActivity signIn(String account, String password) {
-        YSLLoginActivity a = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_login_account)).setText(account);
-        ((EditText) a.findViewById(R.id.et_login_password)).setText(password);
-        a.findViewById(R.id.btn_login).performClick();
-        return a;
     }
 
     @Test
     public void goodPasswordOpensHome() throws Exception {
-        final YSLLoginActivity a = signIn("boss", "secret");
+        final YSLLoginActivity a = logIn("boss", "secret");
         waitUntil(a::isFinishing);
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("一号店", MyApplication.SHOP_NAME);
@@ -52,7 +43,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordStaysWithMessage() throws Exception {
-        final YSLLoginActivity a = signIn("boss", "nope");
+        final YSLLoginActivity a = logIn("boss", "nope");
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertNull(next);
@@ -61,7 +52,7 @@ public class LoginTest {
 
     @Test
     public void emptyPasswordIsRefusedWithoutAsking() {
-        YSLLoginActivity a = signIn("boss", "");
+        YSLLoginActivity a = logIn("boss", "");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
     }

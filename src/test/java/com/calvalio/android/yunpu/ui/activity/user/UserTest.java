@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.fragments.SummaryHostActivity;
+import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
+import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,12 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.home;
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -33,7 +41,9 @@ import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
@@ -43,8 +53,9 @@ public class UserTest {
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
-        saved = snapshot(s, "roles", "shops", "accounts");
-        s.put("roles", record("GID", "role-cashier", "RM_Name", "收银员"));
+        saved = snapshot(s, "roles", "shops", "accounts", "appmenus");
+        s.put("appmenus", record("GID", "am-spxf", "AM_Name", "商品消费记录", "AM_ParentID", ""));
+        s.put("roles", record("GID", "role-cashier", "RM_Name", "收银员", "AM_GIDList", Arrays.asList("am-spxf")));
         s.put("shops", record("GID", "shop-3", "SM_Name", "三号店"));
         s.put("accounts", record("GID", "u-li", "UserAcount", "xiaoli", "UserPwd", "123456", "UM_Name", "小李",
                 "RoleID", "role-cashier", "RM_Name", "收银员", "UM_IsLock", 0));
@@ -79,19 +90,44 @@ public class UserTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void newUserIsSavedAndShown() throws Exception {
+    /** A cashier of 三号店 added through the form, password 654321. */
+    private static AddUserActivity addUser(String account, String name, boolean locked) throws Exception {
         AddUserActivity add = fromHome("新增用户", AddUserActivity.class);
-        type(add, R.id.et_add_user_account, "xiaowang");
-        type(add, R.id.et_add_user_name, "小王");
+        type(add, R.id.et_add_user_account, account);
+        type(add, R.id.et_add_user_name, name);
         type(add, R.id.et_add_user_paw, "654321");
         type(add, R.id.et_add_user_phone, "13800000000");
         add.findViewById(R.id.tv_role).performClick();
         choose("收银员");
         add.findViewById(R.id.tv_shop).performClick();
         choose("三号店");
+        if (locked) add.findViewById(R.id.tv_issuoding).performClick();
         add.findViewById(R.id.tv_add_user_save).performClick();
         waitUntil(add::isFinishing);
+        return add;
+    }
+
+    @Test
+    public void anAddedUserSignsInToItsShopWithItsRolesMenus() throws Exception {
+        addUser("xiaozhao", "小赵", false);
+        HomeActivity home = home(logIn("xiaozhao", "654321"));
+        assertEquals("三号店", ((TextView) home.findViewById(R.id.tv_home_shop_name)).getText().toString());
+        SummaryHostActivity reports = fromHome("报表", SummaryHostActivity.class);
+        reports.findViewById(R.id.summary_spxf).performClick();
+        assertEquals(GoodConsumeActivity.class.getName(), shadowOf(reports).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLockedUserIsRefusedAtSignIn() throws Exception {
+        addUser("xiaosun", "小孙", true);
+        YSLLoginActivity login = logIn("xiaosun", "654321");
+        waitUntil(() -> "账号已被停用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void newUserIsSavedAndShown() throws Exception {
+        AddUserActivity add = addUser("xiaowang", "小王", false);
         assertEquals("654321", account("xiaowang").get("UserPwd"));
         assertEquals("shop-3", account("xiaowang").get("ShopID"));
 
