@@ -11,6 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.fragments.SummaryHostActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
+import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,9 +28,12 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.home;
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +95,22 @@ public class RegisteActivityTest {
         Map<String, Object> account = s.records("accounts").stream().filter(r -> "13800000001".equals(r.get("UserAcount"))).findFirst().get();
         assertEquals("pw1", account.get("UserPwd"));
         assertEquals(s.records("softwares").get(0).get("GID"), account.get("CP_GID"));
+    }
+
+    @Test
+    public void aRegisteredAccountSignsInToItsOwnShop() throws Exception {
+        MyApplication.USER_TOKEN = "";
+        s.put("appmenus", record("GID", "am-spxf", "AM_Name", "商品消费记录", "AM_ParentID", ""));
+        RegisteActivity a = openFromLogin();
+        fill(a, "13800000005", "pw5", "pw5");
+        a.findViewById(R.id.btn_singupnext_activity).performClick();
+        pickFirstVersion();
+        waitUntil(a::isFinishing);
+        HomeActivity home = home(logIn("13800000005", "pw5"));
+        assertEquals("13800000005", ((TextView) home.findViewById(R.id.tv_home_shop_name)).getText().toString());
+        SummaryHostActivity reports = fromHome("报表", SummaryHostActivity.class);
+        reports.findViewById(R.id.summary_spxf).performClick();
+        assertEquals(GoodConsumeActivity.class.getName(), shadowOf(reports).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
