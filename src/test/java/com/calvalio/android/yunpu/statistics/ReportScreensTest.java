@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.statistics.handover.HandOverReportDetail;
 import com.calvalio.android.yunpu.statistics.order.activity.FastConsumeActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.FastConsumeDetailActivity;
@@ -21,6 +22,8 @@ import com.calvalio.android.yunpu.statistics.order.activity.PointExchangeDetailA
 import com.calvalio.android.yunpu.statistics.order.activity.TimesConsumeActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.TimesConsumeDetailActivity;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +35,8 @@ import java.util.Collections;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.home;
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -141,6 +146,21 @@ public class ReportScreensTest {
         waitUntil(() -> rows(a) == 1);
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aOneKeyShopsOrderRecordsHaveTheRefuellingTab() throws Exception {
+        s.put("shops", record("GID", "shop-oil", "SM_Name", "加油站", "SM_FunctionList", "[{\"code\":\"1JY\",\"value\":1}]"));
+        s.put("accounts", record("UserAcount", "oil", "UserPwd", "pw", "ShopID", "shop-oil"));
+        home(logIn("oil", "pw"));
+        try {
+            OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
+            TabLayout tabs = a.findViewById(R.id.tab_order);
+            assertEquals(6, tabs.getTabCount());
+            assertEquals("一键加油", tabs.getTabAt(1).getText().toString());
+        } finally {
+            MyApplication.isOneKey = false;
+        }
     }
 
     @Test
