@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
 import com.calvalio.android.yunpu.consume.activity.SetGoodsInfomationActivity;
 import com.calvalio.android.yunpu.consume.activity.UserStaffCommissionActivity;
@@ -26,8 +27,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import devices.ReceiptPrinter;
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.home;
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -81,6 +85,22 @@ public class PayConfirmTest {
         pay.findViewById(R.id.tv_pay_submit).performClick();
         waitUntil(() -> order("em-pc") != null);
         assertEquals("60.0", order("em-pc").get("CO_Monetary"));
+    }
+
+    @Test
+    public void rightAfterSignInAPaymentPrintsItsReceipt() throws Exception {
+        stub.put("printsets", record("PS_IsEnabled", "1", "PS_PrinterName", "BT-58", "PS_SPXF", "1"));
+        stub.put("accounts", record("UserAcount", "printer", "UserPwd", "pw"));
+        MyApplication.PRINT_IS_OPEN = false;
+        home(logIn("printer", "pw"));
+        try {
+            int printed = ReceiptPrinter.printed().size();
+            openWithTwoWashes().findViewById(R.id.tv_pay_submit).performClick();
+            waitUntil(() -> ReceiptPrinter.printed().size() > printed);
+        } finally {
+            stub.records("printsets").clear();
+            MyApplication.PRINT_IS_OPEN = false;
+        }
     }
 
     /** The pay screen as the car-beauty screen opens it, with 2 × 30.00 of one goods. */

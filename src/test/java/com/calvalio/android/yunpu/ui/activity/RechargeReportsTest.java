@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
@@ -30,6 +31,8 @@ import java.util.Collections;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.home;
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -37,6 +40,8 @@ import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.opened;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The recharge, times-recharge and one-key refuelling records: the day's records and the totals the stand-in sums. */
@@ -105,6 +110,25 @@ public class RechargeReportsTest {
         a.cClick(tagged(a, 0));
         waitUntil(() -> s.records("recharges").size() == 2);
         assertEquals(30.0, ((Number) s.records("members").get(0).get("MA_AvailableBalance")).doubleValue(), 0.001);
+    }
+
+    @Test
+    public void rightAfterSignInUndoingARechargeAsksForThePassword() throws Exception {
+        s.put("switches", record("SS_Code", "215", "SS_Name", "撤单密码", "SS_State", 1, "SS_Value", "8888"));
+        s.put("accounts", record("UserAcount", "undoer", "UserPwd", "pw"));
+        MyApplication.IS_CANCEL_ORDER = false;
+        home(logIn("undoer", "pw"));
+        try {
+            final RechargeMoneryActivity a = fromHome("充值记录", RechargeMoneryActivity.class);
+            waitUntil(() -> groups(a) == 2);
+            a.cClick(tagged(a, 0));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_input_dialog_password));
+            assertEquals(3, s.records("recharges").size());
+        } finally {
+            s.records("switches").clear();
+            MyApplication.IS_CANCEL_ORDER = false;
+        }
     }
 
     @Test
