@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.home;
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -64,6 +66,16 @@ public class ReportFilterTest {
         a.findViewById(R.id.tv_report_screen_confirm).performClick();
         assertEquals(resultCode, shadowOf(a).getResultCode());
         return shadowOf(a).getResultIntent();
+    }
+
+    @Test
+    public void aClerksStoreFilterOffersTheClerksStore() throws Exception {
+        s.put("accounts", record("UserAcount", "clerk", "UserPwd", "pw", "ShopID", "shop-2"));
+        home(logIn("clerk", "pw"));
+        Activity a = Robolectric.buildActivity(RechargeScreenActivity.class, new Intent().putExtra("Store", "")).setup().get();
+        RecyclerView stores = a.findViewById(R.id.rv_recharge_money_store);
+        waitUntil(() -> stores.getAdapter() != null);
+        assertEquals(2, stores.getAdapter().getItemCount());
     }
 
     @Test
