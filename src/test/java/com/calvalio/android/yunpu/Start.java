@@ -24,8 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): starts the server stand-in, runs the launcher under Robolectric and prints
- * what the screen shows. With -Dstart.account and -Dstart.password it puts that account in the
- * stand-in's store, signs in with it and prints the screen that follows.
+ * what the screen shows. With -Dstart.account and -Dstart.password it puts that account (the
+ * owner of a shop, 我的店) in the stand-in's store, signs in with it and prints the screen that follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -39,7 +39,8 @@ public class Start {
         String account = System.getProperty("start.account", "");
         String password = System.getProperty("start.password", "");
         if (!account.isEmpty()) {
-            server().put("accounts", record("UserAcount", account, "UserPwd", password, "SM_Name", "我的店", "ShopID", "shop-1"));
+            server().put("shops", record("GID", "shop-1", "SM_Name", "我的店"));
+            server().put("accounts", record("UserAcount", account, "UserPwd", password, "ShopID", "shop-1", "UM_IsAmin", 1));
         }
         final Activity login = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
         print(login);
