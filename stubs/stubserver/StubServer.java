@@ -96,14 +96,21 @@ public class StubServer {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         String token = ex.getRequestHeaders().getFirst("user-token");
+        String cookie = String.valueOf(ex.getRequestHeaders().getFirst("Cookie"));
+        java.util.regex.Matcher kept = java.util.regex.Pattern.compile("(?:^|;\\s*)user-token=([^;]*)").matcher(cookie);
         // Only a route with open=1 (what is asked before signing in) answers without the session
-        // of a stored account; any other request gets 401.
-        boolean refused = !routes.getOrDefault(path, "").contains(" open=1") && !signedIn(token);
+        // of a stored account, in the user-token header or the cookie sign-in set; else 401.
+        boolean refused = !routes.getOrDefault(path, "").contains(" open=1") && !signedIn(token)
+                && !(kept.find() && signedIn(kept.group(1)));
         Object reply;
         try {
             reply = refused ? fail("登录已失效，请重新登录") : handle(path, params, token);
         } catch (RuntimeException e) {
             reply = fail(e.getMessage());
+        }
+        Object data = ((Map<String, Object>) reply).get("data");
+        if (data instanceof Map && ((Map<String, Object>) data).get("UserToken") != null) {
+            ex.getResponseHeaders().add("Set-Cookie", "user-token=" + ((Map<String, Object>) data).get("UserToken") + "; Path=/");
         }
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -463,7 +470,8 @@ public class StubServer {
      * its shops (option shops=coll:Field, the records whose GID is the account's Field, as
      * ShopList; the first one's SM_Name) and its menus (option menus=roles:Field:List:menus, the
      * records of menus whose GID is in List of the role whose GID is the account's Field, every
-     * one when the account's option admin field is 1; renamed by option as, as MenuInfoList).
+     * one when the account's option admin field is 1; renamed by option as, as MenuInfoList; that
+     * Field is "" when the account has no role).
      */
     private Object login(Map<String, String> params, Map<String, String> opt) {
         String account = params.get("UserAcount");
@@ -480,6 +488,7 @@ public class StubServer {
                 data.put("ShopList", shops);
                 if (!shops.isEmpty()) data.put("SM_Name", shops.get(0).get("SM_Name"));
                 String[] m = opt.get("menus").split(":");
+                data.putIfAbsent(m[1], "");
                 Map<String, Object> role = find(m[0], "GID", String.valueOf(acc.get(m[1])));
                 Object ids = role == null ? null : role.get(m[2]);
                 boolean admin = "1".equals(String.valueOf(acc.get(opt.get("admin"))));
@@ -496,7 +505,7 @@ public class StubServer {
     }
 
     /**
-     * Option make=coll:Link:Field=Param:Field+Days,... of add: a new record of coll made with it
+     * Option make=coll:Link:Field=Param:Field+Days:... of add: a new record of coll made with it
      * (Field=Param takes the posted Param, Field+Days the date that many days on), whose GID the
      * added record keeps under Link; e.g. a registered account's shop.
      */

@@ -7,13 +7,17 @@ import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
 import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 
+import com.loopj.android.http.PersistentCookieStore;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import cz.msebera.android.httpclient.impl.cookie.BasicClientCookie;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -37,8 +41,9 @@ public final class AppTestSupport {
 
     /**
      * Signs the app in as the login screen does (User/UserLogin on the stand-in, the token kept in
-     * MyApplication.USER_TOKEN) with a test account, put in the store when missing: most tests open
-     * their screens directly, and the stand-in answers no request without a session.
+     * MyApplication.USER_TOKEN and the cookie store) with a test account, put in the store when
+     * missing: most tests open their screens directly, and the stand-in answers no request without
+     * a session.
      */
     @SuppressWarnings("unchecked")
     public static void signIn() throws Exception {
@@ -51,6 +56,11 @@ public final class AppTestSupport {
         params.put("UserPwd", "tester");
         Map<String, Object> reply = (Map<String, Object>) server.handle("User/UserLogin", params, null);
         MyApplication.USER_TOKEN = (String) ((Map<String, Object>) reply.get("data")).get("UserToken");
+        // the cookie the reply sets, which the app's own clients send from their cookie store
+        BasicClientCookie cookie = new BasicClientCookie("user-token", MyApplication.USER_TOKEN);
+        cookie.setDomain("127.0.0.1");
+        cookie.setPath("/");
+        new PersistentCookieStore(RuntimeEnvironment.getApplication()).addCookie(cookie);
     }
 
     /** The login screen with this account and password typed in and 登录 tapped. */

@@ -60,7 +60,7 @@ public class IndustryVersionDetailActivityTest {
     @Test
     public void aChosenTermIsOrdered() throws Exception {
         assertEquals("餐饮版", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("有效期至 2027-01-01", ((TextView) a.findViewById(R.id.tv_txt)).getText().toString());
+        assertEquals("有效期至 2099-01-01", ((TextView) a.findViewById(R.id.tv_txt)).getText().toString());
         RecyclerView terms = a.findViewById(R.id.re_vip_level);
         assertEquals(2, terms.getAdapter().getItemCount());
         terms.measure(0, 0);

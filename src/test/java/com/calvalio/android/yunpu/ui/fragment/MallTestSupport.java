@@ -26,12 +26,12 @@ final class MallTestSupport {
     private MallTestSupport() {
     }
 
-    /** 用一个有店铺（到期日 2027-01-01）和收货地址的账号从登录界面登录，商城界面读它的登录信息。 */
+    /** 用一个有店铺（到期日 2099-01-01）和收货地址的账号从登录界面登录，商城界面读它的登录信息。 */
     static StubServer signIn() throws Exception {
         StubServer s = server();
         if (s.records("accounts").stream().noneMatch(r -> "mall".equals(r.get("UserAcount")))) {
-            s.put("accounts", record("UserAcount", "mall", "UserPwd", "pw", "SM_Name", "商城店", "ShopID", "shop-mall",
-                    "ShopList", Collections.singletonList(record("SM_EndTime", "2027-01-01"))));
+            s.put("shops", record("GID", "shop-mall", "SM_Name", "商城店", "SM_EndTime", "2099-01-01"));
+            s.put("accounts", record("UserAcount", "mall", "UserPwd", "pw", "ShopID", "shop-mall"));
         }
         if (s.records("addresses").isEmpty()) {
             s.put("addresses", record("RA_City", "杭州市", "RA_Area", "西湖区", "RA_AddreDetail", "文三路1号", "RA_Receiver", "张三", "RA_Phone", "13700000000"));
