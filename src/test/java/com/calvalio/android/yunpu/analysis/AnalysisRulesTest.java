@@ -109,7 +109,7 @@ public class AnalysisRulesTest {
     @Test
     public void aGoodsReportWhoseFeatureIsOffHasNoTab() throws Exception {
         s.put("goods", record("PM_Name", "可乐", "PT_GID", "t1", "PT_Name", "饮料", "PM_Repertory", 1, "PM_PurchasePrice", 2));
-        AnalysisSupport.signIn(s, "clerk", "商品入库统计");
+        AnalysisSupport.signIn(s, "clerk", 0, "商品入库统计");
         GoodHomeAnalysisActivity home = fromHome("商品分析", GoodHomeAnalysisActivity.class);
         ViewPager pager = home.findViewById(R.id.vp_account);
         assertEquals(2, pager.getAdapter().getCount());

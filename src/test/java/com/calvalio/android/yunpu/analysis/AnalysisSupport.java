@@ -58,19 +58,23 @@ final class AnalysisSupport {
     }
 
     static void signIn(StubServer s) throws Exception {
-        signIn(s, "analyst", "商品销售统计", "商品退货统计", "商品入库统计", "商品出库统计", "商品销售排行",
+        signIn(s, "analyst", 1, "商品销售统计", "商品退货统计", "商品入库统计", "商品出库统计", "商品销售排行",
                 "剩余库存统计", "员工提成", "会员分析");
     }
 
-    /** Signs in an account (stored on first use) whose features are the given menu names. */
-    static void signIn(StubServer s, final String account, String... features) throws Exception {
+    /**
+     * Signs in an account (stored on first use; UM_IsAmin admin) whose role's menus are the given
+     * features.
+     */
+    static void signIn(StubServer s, final String account, int admin, String... features) throws Exception {
         if (s.records("accounts").stream().noneMatch(a -> account.equals(a.get("UserAcount")))) {
-            List<Map<String, Object>> menus = new ArrayList<>();
+            List<Object> menus = new ArrayList<>();
             for (String m : features) {
-                menus.add(record("MM_Name", m));
+                menus.add(s.put("appmenus", record("AM_Name", m, "AM_ParentID", "")).get("GID"));
             }
+            Object role = s.put("roles", record("RM_Name", account, "AM_GIDList", menus)).get("GID");
             s.put("accounts", record("UserAcount", account, "UserPwd", "pw", "SM_Name", "一号店", "ShopID", "shop-1",
-                    "UM_IsAmin", 1, "MenuInfoList", menus));
+                    "UM_IsAmin", admin, "RoleID", role));
         }
         final YSLLoginActivity a = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_login_account)).setText(account);
