@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 
