@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -39,8 +41,9 @@ public class Start {
         String account = System.getProperty("start.account", "");
         String password = System.getProperty("start.password", "");
         if (!account.isEmpty()) {
-            server().put("shops", record("GID", "shop-1", "SM_Name", "我的店"));
-            server().put("accounts", record("UserAcount", account, "UserPwd", password, "ShopID", "shop-1", "UM_IsAmin", 1));
+            StubServer s = server();
+            s.put("shops", record("GID", "shop-1", "SM_Name", "我的店"));
+            s.put("accounts", record("UserAcount", account, "UserPwd", password, "ShopID", "shop-1", "UM_IsAmin", 1));
         }
         final Activity login = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
         print(login);

@@ -16,11 +16,14 @@ import com.calvalio.android.yunpu.fragments.SummaryHostActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
 import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 
+import com.loopj.android.http.PersistentCookieStore;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +103,7 @@ public class RegisteActivityTest {
     @Test
     public void aRegisteredAccountSignsInToItsOwnShop() throws Exception {
         MyApplication.USER_TOKEN = "";
+        new PersistentCookieStore(RuntimeEnvironment.getApplication()).clear();
         s.put("appmenus", record("GID", "am-spxf", "AM_Name", "商品消费记录", "AM_ParentID", ""));
         RegisteActivity a = openFromLogin();
         fill(a, "13800000005", "pw5", "pw5");
