@@ -6,10 +6,16 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
 import com.calvalio.android.yunpu.member.consume.activity.MemberChargePayActivity;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
+import com.calvalio.android.yunpu.ui.activity.HomeActivity;
+
+import com.loopj.android.http.PersistentCookieStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import cz.msebera.android.httpclient.impl.cookie.BasicClientCookie;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -37,6 +44,45 @@ public final class AppTestSupport {
         server.clear();
         System.setProperty("yunpu.server", server.url());
         return server;
+    }
+
+    /**
+     * Signs the app in as the login screen does (User/UserLogin on the stand-in, the token kept in
+     * MyApplication.USER_TOKEN and the cookie store) with a test account, put in the store when
+     * missing: most tests open their screens directly, and the stand-in answers no request without
+     * a session.
+     */
+    @SuppressWarnings("unchecked")
+    public static void signIn() throws Exception {
+        StubServer server = StubServer.shared();
+        if (server.records("accounts").stream().noneMatch(r -> "tester".equals(r.get("UserAcount")))) {
+            server.put("accounts", record("UserAcount", "tester", "UserPwd", "tester"));
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("UserAcount", "tester");
+        params.put("UserPwd", "tester");
+        Map<String, Object> reply = (Map<String, Object>) server.handle("User/UserLogin", params, null);
+        MyApplication.USER_TOKEN = (String) ((Map<String, Object>) reply.get("data")).get("UserToken");
+        // the cookie the reply sets, which the app's own clients send from their cookie store
+        BasicClientCookie cookie = new BasicClientCookie("user-token", MyApplication.USER_TOKEN);
+        cookie.setDomain("127.0.0.1");
+        cookie.setPath("/");
+        new PersistentCookieStore(RuntimeEnvironment.getApplication()).addCookie(cookie);
+    }
+
+    /** The login screen with this account and password typed in and 登录 tapped. */
+    public static YSLLoginActivity logIn(String account, String password) {
+        YSLLoginActivity a = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_login_account)).setText(account);
+        ((EditText) a.findViewById(R.id.et_login_password)).setText(password);
+        a.findViewById(R.id.btn_login).performClick();
+        return a;
+    }
+
+    /** Waits for the login screen to open Home, and opens it. */
+    public static HomeActivity home(YSLLoginActivity login) throws Exception {
+        waitUntil(login::isFinishing);
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
     /**
