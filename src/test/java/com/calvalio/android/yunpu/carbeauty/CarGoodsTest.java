@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.carbeauty;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,7 @@ public class CarGoodsTest {
         PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, toPay).setup().get();
         ((EditText) pay.findViewById(R.id.et_pay_received)).setText("60");
         pay.findViewById(R.id.tv_pay_submit).performClick();
-        waitUntil(() -> order(toPay.getStringExtra("order_num")) != null);
+        waitUntil(() -> shadowOf(pay).getResultCode() == Activity.RESULT_OK);
         assertEquals("CG-8001", order(toPay.getStringExtra("order_num")).get("VIP_Card"));
         shadowOf(a).receiveResult(toPay, shadowOf(pay).getResultCode(), null);
         assertEquals("0", text(a, R.id.tv_goods_consume_num));

@@ -71,12 +71,18 @@ public final class Screens {
         ((EditText) host.findViewById(R.id.edi_addgoodsgoodsunitp_activity)).setText(price);
         ((EditText) host.findViewById(R.id.et_add_good_default_price)).setText(purchasePrice);
         ((EditText) host.findViewById(R.id.et_add_good_stock)).setText(stock);
+        long before = added();
         host.findViewById(R.id.tv_save).performClick();
         // the form's reply handled (its success dialog) before the form goes
-        waitUntil(() -> goods(s, code) != null && ShadowDialog.getLatestDialog() != null && "添加商品成功！".contentEquals(
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText()));
+        waitUntil(() -> goods(s, code) != null && added() > before);
         form.pause().stop().destroy();
         return String.valueOf(goods(s, code).get("GID"));
+    }
+
+    /** How many 添加商品成功 dialogs the add-goods form has shown. */
+    private static long added() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.title_text) != null
+                && "添加商品成功！".contentEquals(((TextView) d.findViewById(R.id.title_text)).getText())).count();
     }
 
     /** Stocks in `count` of each named goods item: picked on 商品入库, submitted on InGoodsActivity. */
@@ -126,6 +132,8 @@ public final class Screens {
         CarGoodsActivity a = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("汽车美容开单", CarGoodsActivity.class);
         ListView goods = a.findViewById(R.id.lv_goods_consume_goods);
         EditText search = a.findViewById(R.id.et_membercard_memberlistactivity);
+        // the first page loaded before the search, so that its reply can't overwrite the search's
+        waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getCount() > 0);
         search.setText(name);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 1
