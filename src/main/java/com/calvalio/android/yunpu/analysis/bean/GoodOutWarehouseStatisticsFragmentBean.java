@@ -1,6 +1,6 @@
 package com.calvalio.android.yunpu.analysis.bean;
 
-import java.util.List;
+import com.calvalio.android.yunpu.statistics.account.bean.ReportPage;
 
 /**
  * 商品出库统计：一页出库明细和整个范围的合计（数量、金额）。
@@ -12,26 +12,7 @@ public class GoodOutWarehouseStatisticsFragmentBean {
         return data;
     }
 
-    public static class Data {
-        private double PageTotal;
-        private StatisticsInfo StatisticsInfo;
-        private List<DataList> DataList;
-
-        public double getPageTotal() {
-            return PageTotal;
-        }
-
-        public StatisticsInfo getStatisticsInfo() {
-            return StatisticsInfo;
-        }
-
-        public List<DataList> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataList> dataList) {
-            DataList = dataList;
-        }
+    public static class Data extends ReportPage<Data.DataList, Data.StatisticsInfo> {
 
         public static class StatisticsInfo {
             private double AllNumber;
@@ -46,35 +27,13 @@ public class GoodOutWarehouseStatisticsFragmentBean {
             }
         }
 
-        public static class DataList {
-            private String PM_Name;
-            private String PM_Code;
-            private String PM_Brand;
-            private String PM_Modle;
+        public static class DataList extends GoodsDetailStatistics.Row {
             private String PT_Name;
             private double PM_UnitPrice;
             private double SOD_Amount;
             private double SOD_TotalPrice;
             private String SOD_CreateTime;
             private String SO_OutType;
-            /** 这一行是否带日期头，由适配器记下 */
-            private boolean visiable;
-
-            public String getPM_Name() {
-                return PM_Name;
-            }
-
-            public String getPM_Code() {
-                return PM_Code;
-            }
-
-            public String getPM_Brand() {
-                return PM_Brand;
-            }
-
-            public String getPM_Modle() {
-                return PM_Modle;
-            }
 
             public String getPT_Name() {
                 return PT_Name;
@@ -98,10 +57,6 @@ public class GoodOutWarehouseStatisticsFragmentBean {
 
             public String getSO_OutType() {
                 return SO_OutType;
-            }
-
-            public void setVisiable(boolean visiable) {
-                this.visiable = visiable;
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.calvalio.android.yunpu.analysis.bean;
 
-import java.util.List;
+import com.calvalio.android.yunpu.statistics.account.bean.ReportPage;
 
 /**
  * 商品入库统计：一页入库明细和整个范围的合计（数量、金额）。
@@ -12,45 +12,9 @@ public class GoodWarehousingStatisticsFragmentBean {
         return data;
     }
 
-    public static class Data {
-        private double PageTotal;
-        private StatisticsInfo StatisticsInfo;
-        private List<DataList> DataList;
+    public static class Data extends ReportPage<Data.DataList, GoodsDetailStatistics.Totals> {
 
-        public double getPageTotal() {
-            return PageTotal;
-        }
-
-        public StatisticsInfo getStatisticsInfo() {
-            return StatisticsInfo;
-        }
-
-        public List<DataList> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataList> dataList) {
-            DataList = dataList;
-        }
-
-        public static class StatisticsInfo {
-            private double AllNumber;
-            private double Monetary;
-
-            public double getAllNumber() {
-                return AllNumber;
-            }
-
-            public double getMonetary() {
-                return Monetary;
-            }
-        }
-
-        public static class DataList {
-            private String PM_Name;
-            private String PM_Code;
-            private String PM_Brand;
-            private String PM_Modle;
+        public static class DataList extends GoodsDetailStatistics.Row {
             private String PT_Name;
             private double PM_UnitPrice;
             private double SID_Amount;
@@ -59,24 +23,6 @@ public class GoodWarehousingStatisticsFragmentBean {
             private String SI_InType;
             private String SL_Name;
             private String SL_Remark;
-            /** 这一行是否带日期头，由适配器记下 */
-            private boolean visiable;
-
-            public String getPM_Name() {
-                return PM_Name;
-            }
-
-            public String getPM_Code() {
-                return PM_Code;
-            }
-
-            public String getPM_Brand() {
-                return PM_Brand;
-            }
-
-            public String getPM_Modle() {
-                return PM_Modle;
-            }
 
             public String getPT_Name() {
                 return PT_Name;
@@ -108,10 +54,6 @@ public class GoodWarehousingStatisticsFragmentBean {
 
             public String getSL_Remark() {
                 return SL_Remark;
-            }
-
-            public void setVisiable(boolean visiable) {
-                this.visiable = visiable;
             }
         }
     }
