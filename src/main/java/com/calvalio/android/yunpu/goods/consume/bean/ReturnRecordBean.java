@@ -1,5 +1,7 @@
 package com.calvalio.android.yunpu.goods.consume.bean;
 
+import com.calvalio.android.yunpu.statistics.account.bean.Page;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,25 +17,7 @@ public class ReturnRecordBean implements Serializable {
         this.data = data;
     }
 
-    public static class Data implements Serializable {
-        private double PageTotal;
-        private List<DataList> DataList;
-
-        public double getPageTotal() {
-            return PageTotal;
-        }
-
-        public void setPageTotal(double PageTotal) {
-            this.PageTotal = PageTotal;
-        }
-
-        public List<DataList> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataList> DataList) {
-            this.DataList = DataList;
-        }
+    public static class Data extends Page<Data.DataList> {
 
         /** 一张退货单、原订单和会员。 */
         public static class DataList implements Serializable {

@@ -1,5 +1,7 @@
 package com.calvalio.android.yunpu.goods.consume.bean;
 
+import com.calvalio.android.yunpu.statistics.account.bean.ReportPage;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,34 +17,7 @@ public class WarehouseRecordBean implements Serializable {
         this.data = data;
     }
 
-    public static class Data implements Serializable {
-        private double PageTotal;
-        private List<DataList> DataList;
-        private StatisticsInfo StatisticsInfo;
-
-        public double getPageTotal() {
-            return PageTotal;
-        }
-
-        public void setPageTotal(double PageTotal) {
-            this.PageTotal = PageTotal;
-        }
-
-        public List<DataList> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataList> DataList) {
-            this.DataList = DataList;
-        }
-
-        public StatisticsInfo getStatisticsInfo() {
-            return StatisticsInfo;
-        }
-
-        public void setStatisticsInfo(StatisticsInfo StatisticsInfo) {
-            this.StatisticsInfo = StatisticsInfo;
-        }
+    public static class Data extends ReportPage<Data.DataList, Data.StatisticsInfo> {
 
         public static class StatisticsInfo implements Serializable {
             private double SI_AllTotal; // 入库总金额

@@ -1,7 +1,8 @@
 package com.calvalio.android.yunpu.goods.manager.bean;
 
+import com.calvalio.android.yunpu.statistics.account.bean.Page;
+
 import java.io.Serializable;
-import java.util.List;
 
 /** 商品查询结果（分页）。DataListBean 也用作购物车里的一行商品，另带本地的数量、小计、折扣等字段。 */
 public class GoodsCheckResponseByType implements Serializable {
@@ -15,25 +16,7 @@ public class GoodsCheckResponseByType implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
-        private int PageTotal;
-        private List<DataListBean> DataList;
-
-        public int getPageTotal() {
-            return PageTotal;
-        }
-
-        public void setPageTotal(int PageTotal) {
-            this.PageTotal = PageTotal;
-        }
-
-        public List<DataListBean> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataListBean> DataList) {
-            this.DataList = DataList;
-        }
+    public static class DataBean extends Page<DataBean.DataListBean> {
 
         public static class DataListBean implements Serializable {
             private String GID;

@@ -1,7 +1,6 @@
 package com.calvalio.android.yunpu.statistics.account.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /** 会员签到记录（一页）。 */
 public class MemberSignReportBean implements Serializable {
@@ -15,25 +14,7 @@ public class MemberSignReportBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
-        private int PageTotal;
-        private List<DataListBean> DataList;
-
-        public int getPageTotal() {
-            return PageTotal;
-        }
-
-        public void setPageTotal(int PageTotal) {
-            this.PageTotal = PageTotal;
-        }
-
-        public List<DataListBean> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataListBean> DataList) {
-            this.DataList = DataList;
-        }
+    public static class DataBean extends Page<DataBean.DataListBean> {
 
         public static class DataListBean implements Serializable {
             private String GID;
