@@ -1,6 +1,7 @@
 package com.calvalio.android.yunpu.goods.consume.bean;
 
 import com.calvalio.android.yunpu.statistics.account.bean.Page;
+import com.calvalio.android.yunpu.statistics.order.bean.OrderRecordRow;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,8 +21,7 @@ public class ReturnRecordBean implements Serializable {
     public static class Data extends Page<Data.DataList> {
 
         /** 一张退货单、原订单和会员。 */
-        public static class DataList implements Serializable {
-            private String GID;
+        public static class DataList extends OrderRecordRow {
             private String CO_OrderCode; // 原订单号
             private String RO_OrderCode; // 退货单号
             private String RO_CreaterTime; // yyyy-MM-dd HH:mm:ss
@@ -30,20 +30,7 @@ public class ReturnRecordBean implements Serializable {
             private int RO_Device; // 2 安卓 4 iOS 5 触屏收银，其他为浏览器
             private String RO_Creator;
             private String RO_Remark;
-            private String SM_Name;
-            private String VIP_Name;
-            private String VIP_Card;
-            private String VIP_Phone;
             private List<ReturnDetail> ReturnDetail;
-            private boolean visiable; // 本地：列表里这行是否显示日期头
-
-            public String getGID() {
-                return GID;
-            }
-
-            public void setGID(String GID) {
-                this.GID = GID;
-            }
 
             public String getCO_OrderCode() {
                 return CO_OrderCode;
@@ -109,52 +96,12 @@ public class ReturnRecordBean implements Serializable {
                 this.RO_Remark = RO_Remark;
             }
 
-            public String getSM_Name() {
-                return SM_Name;
-            }
-
-            public void setSM_Name(String SM_Name) {
-                this.SM_Name = SM_Name;
-            }
-
-            public String getVIP_Name() {
-                return VIP_Name;
-            }
-
-            public void setVIP_Name(String VIP_Name) {
-                this.VIP_Name = VIP_Name;
-            }
-
-            public String getVIP_Card() {
-                return VIP_Card;
-            }
-
-            public void setVIP_Card(String VIP_Card) {
-                this.VIP_Card = VIP_Card;
-            }
-
-            public String getVIP_Phone() {
-                return VIP_Phone;
-            }
-
-            public void setVIP_Phone(String VIP_Phone) {
-                this.VIP_Phone = VIP_Phone;
-            }
-
             public List<ReturnDetail> getReturnDetail() {
                 return ReturnDetail;
             }
 
             public void setReturnDetail(List<ReturnDetail> ReturnDetail) {
                 this.ReturnDetail = ReturnDetail;
-            }
-
-            public boolean isVisiable() {
-                return visiable;
-            }
-
-            public void setVisiable(boolean visiable) {
-                this.visiable = visiable;
             }
 
             /** 退货的一行商品。 */

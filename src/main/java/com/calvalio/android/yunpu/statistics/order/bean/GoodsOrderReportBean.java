@@ -19,8 +19,7 @@ public class GoodsOrderReportBean implements Serializable {
 
     public static class DataBean extends Page<DataBean.DataListBean> {
 
-        public static class DataListBean implements Serializable {
-            private String GID;
+        public static class DataListBean extends OrderRecordRow {
             private String CO_OrderCode;
             private String CO_UpdateTime;
             private double CO_Monetary;
@@ -31,20 +30,7 @@ public class GoodsOrderReportBean implements Serializable {
             private String CO_Creator;
             private String CO_Remark;
             private String CO_Type;
-            private String SM_Name;
-            private String VIP_Name;
-            private String VIP_Card;
-            private String VIP_Phone;
-            private boolean visiable;
             private List<ViewGoodsDetailBean> ViewGoodsDetail;
-
-            public String getGID() {
-                return GID;
-            }
-
-            public void setGID(String GID) {
-                this.GID = GID;
-            }
 
             public String getCO_OrderCode() {
                 return CO_OrderCode;
@@ -124,46 +110,6 @@ public class GoodsOrderReportBean implements Serializable {
 
             public void setCO_Type(String CO_Type) {
                 this.CO_Type = CO_Type;
-            }
-
-            public String getSM_Name() {
-                return SM_Name;
-            }
-
-            public void setSM_Name(String SM_Name) {
-                this.SM_Name = SM_Name;
-            }
-
-            public String getVIP_Name() {
-                return VIP_Name;
-            }
-
-            public void setVIP_Name(String VIP_Name) {
-                this.VIP_Name = VIP_Name;
-            }
-
-            public String getVIP_Card() {
-                return VIP_Card;
-            }
-
-            public void setVIP_Card(String VIP_Card) {
-                this.VIP_Card = VIP_Card;
-            }
-
-            public String getVIP_Phone() {
-                return VIP_Phone;
-            }
-
-            public void setVIP_Phone(String VIP_Phone) {
-                this.VIP_Phone = VIP_Phone;
-            }
-
-            public boolean isVisiable() {
-                return visiable;
-            }
-
-            public void setVisiable(boolean visiable) {
-                this.visiable = visiable;
             }
 
             public List<ViewGoodsDetailBean> getViewGoodsDetail() {

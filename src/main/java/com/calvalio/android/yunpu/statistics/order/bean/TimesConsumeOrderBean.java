@@ -19,26 +19,12 @@ public class TimesConsumeOrderBean implements Serializable {
 
     public static class DataBean extends Page<DataBean.DataListBean> {
 
-        public static class DataListBean implements Serializable {
-            private String GID;
+        public static class DataListBean extends OrderRecordRow {
             private String WO_OrderCode;
             private String WO_UpdateTime;
             private String WO_Creator;
             private String WO_Remark;
-            private String SM_Name;
-            private String VIP_Name;
-            private String VIP_Card;
-            private String VIP_Phone;
-            private boolean visiable;
             private List<WouldOrderDetailBean> WouldOrderDetail;
-
-            public String getGID() {
-                return GID;
-            }
-
-            public void setGID(String GID) {
-                this.GID = GID;
-            }
 
             public String getWO_OrderCode() {
                 return WO_OrderCode;
@@ -70,46 +56,6 @@ public class TimesConsumeOrderBean implements Serializable {
 
             public void setWO_Remark(String WO_Remark) {
                 this.WO_Remark = WO_Remark;
-            }
-
-            public String getSM_Name() {
-                return SM_Name;
-            }
-
-            public void setSM_Name(String SM_Name) {
-                this.SM_Name = SM_Name;
-            }
-
-            public String getVIP_Name() {
-                return VIP_Name;
-            }
-
-            public void setVIP_Name(String VIP_Name) {
-                this.VIP_Name = VIP_Name;
-            }
-
-            public String getVIP_Card() {
-                return VIP_Card;
-            }
-
-            public void setVIP_Card(String VIP_Card) {
-                this.VIP_Card = VIP_Card;
-            }
-
-            public String getVIP_Phone() {
-                return VIP_Phone;
-            }
-
-            public void setVIP_Phone(String VIP_Phone) {
-                this.VIP_Phone = VIP_Phone;
-            }
-
-            public boolean isVisiable() {
-                return visiable;
-            }
-
-            public void setVisiable(boolean visiable) {
-                this.visiable = visiable;
             }
 
             public List<WouldOrderDetailBean> getWouldOrderDetail() {

@@ -15,8 +15,7 @@ public class VIPOrderRecordXsxfBean implements Serializable {
         this.data = data;
     }
 
-    public static class Data implements Serializable {
-        private String GID;
+    public static class Data extends OrderRecordRow {
         private String TS_UpdateTime;
         private String TS_OverTime;
         private String TS_SurplusTimes;
@@ -24,20 +23,7 @@ public class VIPOrderRecordXsxfBean implements Serializable {
         private int TS_Device;
         private String TS_Creator;
         private String TS_Remark;
-        private String SM_Name;
-        private String VIP_Name;
-        private String VIP_Card;
-        private String VIP_Phone;
-        private boolean visiable;
         private List<WouldOrderDetail> WouldOrderDetail;
-
-        public String getGID() {
-            return GID;
-        }
-
-        public void setGID(String GID) {
-            this.GID = GID;
-        }
 
         public String getTS_UpdateTime() {
             return TS_UpdateTime;
@@ -93,46 +79,6 @@ public class VIPOrderRecordXsxfBean implements Serializable {
 
         public void setTS_Remark(String TS_Remark) {
             this.TS_Remark = TS_Remark;
-        }
-
-        public String getSM_Name() {
-            return SM_Name;
-        }
-
-        public void setSM_Name(String SM_Name) {
-            this.SM_Name = SM_Name;
-        }
-
-        public String getVIP_Name() {
-            return VIP_Name;
-        }
-
-        public void setVIP_Name(String VIP_Name) {
-            this.VIP_Name = VIP_Name;
-        }
-
-        public String getVIP_Card() {
-            return VIP_Card;
-        }
-
-        public void setVIP_Card(String VIP_Card) {
-            this.VIP_Card = VIP_Card;
-        }
-
-        public String getVIP_Phone() {
-            return VIP_Phone;
-        }
-
-        public void setVIP_Phone(String VIP_Phone) {
-            this.VIP_Phone = VIP_Phone;
-        }
-
-        public boolean isVisiable() {
-            return visiable;
-        }
-
-        public void setVisiable(boolean visiable) {
-            this.visiable = visiable;
         }
 
         public List<WouldOrderDetail> getWouldOrderDetail() {

@@ -1,6 +1,7 @@
 package com.calvalio.android.yunpu.statistics.rebate.bean;
 
 import com.calvalio.android.yunpu.statistics.account.bean.ReportPage;
+import com.calvalio.android.yunpu.statistics.order.bean.OrderRecordRow;
 
 import java.io.Serializable;
 import java.util.List;
@@ -31,27 +32,13 @@ public class IntegralNewBean implements Serializable {
             }
         }
 
-        public static class DataListBean implements Serializable {
-            private String GID;
+        public static class DataListBean extends OrderRecordRow {
             private String IEG_OrderNo;
             private String IEG_UpdateTime;
             private double IEG_Score;
             private String IEG_Creator;
             private String IEG_Remark;
-            private String SM_Name;
-            private String VIP_Name;
-            private String VIP_Card;
-            private String VIP_Phone;
-            private boolean visiable;
             private List<GiftsDetailBean> GiftsDetail;
-
-            public String getGID() {
-                return GID;
-            }
-
-            public void setGID(String GID) {
-                this.GID = GID;
-            }
 
             public String getIEG_OrderNo() {
                 return IEG_OrderNo;
@@ -91,46 +78,6 @@ public class IntegralNewBean implements Serializable {
 
             public void setIEG_Remark(String IEG_Remark) {
                 this.IEG_Remark = IEG_Remark;
-            }
-
-            public String getSM_Name() {
-                return SM_Name;
-            }
-
-            public void setSM_Name(String SM_Name) {
-                this.SM_Name = SM_Name;
-            }
-
-            public String getVIP_Name() {
-                return VIP_Name;
-            }
-
-            public void setVIP_Name(String VIP_Name) {
-                this.VIP_Name = VIP_Name;
-            }
-
-            public String getVIP_Card() {
-                return VIP_Card;
-            }
-
-            public void setVIP_Card(String VIP_Card) {
-                this.VIP_Card = VIP_Card;
-            }
-
-            public String getVIP_Phone() {
-                return VIP_Phone;
-            }
-
-            public void setVIP_Phone(String VIP_Phone) {
-                this.VIP_Phone = VIP_Phone;
-            }
-
-            public boolean isVisiable() {
-                return visiable;
-            }
-
-            public void setVisiable(boolean visiable) {
-                this.visiable = visiable;
             }
 
             public List<GiftsDetailBean> getGiftsDetail() {
