@@ -37,8 +37,7 @@ public class RechargeMoneyReportBean implements Serializable {
             }
         }
 
-        public static class DataListBean implements Serializable {
-            private String GID;
+        public static class DataListBean extends RechargeRecordRow {
             private String MR_Order;
             private String MR_PrepaidTime;
             private double MR_Amount;
@@ -49,18 +48,6 @@ public class RechargeMoneyReportBean implements Serializable {
             private String MR_Creator;
             private String MR_Remark;
             private double MA_AvailableBalance;
-            private String VCH_Card;
-            private String VIP_Name;
-            private String VIP_Phone;
-            private boolean visiable;
-
-            public String getGID() {
-                return GID;
-            }
-
-            public void setGID(String GID) {
-                this.GID = GID;
-            }
 
             public String getMR_Order() {
                 return MR_Order;
@@ -140,38 +127,6 @@ public class RechargeMoneyReportBean implements Serializable {
 
             public void setMA_AvailableBalance(double MA_AvailableBalance) {
                 this.MA_AvailableBalance = MA_AvailableBalance;
-            }
-
-            public String getVCH_Card() {
-                return VCH_Card;
-            }
-
-            public void setVCH_Card(String VCH_Card) {
-                this.VCH_Card = VCH_Card;
-            }
-
-            public String getVIP_Name() {
-                return VIP_Name;
-            }
-
-            public void setVIP_Name(String VIP_Name) {
-                this.VIP_Name = VIP_Name;
-            }
-
-            public String getVIP_Phone() {
-                return VIP_Phone;
-            }
-
-            public void setVIP_Phone(String VIP_Phone) {
-                this.VIP_Phone = VIP_Phone;
-            }
-
-            public boolean isVisiable() {
-                return visiable;
-            }
-
-            public void setVisiable(boolean visiable) {
-                this.visiable = visiable;
             }
         }
     }

@@ -38,27 +38,14 @@ public class RechargeTimesReportBean implements Serializable {
             }
         }
 
-        public static class DataListBean implements Serializable {
-            private String GID;
+        public static class DataListBean extends RechargeRecordRow {
             private String MC_OrderCode;
             private String MC_ChargeTime;
             private double MC_AmountDis;
             private String MC_Way;
             private String MC_Creator;
             private String MC_Remark;
-            private String VCH_Card;
-            private String VIP_Name;
-            private String VIP_Phone;
-            private boolean visiable;
             private List<ServiceListBean> ServiceList;
-
-            public String getGID() {
-                return GID;
-            }
-
-            public void setGID(String GID) {
-                this.GID = GID;
-            }
 
             public String getMC_OrderCode() {
                 return MC_OrderCode;
@@ -106,38 +93,6 @@ public class RechargeTimesReportBean implements Serializable {
 
             public void setMC_Remark(String MC_Remark) {
                 this.MC_Remark = MC_Remark;
-            }
-
-            public String getVCH_Card() {
-                return VCH_Card;
-            }
-
-            public void setVCH_Card(String VCH_Card) {
-                this.VCH_Card = VCH_Card;
-            }
-
-            public String getVIP_Name() {
-                return VIP_Name;
-            }
-
-            public void setVIP_Name(String VIP_Name) {
-                this.VIP_Name = VIP_Name;
-            }
-
-            public String getVIP_Phone() {
-                return VIP_Phone;
-            }
-
-            public void setVIP_Phone(String VIP_Phone) {
-                this.VIP_Phone = VIP_Phone;
-            }
-
-            public boolean isVisiable() {
-                return visiable;
-            }
-
-            public void setVisiable(boolean visiable) {
-                this.visiable = visiable;
             }
 
             public List<ServiceListBean> getServiceList() {
