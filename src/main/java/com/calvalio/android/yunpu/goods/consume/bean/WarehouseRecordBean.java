@@ -107,45 +107,9 @@ public class WarehouseRecordBean implements Serializable {
             }
 
             /** 入库单的一行商品。 */
-            public static class GoodsDetail implements Serializable {
-                private String PM_Name;
-                private String PM_Modle;
-                private String PM_BigImg;
-                private double PM_UnitPrice;
+            public static class GoodsDetail extends StockGoodsLine {
                 private double SID_Amount; // 数量
                 private double SID_TotalPrice;
-
-                public String getPM_Name() {
-                    return PM_Name;
-                }
-
-                public void setPM_Name(String PM_Name) {
-                    this.PM_Name = PM_Name;
-                }
-
-                public String getPM_Modle() {
-                    return PM_Modle;
-                }
-
-                public void setPM_Modle(String PM_Modle) {
-                    this.PM_Modle = PM_Modle;
-                }
-
-                public String getPM_BigImg() {
-                    return PM_BigImg;
-                }
-
-                public void setPM_BigImg(String PM_BigImg) {
-                    this.PM_BigImg = PM_BigImg;
-                }
-
-                public double getPM_UnitPrice() {
-                    return PM_UnitPrice;
-                }
-
-                public void setPM_UnitPrice(double PM_UnitPrice) {
-                    this.PM_UnitPrice = PM_UnitPrice;
-                }
 
                 public double getSID_Amount() {
                     return SID_Amount;
