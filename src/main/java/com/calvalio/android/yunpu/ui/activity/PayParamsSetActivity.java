@@ -9,12 +9,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.liangmutian.mypicker.DataPickerDialog;
-import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.entity.SystemParamsSetBean;
-import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
@@ -28,7 +25,7 @@ import butterknife.ButterKnife;
  * 支付参数：收银时可用的支付方式、余额和积分支付的上限、默认支付方式和抹零规则。都是系统开关，
  * 读写同 {@link SystemParamsSetActivity}。
  */
-public class PayParamsSetActivity extends BaseActivity {
+public class PayParamsSetActivity extends SwitchSettingsActivity {
 
     TextView tvBackActivity;
     TextView imgSave;
@@ -76,7 +73,6 @@ public class PayParamsSetActivity extends BaseActivity {
     public static final String[][] PAY_WAYS = {{"现金支付", "XJZF"}, {"余额支付", "YEZF"}, {"微信记账", "WX_JZ"},
             {"支付宝记账", "ZFB_JZ"}, {"银联支付", "YLZF"}, {"扫码支付", "SMZF"}, {"其他支付", "QTZF"}};
 
-    private List<ReportMessageBean.DataBean.GetSysSwitchListBean> mSwitches = new ArrayList<>();
     private String mDefaultPay = "";
     private String mDefaultPay2 = "";
     private String mZeroRule = "";
@@ -193,22 +189,8 @@ public class PayParamsSetActivity extends BaseActivity {
                 }).create().show();
     }
 
-    private void load() {
-        SwitchSettings.load(this, new SwitchSettings.Listener() {
-            @Override
-            public void onLoaded(ReportMessageBean.DataBean data) {
-                mSwitches = data.getGetSysSwitchList();
-                show();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(PayParamsSetActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
-    private void show() {
+    @Override
+    protected void show() {
         for (Object[] s : payWaySwitches()) {
             ((SwitchButton) s[0]).setChecked(SwitchSettings.isOn(mSwitches, (String) s[1]));
         }
@@ -273,19 +255,6 @@ public class PayParamsSetActivity extends BaseActivity {
         if (list == null) {
             return;
         }
-        CallBack callBack = new CallBack() {
-            @Override
-            public void onSuccess(String responseString, Gson gson) {
-                CustomToast.makeText(PayParamsSetActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                load();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(PayParamsSetActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "保存设置中...", false);
-        SwitchSettings.save(this, list, callBack);
+        save(list, null);
     }
 }

@@ -9,11 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.entity.SystemParamsSetBean;
-import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
@@ -26,7 +23,7 @@ import butterknife.ButterKnife;
  * 系统参数：会员、密码、库存、提成和收银抹零的开关。打开时从 SetSwitch/PreLoad 读，保存时整组写回
  * SetSwitch/EditSysSwitch，成功后重读，使缓存和 MyApplication 的标志与服务器一致。
  */
-public class SystemParamsSetActivity extends BaseActivity {
+public class SystemParamsSetActivity extends SwitchSettingsActivity {
 
     TextView tvBackActivity;
     TextView tvSystemSetSave;
@@ -73,7 +70,6 @@ public class SystemParamsSetActivity extends BaseActivity {
     /** 开卡初始密码、撤单密码：开启时 SS_Value 是密码。 */
     static final String INIT_PASSWORD = "226";
 
-    private List<ReportMessageBean.DataBean.GetSysSwitchListBean> mSwitches = new ArrayList<>();
     private boolean mIsSave;
 
     @Override
@@ -156,22 +152,8 @@ public class SystemParamsSetActivity extends BaseActivity {
         }
     }
 
-    private void load() {
-        SwitchSettings.load(this, new SwitchSettings.Listener() {
-            @Override
-            public void onLoaded(ReportMessageBean.DataBean data) {
-                mSwitches = data.getGetSysSwitchList();
-                show();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(SystemParamsSetActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
-    private void show() {
+    @Override
+    protected void show() {
         for (Object[] s : plainSwitches()) {
             ((CheckBox) s[0]).setChecked(SwitchSettings.isOn(mSwitches, (String) s[1]));
         }
@@ -235,21 +217,11 @@ public class SystemParamsSetActivity extends BaseActivity {
             return;
         }
         mIsSave = true;
-        CallBack callBack = new CallBack() {
+        save(list, new Runnable() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
+            public void run() {
                 mIsSave = false;
-                CustomToast.makeText(SystemParamsSetActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                load();
             }
-
-            @Override
-            public void onFailure(String msg) {
-                mIsSave = false;
-                CustomToast.makeText(SystemParamsSetActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "保存设置中...", false);
-        SwitchSettings.save(this, list, callBack);
+        });
     }
 }
