@@ -2,15 +2,12 @@ package com.calvalio.android.yunpu.qrpay;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.ActivityManager;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
@@ -19,7 +16,7 @@ import com.calvalio.android.yunpu.utils.StatusBarUtil;
  * 开通扫码支付第一步：商户类型和商户资料。填好的内容放进 qrPayRequestBean，后面几步共用；
  * 打开时带 "isMem" 为 true 表示修改已开通的商户。
  */
-public class QrPayOneActivity extends BaseActivity {
+public class QrPayOneActivity extends QrPayStepActivity {
     /** 四步共用的申请单。 */
     public static QrPayRequestBean qrPayRequestBean = new QrPayRequestBean();
 
@@ -52,22 +49,12 @@ public class QrPayOneActivity extends BaseActivity {
         etAddress = (EditText) findViewById(R.id.et_contacts_address);
         etFarenName = (EditText) findViewById(R.id.et_faren_name);
         etFarenIdcard = (EditText) findViewById(R.id.et_faren_idcard);
-        findViewById(R.id.tv_back_activity).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                next();
-            }
-        });
+        listen();
     }
 
     /** 必填项齐了才进入第二步；只报第一个缺的。 */
-    private void next() {
+    @Override
+    protected void next() {
         String type;
         if (rbGoods1.isChecked()) {
             type = "1";
@@ -79,16 +66,8 @@ public class QrPayOneActivity extends BaseActivity {
             CustomToast.makeText(this, "请选择商户类型", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(text(etShopName))) {
-            CustomToast.makeText(this, "商户名称不能为空", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (TextUtils.isEmpty(text(etShopNameShort))) {
-            CustomToast.makeText(this, "商户简称不能为空", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (TextUtils.isEmpty(text(etAddress))) {
-            CustomToast.makeText(this, "详细地址不能为空", Toast.LENGTH_SHORT).show();
+        if (missing(new EditText[]{etShopName, etShopNameShort, etAddress},
+                new String[]{"商户名称不能为空", "商户简称不能为空", "详细地址不能为空"})) {
             return;
         }
         qrPayRequestBean.setRb_goods(type);
@@ -105,9 +84,5 @@ public class QrPayOneActivity extends BaseActivity {
         qrPayRequestBean.setFrmc(text(etFarenName));
         qrPayRequestBean.setFrsfzh(text(etFarenIdcard));
         startActivity(new Intent(this, QrPayTwoActivity.class));
-    }
-
-    private static String text(EditText et) {
-        return et.getText().toString().trim();
     }
 }

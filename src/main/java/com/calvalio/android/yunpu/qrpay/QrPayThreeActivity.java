@@ -2,14 +2,9 @@ package com.calvalio.android.yunpu.qrpay;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
-import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.ActivityManager;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
@@ -17,7 +12,7 @@ import com.calvalio.android.yunpu.utils.StatusBarUtil;
  * 开通扫码支付第三步：结算账户（开户名、账号、开户银行及所在地、支行）和结算人证件，
  * 写进 QrPayOneActivity.qrPayRequestBean 后到第四步确认提交。
  */
-public class QrPayThreeActivity extends BaseActivity {
+public class QrPayThreeActivity extends QrPayStepActivity {
     private EditText etAccountName, etAccountNum, etBank, etBankProvince, etBankCity, etBankBranch,
             etCardNum, etIdCardOvertime;
 
@@ -44,35 +39,13 @@ public class QrPayThreeActivity extends BaseActivity {
         etBankBranch.setText(bean.getTvBankBranch());
         etCardNum.setText(bean.getEt_card_num());
         etIdCardOvertime.setText(bean.getTv_id_card_overtime());
-        findViewById(R.id.tv_back_activity).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                next();
-            }
-        });
+        listen();
     }
 
-    private void next() {
-        if (TextUtils.isEmpty(text(etAccountName))) {
-            CustomToast.makeText(this, "开户名称不能为空", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (TextUtils.isEmpty(text(etAccountNum))) {
-            CustomToast.makeText(this, "开户账号不能为空", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (TextUtils.isEmpty(text(etBank))) {
-            CustomToast.makeText(this, "开户银行不能为空", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (TextUtils.isEmpty(text(etCardNum))) {
-            CustomToast.makeText(this, "身份证号不能为空", Toast.LENGTH_SHORT).show();
+    @Override
+    protected void next() {
+        if (missing(new EditText[]{etAccountName, etAccountNum, etBank, etCardNum},
+                new String[]{"开户名称不能为空", "开户账号不能为空", "开户银行不能为空", "身份证号不能为空"})) {
             return;
         }
         QrPayRequestBean bean = QrPayOneActivity.qrPayRequestBean;
@@ -89,9 +62,5 @@ public class QrPayThreeActivity extends BaseActivity {
             bean.setMaccountforwardCode("1");
         }
         startActivity(new Intent(this, QrPayFourActivity.class));
-    }
-
-    private static String text(EditText et) {
-        return et.getText().toString().trim();
     }
 }
