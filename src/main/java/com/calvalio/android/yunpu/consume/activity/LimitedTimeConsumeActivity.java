@@ -21,13 +21,12 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.consume.OrderPay;
 import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
+import com.calvalio.android.yunpu.member.manager.activity.MemberLookup;
 import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.print.util.HttpGetPrintContents;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
-import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
@@ -111,16 +110,10 @@ public class LimitedTimeConsumeActivity extends BaseActivity {
             CustomToast.makeText(this, "请输入会员卡号", Toast.LENGTH_SHORT).show();
             return;
         }
-        RequestParams params = new RequestParams();
-        params.put("AccurateOfCard", card);
-        params.put("VCH_Card", card);
-        params.put("isNeedVG", 1);
-        HttpAPI.API();
-        HttpHelper.post(this, HttpAPI.HttpAPIOfficial.QUERY_SINGLE_MEMBER, params, new CallBack() {
+        MemberLookup.byCard(this, card, new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
-                SingleMemberBean bean = CommonFun.JsonToObj(responseString, SingleMemberBean.class);
-                mMember = bean == null ? null : bean.getData();
+                mMember = MemberLookup.member(responseString);
                 if (mMember == null) {
                     tvLimiteMember.setText("");
                     CustomToast.makeText(LimitedTimeConsumeActivity.this, "没有这个会员", Toast.LENGTH_SHORT).show();

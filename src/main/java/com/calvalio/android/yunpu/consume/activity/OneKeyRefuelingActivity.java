@@ -29,11 +29,11 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.consume.OrderPay;
 import com.calvalio.android.yunpu.consume.bean.OilListBean;
 import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
+import com.calvalio.android.yunpu.member.manager.activity.MemberLookup;
 import com.calvalio.android.yunpu.consume.jsonbean.OneKeyDiscountTypeBean;
 import com.calvalio.android.yunpu.dialog.ToPayDialog;
 import com.calvalio.android.yunpu.goods.consume.Interface.InterfaceBack;
 import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
@@ -277,16 +277,10 @@ public class OneKeyRefuelingActivity extends BaseActivity {
             CustomToast.makeText(this, "请输入会员卡号", Toast.LENGTH_SHORT).show();
             return;
         }
-        RequestParams params = new RequestParams();
-        params.put("AccurateOfCard", card);
-        params.put("VCH_Card", card);
-        params.put("isNeedVG", 1);
-        HttpAPI.API();
-        HttpHelper.post(this, HttpAPI.HttpAPIOfficial.QUERY_SINGLE_MEMBER, params, new CallBack() {
+        MemberLookup.byCard(this, card, new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
-                SingleMemberBean bean = CommonFun.JsonToObj(responseString, SingleMemberBean.class);
-                showMember(bean == null ? null : bean.getData());
+                showMember(MemberLookup.member(responseString));
                 if (mMember == null) {
                     CustomToast.makeText(OneKeyRefuelingActivity.this, "没有这个会员", Toast.LENGTH_SHORT).show();
                 }

@@ -22,12 +22,11 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.consume.OrderPay;
 import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
+import com.calvalio.android.yunpu.member.manager.activity.MemberLookup;
 import com.calvalio.android.yunpu.dialog.PreferentialDialog;
 import com.calvalio.android.yunpu.goods.consume.DataHolder;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.http.HttpAPI;
-import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
 import com.calvalio.android.yunpu.myview.PaySuccessDialog;
 import com.calvalio.android.yunpu.print.bean.SPXF_Success_Bean;
@@ -231,16 +230,10 @@ public class PayConfirmActivity extends BaseActivity {
     }
 
     private void queryMember() {
-        RequestParams params = new RequestParams();
-        params.put("AccurateOfCard", mCard);
-        params.put("VCH_Card", mCard);
-        params.put("isNeedVG", 1);
-        HttpAPI.API();
-        HttpHelper.post(this, HttpAPI.HttpAPIOfficial.QUERY_SINGLE_MEMBER, params, new CallBack() {
+        MemberLookup.byCard(this, mCard, new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
-                SingleMemberBean bean = CommonFun.JsonToObj(responseString, SingleMemberBean.class);
-                mMember = bean == null ? null : bean.getData();
+                mMember = MemberLookup.member(responseString);
                 if (mMember != null) {
                     tvMember.setText(mMember.getVIP_Name() + "（" + mMember.getVCH_Card() + "） 余额 "
                             + Decima2KeeplUtil.twoDouble(mMember.getMA_AvailableBalance()));

@@ -26,11 +26,22 @@ public final class MemberLookup {
 
     /** 按卡号精确查找。 */
     public static void byCard(Context context, String card, OnMember onMember) {
+        byCard(context, card, callBack(context, onMember));
+    }
+
+    /** 按卡号精确查找，回复交给 callBack，{@link #member} 读出其中的会员。 */
+    public static void byCard(Context context, String card, CallBack callBack) {
         RequestParams params = new RequestParams();
         params.put("AccurateOfCard", card);
         params.put("VCH_Card", card);
         params.put("isNeedVG", 1);
-        HttpHelper.post(context, HttpAPI.API().QUERY_SINGLE_MEMBER, params, callBack(context, onMember));
+        HttpHelper.post(context, HttpAPI.API().QUERY_SINGLE_MEMBER, params, callBack);
+    }
+
+    /** 查找回复里的会员；没有时为 null。 */
+    public static SingleMemberBean.DataBean member(String responseString) {
+        SingleMemberBean bean = CommonFun.JsonToObj(responseString, SingleMemberBean.class);
+        return bean == null ? null : bean.getData();
     }
 
     public static void byGid(Context context, String gid, OnMember onMember) {
@@ -43,11 +54,11 @@ public final class MemberLookup {
         return new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
-                SingleMemberBean bean = CommonFun.JsonToObj(responseString, SingleMemberBean.class);
-                if (bean == null || bean.getData() == null) {
+                SingleMemberBean.DataBean member = member(responseString);
+                if (member == null) {
                     CustomToast.makeText(context, "没有找到该会员", Toast.LENGTH_SHORT).show();
                 } else {
-                    onMember.onMember(bean.getData());
+                    onMember.onMember(member);
                 }
             }
 
