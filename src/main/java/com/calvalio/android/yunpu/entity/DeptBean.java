@@ -1,38 +1,9 @@
 package com.calvalio.android.yunpu.entity;
 
 import java.io.Serializable;
-import java.util.List;
 
 /** 可提成的部门列表（Dept/GetEmplDeptList）。 */
-public class DeptBean implements Serializable {
-    private boolean success;
-    private String msg;
-    private List<DataBean> data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class DeptBean extends ListReply<DeptBean.DataBean> {
     public static class DataBean implements Serializable {
         private String GID;
         private String DM_Name;

@@ -3,38 +3,9 @@ package com.calvalio.android.yunpu.entity;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.List;
 
 /** 计量单位列表（ProductConfig/GetMeteringList）。 */
-public class MeteringBean implements Serializable {
-    private boolean success;
-    private String msg;
-    private List<DataBean> data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class MeteringBean extends ListReply<MeteringBean.DataBean> {
     public static class DataBean implements Serializable {
         private String GID;
         /** 单位名称；计量单位管理新增、修改时以 Name 提交（同 JldwBean）。 */

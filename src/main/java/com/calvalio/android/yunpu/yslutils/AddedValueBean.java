@@ -1,38 +1,11 @@
 package com.calvalio.android.yunpu.yslutils;
 
+import com.calvalio.android.yunpu.entity.ListReply;
+
 import java.io.Serializable;
-import java.util.List;
 
 /** 本店已开通的增值服务（ShopMall/GetNowShopValueAdded）。 */
-public class AddedValueBean implements Serializable {
-    private boolean success;
-    private String msg;
-    private List<DataBean> data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class AddedValueBean extends ListReply<AddedValueBean.DataBean> {
     public static class DataBean implements Serializable {
         private String GID;
         private String VAS_Code; // 服务编号，"930" 为车牌识别

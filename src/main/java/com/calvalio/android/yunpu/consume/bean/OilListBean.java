@@ -1,38 +1,11 @@
 package com.calvalio.android.yunpu.consume.bean;
 
+import com.calvalio.android.yunpu.entity.ListReply;
+
 import java.io.Serializable;
-import java.util.List;
 
 /** 油品和油枪（OilsAndOilGun/GetOilsAndOilGunList）。 */
-public class OilListBean implements Serializable {
-    private boolean success;
-    private String msg;
-    private List<DataBean> data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class OilListBean extends ListReply<OilListBean.DataBean> {
     public static class DataBean implements Serializable {
         private String GID;
         private String OM_Name; // 油品

@@ -1,30 +1,11 @@
 package com.calvalio.android.yunpu.gift.bean;
 
+import com.calvalio.android.yunpu.entity.ListReply;
+
 import java.io.Serializable;
-import java.util.List;
 
 /** 会员的计次账户（每个服务项目剩余的次数），按会员卡号查询。 */
-public class ChargeListBean implements Serializable {
-    private boolean success;
-    private String msg;
-    private List<DataBean> data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class ChargeListBean extends ListReply<ChargeListBean.DataBean> {
     public static class DataBean implements Serializable {
         private String GID;
         private String VIP_GID;

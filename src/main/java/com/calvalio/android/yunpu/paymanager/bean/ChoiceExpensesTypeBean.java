@@ -1,32 +1,12 @@
 package com.calvalio.android.yunpu.paymanager.bean;
 
+import com.calvalio.android.yunpu.entity.ListReply;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.List;
 
 /** 支出类型列表（Expenses/GetTypeList）：一级分类的 ET_ParentGID 为空，二级分类指向它的一级分类。 */
-public class ChoiceExpensesTypeBean implements Serializable {
-    private boolean success;
-    private String msg;
-    private List<DataBean> data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class ChoiceExpensesTypeBean extends ListReply<ChoiceExpensesTypeBean.DataBean> {
     public static class DataBean implements Serializable {
         private String GID;
         /** 新增分类时以 Name、ParentGID 提交。 */

@@ -1,32 +1,12 @@
 package com.calvalio.android.yunpu.member.manager.bean;
 
+import com.calvalio.android.yunpu.entity.ListReply;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.List;
 
 /** 会员标签列表（MemberLabel/GetMemberLabelList）。 */
-public class MemberLabel implements Serializable {
-    private boolean success;
-    private String msg;
-    private List<DataBean> data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class MemberLabel extends ListReply<MemberLabel.DataBean> {
     public static class DataBean implements Serializable {
         /** 标签的 GID，服务器记录里叫 GID。 */
         @SerializedName(value = "ML_GID", alternate = {"GID"})
