@@ -6,23 +6,16 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.entity.RechargeBean;
-import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.PageRows;
 import com.calvalio.android.yunpu.ui.adapter.RechagreManagerAdapter;
-import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,26 +102,12 @@ public class RechargeManagerActivity extends BaseActivity {
                 return intent != null;
             }
         });
-        mRefresh.setOnRefreshListener(new WaveSwipeRefreshLayout.OnRefreshListener() {
+        mRefresh.setOnRefreshListener(PageRows.refreshOnly(new Runnable() {
             @Override
-            public void onRefresh() {
+            public void run() {
                 getData();
             }
-
-            @Override
-            public void onLoad() {
-            }
-
-            @Override
-            public boolean canRefresh() {
-                return true;
-            }
-
-            @Override
-            public boolean canLoadMore() {
-                return false;
-            }
-        });
+        }));
     }
 
     private void getData() {
@@ -137,28 +116,15 @@ public class RechargeManagerActivity extends BaseActivity {
         params.put("PageSize", 99999);
         params.put("RP_Type", getPackageType());
         params.put("RP_Name", "");
-        HttpHelper.post(this, "RechargePackage/GetList", params, new CallBack() {
+        PageRows.load(this, "RechargePackage/GetList", params, new TypeToken<List<RechargeBean>>() {
+        }.getType(), mRefresh, new PageRows.OnRows<RechargeBean>() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                mRefresh.setRefreshing(false);
+            public void onRows(List<RechargeBean> rows) {
                 mList.clear();
-                try {
-                    String rows = new JSONObject(responseString).getJSONObject("data").getJSONArray("DataList").toString();
-                    List<RechargeBean> list = gson.fromJson(rows, new TypeToken<List<RechargeBean>>() {
-                    }.getType());
-                    mList.addAll(list);
-                } catch (JSONException e) {
-                    CustomToast.makeText(RechargeManagerActivity.this, "数据格式错误", Toast.LENGTH_SHORT).show();
-                }
+                mList.addAll(rows);
                 mAdapter.notifyDataSetChanged();
                 mTvNo.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
                 mRefresh.setVisibility(mList.isEmpty() ? View.GONE : View.VISIBLE);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                mRefresh.setRefreshing(false);
-                CustomToast.makeText(RechargeManagerActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -8,24 +8,17 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
-import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.ui.activity.PageRows;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,26 +75,12 @@ public class TimesRuleManagerActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        mRefrsh.setOnRefreshListener(new WaveSwipeRefreshLayout.OnRefreshListener() {
+        mRefrsh.setOnRefreshListener(PageRows.refreshOnly(new Runnable() {
             @Override
-            public void onRefresh() {
+            public void run() {
                 getData();
             }
-
-            @Override
-            public void onLoad() {
-            }
-
-            @Override
-            public boolean canRefresh() {
-                return true;
-            }
-
-            @Override
-            public boolean canLoadMore() {
-                return false;
-            }
-        });
+        }));
     }
 
     private void getData() {
@@ -109,31 +88,18 @@ public class TimesRuleManagerActivity extends BaseActivity {
         params.put("PageIndex", 1);
         params.put("PageSize", 99);
         params.put("WR_Name", "");
-        HttpHelper.post(this, "WouldRules/QueryPageDataList", params, new CallBack() {
+        PageRows.load(this, "WouldRules/QueryPageDataList", params, new TypeToken<List<TimesRuleBean>>() {
+        }.getType(), mRefrsh, new PageRows.OnRows<TimesRuleBean>() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                mRefrsh.setRefreshing(false);
+            public void onRows(List<TimesRuleBean> rules) {
                 mRules.clear();
                 mRows.clear();
-                try {
-                    String rows = new JSONObject(responseString).getJSONObject("data").getJSONArray("DataList").toString();
-                    List<TimesRuleBean> rules = gson.fromJson(rows, new TypeToken<List<TimesRuleBean>>() {
-                    }.getType());
-                    mRules.addAll(rules);
-                } catch (JSONException e) {
-                    CustomToast.makeText(TimesRuleManagerActivity.this, "数据格式错误", Toast.LENGTH_SHORT).show();
-                }
+                mRules.addAll(rules);
                 for (TimesRuleBean rule : mRules) {
                     mRows.add(rule.getWR_Name() + "  " + rule.describe());
                 }
                 mAdapter.notifyDataSetChanged();
                 tvNo.setVisibility(mRules.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                mRefrsh.setRefreshing(false);
-                CustomToast.makeText(TimesRuleManagerActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
