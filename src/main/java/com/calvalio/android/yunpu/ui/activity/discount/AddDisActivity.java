@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,18 +19,15 @@ import butterknife.ButterKnife;
 import com.loopj.android.http.RequestParams;
 import com.suke.widget.SwitchButton;
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
-import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
+import com.calvalio.android.yunpu.ui.activity.SaveFormActivity;
 import com.calvalio.android.yunpu.ui.activity.recharge.PackageForm;
-import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
  * 新增全场活动：消费满一个金额（多买优惠为数量）时赠送金额、减金额、打折、多买打折或赠优惠券，
  * 可送积分，限有效期、促销时段、会员等级和店铺。存为一条 RP_Type 2 的充值优惠（RechargePackage）。
  */
-public class AddDisActivity extends BaseActivity {
+public class AddDisActivity extends SaveFormActivity {
     /** The offer kinds in the order of the type chooser; each but the coupons has its own RP_ field. */
     static final String[] DIS_TYPES = {"赠送金额", "优惠金额", "优惠折扣", "多买优惠", "赠优惠券"};
     static final String[] DIS_FIELDS = {"RP_GiveMoney", "RP_ReduceMoney", "RP_Discount", "RP_BuyMoreDiscount"};
@@ -174,7 +170,8 @@ public class AddDisActivity extends BaseActivity {
     }
 
     /** A message for the first thing missing or wrong, or null when the form can be saved. */
-    String check() {
+    @Override
+    protected String check() {
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             return "请输入活动名称";
         }
@@ -205,14 +202,8 @@ public class AddDisActivity extends BaseActivity {
         return mForm.check();
     }
 
-    private void save() {
-        String error = check();
-        if (error != null) {
-            CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        RequestParams params = new RequestParams();
-        putId(params);
+    @Override
+    protected void fill(RequestParams params) {
         params.put("RP_Type", 2);
         params.put("RP_Name", etName.getText().toString().trim());
         params.put("RP_RechargeMoney", etMoney.getText().toString().trim());
@@ -229,13 +220,9 @@ public class AddDisActivity extends BaseActivity {
         if (mDisType != TYPE_COUPON) {
             params.put("RP_CouponList", "");
         }
-        HttpHelper.post(this, getSaveUrl(), params, new SaveCallBack(this));
     }
 
-    /** A new activity has no GID yet; the server gives it one. */
-    protected void putId(RequestParams params) {
-    }
-
+    @Override
     protected String getSaveUrl() {
         return "RechargePackage/Add";
     }

@@ -19,9 +19,7 @@ import butterknife.ButterKnife;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
-import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
-import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
+import com.calvalio.android.yunpu.ui.activity.SaveFormActivity;
 import com.calvalio.android.yunpu.ui.activity.good.ChooseGoodsDialog;
 import com.calvalio.android.yunpu.ui.activity.recharge.PackageForm;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
@@ -37,7 +35,7 @@ import java.util.List;
  * 新增商品优惠活动：extra "s" 为 "0" 时是限时特价，"1" 时是第二件N折/元。选商品并逐个设特价（金额或折扣），
  * 定活动日期、每天的时段和适用对象（全部、会员、散客）。
  */
-public class AddGoodsDiscountActivity extends BaseActivity implements AddGoodsDiscountAdapter.IItemClick, AddGoodsDiscountAdapter.imgicClick {
+public class AddGoodsDiscountActivity extends SaveFormActivity implements AddGoodsDiscountAdapter.IItemClick, AddGoodsDiscountAdapter.imgicClick {
     static final String[] LIMITS = {"全部可用", "会员可用", "散客可用"};
 
     @BindView(R.id.tv_back_activity)
@@ -215,7 +213,8 @@ public class AddGoodsDiscountActivity extends BaseActivity implements AddGoodsDi
     }
 
     /** A message for the first thing missing or wrong, or null when the activity can be saved. */
-    String check() {
+    @Override
+    protected String check() {
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             return "请输入活动名称";
         }
@@ -245,14 +244,8 @@ public class AddGoodsDiscountActivity extends BaseActivity implements AddGoodsDi
         return null;
     }
 
-    private void save() {
-        String error = check();
-        if (error != null) {
-            CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        RequestParams params = new RequestParams();
-        putId(params);
+    @Override
+    protected void fill(RequestParams params) {
         params.put("LA_ActivitiesName", etName.getText().toString().trim());
         params.put("LA_DisCountUnit", s);
         params.put("LA_EmployLimit", mLimit);
@@ -277,13 +270,9 @@ public class AddGoodsDiscountActivity extends BaseActivity implements AddGoodsDi
             params.put(p + "[PM_IsDiscount]", goods.getStt());
             params.put(p + "[Num]", goods.getNum());
         }
-        HttpHelper.post(this, getSaveUrl(), params, new SaveCallBack(this));
     }
 
-    /** A new activity has no GID yet; the server gives it one. */
-    protected void putId(RequestParams params) {
-    }
-
+    @Override
     protected String getSaveUrl() {
         return "LimitActivities/AddActivities";
     }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,17 +16,14 @@ import butterknife.ButterKnife;
 import com.loopj.android.http.RequestParams;
 import com.suke.widget.SwitchButton;
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
-import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
-import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.ui.activity.SaveFormActivity;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
  * 新增充值优惠：充值满一个金额送金额、积分和优惠券，赠送金额可分月返还；限有效期、会员等级和店铺。
  * 存为一条 RP_Type 1 的充值优惠（RechargePackage）。
  */
-public class AddRechargeActivity extends BaseActivity {
+public class AddRechargeActivity extends SaveFormActivity {
     @BindView(R.id.tv_back_activity)
     TextView tvBack;
     @BindView(R.id.tv_add_recharge_save)
@@ -137,7 +133,8 @@ public class AddRechargeActivity extends BaseActivity {
     }
 
     /** A message for the first thing missing or wrong, or null when the form can be saved. */
-    String check() {
+    @Override
+    protected String check() {
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             return "请输入优惠名称";
         }
@@ -167,14 +164,8 @@ public class AddRechargeActivity extends BaseActivity {
         return s.isEmpty() ? "0" : s;
     }
 
-    private void save() {
-        String error = check();
-        if (error != null) {
-            CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        RequestParams params = new RequestParams();
-        putId(params);
+    @Override
+    protected void fill(RequestParams params) {
         params.put("RP_Type", 1);
         params.put("RP_Name", etName.getText().toString().trim());
         params.put("RP_RechargeMoney", etMoney.getText().toString().trim());
@@ -183,13 +174,9 @@ public class AddRechargeActivity extends BaseActivity {
         params.put("RP_IsMonthReturn", switch_fyfh.isChecked() ? 1 : 0);
         params.put("RP_ReturnMonths", switch_fyfh.isChecked() ? et_add_recharge_fhys.getText().toString().trim() : "0");
         mForm.put(params);
-        HttpHelper.post(this, getSaveUrl(), params, new SaveCallBack(this));
     }
 
-    /** A new package has no GID yet; the server gives it one. */
-    protected void putId(RequestParams params) {
-    }
-
+    @Override
     protected String getSaveUrl() {
         return "RechargePackage/Add";
     }

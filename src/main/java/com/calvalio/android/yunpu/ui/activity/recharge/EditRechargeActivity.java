@@ -15,9 +15,7 @@ import butterknife.ButterKnife;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.entity.RechargeBean;
-import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
-import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
+import com.calvalio.android.yunpu.ui.activity.SaveFormActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
@@ -29,7 +27,7 @@ import java.text.ParseException;
  * 快速编辑充值优惠（extra "Recharge"）：名称、金额、赠送和有效期；星期、日期直接输入，如 "1,3,5"。
  * Levels, shops and coupons are kept as they are.
  */
-public class EditRechargeActivity extends BaseActivity {
+public class EditRechargeActivity extends SaveFormActivity {
     @BindView(R.id.tv_back_activity)
     TextView tvBack;
     @BindView(R.id.tv_edit_recharge_save)
@@ -190,7 +188,8 @@ public class EditRechargeActivity extends BaseActivity {
         return true;
     }
 
-    private String check() {
+    @Override
+    protected String check() {
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             return "请输入优惠名称";
         }
@@ -216,15 +215,19 @@ public class EditRechargeActivity extends BaseActivity {
         return null;
     }
 
-    private void save() {
-        String error = check();
-        if (error != null) {
-            CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        int type = validType();
-        RequestParams params = new RequestParams();
+    @Override
+    protected void putId(RequestParams params) {
         params.put("GID", mBean.getGID());
+    }
+
+    @Override
+    protected String getSaveUrl() {
+        return "RechargePackage/Edit";
+    }
+
+    @Override
+    protected void fill(RequestParams params) {
+        int type = validType();
         params.put("RP_Name", etName.getText().toString().trim());
         params.put("RP_RechargeMoney", etMoney.getText().toString().trim());
         String give = etGiveMoney.getText().toString().trim();
@@ -236,6 +239,5 @@ public class EditRechargeActivity extends BaseActivity {
         params.put("RP_ValidEndTime", type == 1 ? tvEnd.getText().toString() : "");
         params.put("RP_ValidWeekMonth", type == 2 ? etWeek.getText().toString().trim()
                 : type == 3 ? etMonth.getText().toString().trim() : "");
-        HttpHelper.post(this, "RechargePackage/Edit", params, new SaveCallBack(this));
     }
 }

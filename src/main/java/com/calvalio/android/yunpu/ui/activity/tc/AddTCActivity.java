@@ -26,8 +26,7 @@ import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
-import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
+import com.calvalio.android.yunpu.ui.activity.SaveFormActivity;
 import com.calvalio.android.yunpu.ui.activity.good.ChooseGoodsDialog;
 import com.calvalio.android.yunpu.ui.activity.recharge.PackageForm;
 import com.calvalio.android.yunpu.ui.activity.user.RecordChooser;
@@ -48,7 +47,7 @@ import java.util.List;
  * 新增套餐：套餐是一件商品（PM_IsService 3），由若干商品按数量组成。含服务商品时可设计次规则和有效期。
  * The edit screens reuse this form for the package whose GID comes as extra "GID".
  */
-public class AddTCActivity extends BaseActivity implements AddTCAdapter.IItemClick {
+public class AddTCActivity extends SaveFormActivity implements AddTCAdapter.IItemClick {
     static final String[] EXPIRY_UNITS = {"天", "月", "年"};
 
     @BindView(R.id.tv_back_activity)
@@ -295,7 +294,8 @@ public class AddTCActivity extends BaseActivity implements AddTCAdapter.IItemCli
     }
 
     /** A message for the first thing missing or wrong, or null when the package can be saved. */
-    String check() {
+    @Override
+    protected String check() {
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             return "请输入套餐名称";
         }
@@ -312,16 +312,21 @@ public class AddTCActivity extends BaseActivity implements AddTCAdapter.IItemCli
         return null;
     }
 
-    private void save() {
-        String error = check();
-        if (error != null) {
-            CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        RequestParams params = new RequestParams();
+    /** 修改时带上所改套餐的 GID。 */
+    @Override
+    protected void putId(RequestParams params) {
         if (mEditGid != null) {
             params.put("GID", mEditGid);
         }
+    }
+
+    @Override
+    protected String getSaveUrl() {
+        return mEditGid == null ? HttpAPI.API().ADDGOODS : "Goods/EditGoods";
+    }
+
+    @Override
+    protected void fill(RequestParams params) {
         params.put("PM_IsService", 3);
         params.put("PM_Code", etCode.getText().toString().trim());
         params.put("PM_Name", etName.getText().toString().trim());
@@ -348,7 +353,6 @@ public class AddTCActivity extends BaseActivity implements AddTCAdapter.IItemCli
             params.put(p + "[PM_IsService]", (int) goods.getPM_IsService());
             params.put(p + "[Num]", (int) goods.getNum());
         }
-        HttpHelper.post(this, mEditGid == null ? HttpAPI.API().ADDGOODS : "Goods/EditGoods", params, new SaveCallBack(this));
     }
 
     /** A number field left empty is not sent: goods hold numbers there, not empty text. */

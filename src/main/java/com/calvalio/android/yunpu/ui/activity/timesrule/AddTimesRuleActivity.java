@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -16,16 +15,13 @@ import butterknife.ButterKnife;
 
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
-import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
-import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.ui.activity.SaveFormActivity;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
  * 新增计次规则：名称、周期（每天、每周、每月、每年）和每个周期可用的次数。
  */
-public class AddTimesRuleActivity extends BaseActivity {
+public class AddTimesRuleActivity extends SaveFormActivity {
     @BindView(R.id.tv_back_activity)
     TextView tvBackActivity;
     @BindView(R.id.tv_add_recharge_save)
@@ -86,7 +82,8 @@ public class AddTimesRuleActivity extends BaseActivity {
     }
 
     /** A message for the first thing missing or wrong, or null when the rule can be saved. */
-    String check() {
+    @Override
+    protected String check() {
         if (TextUtils.isEmpty(etAddRechargeName.getText().toString().trim())) {
             return "请输入规则名称";
         }
@@ -100,24 +97,14 @@ public class AddTimesRuleActivity extends BaseActivity {
         return null;
     }
 
-    private void save() {
-        String error = check();
-        if (error != null) {
-            CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        RequestParams params = new RequestParams();
-        putId(params);
+    @Override
+    protected void fill(RequestParams params) {
         params.put("WR_Name", etAddRechargeName.getText().toString().trim());
         params.put("WR_Type", mType);
         params.put("WR_Number", etAddRechargeMoney.getText().toString().trim());
-        HttpHelper.post(this, getSaveUrl(), params, new SaveCallBack(this));
     }
 
-    /** A new rule has no GID yet; the server gives it one. */
-    protected void putId(RequestParams params) {
-    }
-
+    @Override
     protected String getSaveUrl() {
         return "WouldRules/AddRules";
     }
