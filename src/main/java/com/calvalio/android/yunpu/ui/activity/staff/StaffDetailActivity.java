@@ -23,6 +23,7 @@ import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.activity.user.DetailMenu;
+import com.calvalio.android.yunpu.ui.activity.user.DeleteCallBack;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
@@ -207,18 +208,6 @@ public class StaffDetailActivity extends BaseActivity {
     private void delete() {
         RequestParams params = new RequestParams();
         params.put("GID", mGid);
-        CallBack callBack = new CallBack() {
-            @Override
-            public void onSuccess(String responseString, Gson gson) {
-                finish();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(StaffDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "正在删除...", false);
-        HttpHelper.post(this, "Empl/DelEmpl", params, callBack);
+        HttpHelper.post(this, "Empl/DelEmpl", params, new DeleteCallBack(this));
     }
 }

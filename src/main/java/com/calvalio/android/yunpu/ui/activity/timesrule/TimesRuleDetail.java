@@ -11,13 +11,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.activity.user.DetailMenu;
+import com.calvalio.android.yunpu.ui.activity.user.DeleteCallBack;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
@@ -89,18 +88,6 @@ public class TimesRuleDetail extends BaseActivity {
     private void delete() {
         RequestParams params = new RequestParams();
         params.put("GID", mRule.getGID());
-        CallBack callBack = new CallBack() {
-            @Override
-            public void onSuccess(String responseString, Gson gson) {
-                finish();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(TimesRuleDetail.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "正在删除...", false);
-        HttpHelper.post(this, "WouldRules/DelRules", params, callBack);
+        HttpHelper.post(this, "WouldRules/DelRules", params, new DeleteCallBack(this));
     }
 }

@@ -141,19 +141,7 @@ public class UserDetailActivity extends BaseActivity {
     private void delete() {
         RequestParams params = new RequestParams();
         params.put("UserGID", mGid);
-        CallBack callBack = new CallBack() {
-            @Override
-            public void onSuccess(String responseString, Gson gson) {
-                finish();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(UserDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "正在删除...", false);
-        HttpHelper.post(this, HttpAPI.API().DELECTUSERBYGID, params, callBack);
+        HttpHelper.post(this, HttpAPI.API().DELECTUSERBYGID, params, new DeleteCallBack(this));
     }
 
     @Override
