@@ -1,10 +1,7 @@
 package com.calvalio.android.yunpu.ui.fragment;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +16,7 @@ import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.login.activity.ShopingPayDialog;
 import com.calvalio.android.yunpu.login.jsonbean.LoginUpbean;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.adapter.ListRowAdapter;
 import com.calvalio.android.yunpu.ui.bean.GetAddressBean;
 import com.calvalio.android.yunpu.ui.bean.OrderConfirmBean;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
@@ -140,41 +138,19 @@ public class OrderSettlementActivity extends BaseActivity {
     }
 
     /** 购物车的一行：图、名称、单价和数量。 */
-    private class CartAdapter extends BaseAdapter {
-        private final List<ShopDataBaseBean> list;
-
+    private class CartAdapter extends ListRowAdapter<ShopDataBaseBean> {
         CartAdapter(List<ShopDataBaseBean> list) {
-            this.list = list;
+            super(OrderSettlementActivity.this, list, R.layout.item_order_settlement);
         }
 
         @Override
-        public int getCount() {
-            return list.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return list.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(OrderSettlementActivity.this).inflate(R.layout.item_order_settlement, parent, false);
-            }
-            ShopDataBaseBean bean = list.get(position);
+        protected void bind(View row, ShopDataBaseBean bean, int position) {
             if (bean.getHM_ImageURL() != null) {
-                Glide.with(OrderSettlementActivity.this).load(bean.getHM_ImageURL()).into((ImageView) convertView.findViewById(R.id.iv_photo));
+                Glide.with(OrderSettlementActivity.this).load(bean.getHM_ImageURL()).into((ImageView) row.findViewById(R.id.iv_photo));
             }
-            ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.getHM_Name());
-            ((TextView) convertView.findViewById(R.id.tv_price)).setText("¥ " + Decima2KeeplUtil.stringToDecimal("" + bean.getHM_Price()));
-            ((TextView) convertView.findViewById(R.id.tv_num)).setText("x" + bean.getNum());
-            return convertView;
+            ((TextView) row.findViewById(R.id.tv_name)).setText(bean.getHM_Name());
+            ((TextView) row.findViewById(R.id.tv_price)).setText("¥ " + Decima2KeeplUtil.stringToDecimal("" + bean.getHM_Price()));
+            ((TextView) row.findViewById(R.id.tv_num)).setText("x" + bean.getNum());
         }
     }
 }

@@ -4,11 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,6 +19,7 @@ import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.member.consume.activity.SetStockNumDialog;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.adapter.ListRowAdapter;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
@@ -189,34 +187,18 @@ public class StockTakingActivity extends BaseActivity {
         }
     }
 
-    private class RowAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return mGoods.size();
+    private class RowAdapter extends ListRowAdapter<GoodsCheckResponseByType.DataBean.DataListBean> {
+        RowAdapter() {
+            super(StockTakingActivity.this, mGoods, R.layout.item_stock_taking);
         }
 
         @Override
-        public Object getItem(int position) {
-            return mGoods.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(StockTakingActivity.this).inflate(R.layout.item_stock_taking, parent, false);
-            }
-            GoodsCheckResponseByType.DataBean.DataListBean goods = mGoods.get(position);
-            ((TextView) convertView.findViewById(R.id.tv_name)).setText(goods.getPM_Name());
-            ((TextView) convertView.findViewById(R.id.tv_stock)).setText("库存：" + Decima2KeeplUtil.stringToDecimal(goods.getPM_Repertory() + ""));
+        protected void bind(View row, GoodsCheckResponseByType.DataBean.DataListBean goods, int position) {
+            ((TextView) row.findViewById(R.id.tv_name)).setText(goods.getPM_Name());
+            ((TextView) row.findViewById(R.id.tv_stock)).setText("库存：" + Decima2KeeplUtil.stringToDecimal(goods.getPM_Repertory() + ""));
             Double counted = mCounted.get(position);
-            ((TextView) convertView.findViewById(R.id.tv_count)).setText(counted == null ? "未盘点"
+            ((TextView) row.findViewById(R.id.tv_count)).setText(counted == null ? "未盘点"
                     : "盘点：" + Decima2KeeplUtil.stringToDecimal(counted + ""));
-            return convertView;
         }
     }
 }

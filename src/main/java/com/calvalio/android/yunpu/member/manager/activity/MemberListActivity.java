@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +19,7 @@ import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.adapter.ListRowAdapter;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
@@ -155,33 +153,17 @@ public class MemberListActivity extends BaseActivity {
         }
     }
 
-    private class MemberAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return mMembers.size();
+    private class MemberAdapter extends ListRowAdapter<AllMemberListBean.DataBean.DataListBean> {
+        MemberAdapter() {
+            super(MemberListActivity.this, mMembers, R.layout.item_member_list);
         }
 
         @Override
-        public Object getItem(int position) {
-            return mMembers.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(MemberListActivity.this).inflate(R.layout.item_member_list, parent, false);
-            }
-            AllMemberListBean.DataBean.DataListBean m = mMembers.get(position);
-            ((TextView) convertView.findViewById(R.id.tv_item_member_name)).setText(m.getVIP_Name());
-            ((TextView) convertView.findViewById(R.id.tv_item_member_card)).setText(m.getVCH_Card());
-            ((TextView) convertView.findViewById(R.id.tv_item_member_phone)).setText(m.getVIP_CellPhone());
-            ((TextView) convertView.findViewById(R.id.tv_item_member_balance)).setText(Decima2KeeplUtil.stringToDecimal(m.getMA_AvailableBalance() + ""));
-            return convertView;
+        protected void bind(View row, AllMemberListBean.DataBean.DataListBean m, int position) {
+            ((TextView) row.findViewById(R.id.tv_item_member_name)).setText(m.getVIP_Name());
+            ((TextView) row.findViewById(R.id.tv_item_member_card)).setText(m.getVCH_Card());
+            ((TextView) row.findViewById(R.id.tv_item_member_phone)).setText(m.getVIP_CellPhone());
+            ((TextView) row.findViewById(R.id.tv_item_member_balance)).setText(Decima2KeeplUtil.stringToDecimal(m.getMA_AvailableBalance() + ""));
         }
     }
 }
