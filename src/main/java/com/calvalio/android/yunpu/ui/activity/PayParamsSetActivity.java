@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.suke.widget.SwitchButton;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.entity.SystemParamsSetBean;
@@ -168,25 +167,19 @@ public class PayParamsSetActivity extends SwitchSettingsActivity {
     }
 
     /** which: 0 收银默认支付，1 充值默认支付，2 抹零规则。 */
-    private void choose(final List<String> items, final TextView into, final int which) {
-        new DataPickerDialog.Builder(this).setData(items).setSelection(Math.max(0, items.indexOf(into.getText().toString())))
-                .setTitle("取消").setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {
-                    @Override
-                    public void onDataSelected(String itemValue, int position) {
-                        into.setText(itemValue);
-                        if (which == 0) {
-                            mDefaultPay = PAY_WAYS[position][1];
-                        } else if (which == 1) {
-                            mDefaultPay2 = PAY_WAYS[position][1];
-                        } else {
-                            mZeroRule = String.valueOf(position);
-                        }
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                }).create().show();
+    private void choose(List<String> items, TextView into, final int which) {
+        Pickers.pick(this, items, into, new Pickers.OnPicked() {
+            @Override
+            public void onPicked(int position) {
+                if (which == 0) {
+                    mDefaultPay = PAY_WAYS[position][1];
+                } else if (which == 1) {
+                    mDefaultPay2 = PAY_WAYS[position][1];
+                } else {
+                    mZeroRule = String.valueOf(position);
+                }
+            }
+        });
     }
 
     @Override

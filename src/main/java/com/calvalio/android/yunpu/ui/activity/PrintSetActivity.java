@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.suke.widget.SwitchButton;
@@ -131,18 +130,8 @@ public class PrintSetActivity extends BaseActivity {
         pick(names, tvPrintSetPrint);
     }
 
-    private void pick(List<String> items, final TextView into) {
-        new DataPickerDialog.Builder(this).setData(items).setSelection(Math.max(0, items.indexOf(into.getText().toString())))
-                .setTitle("取消").setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {
-                    @Override
-                    public void onDataSelected(String itemValue, int position) {
-                        into.setText(itemValue);
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                }).create().show();
+    private void pick(List<String> items, TextView into) {
+        Pickers.pick(this, items, into, null);
     }
 
     private void load() {

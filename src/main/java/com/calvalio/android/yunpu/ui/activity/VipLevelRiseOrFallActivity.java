@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.suke.widget.SwitchButton;
@@ -137,17 +136,7 @@ public class VipLevelRiseOrFallActivity extends BaseActivity {
     }
 
     private void chooseCase() {
-        new DataPickerDialog.Builder(this).setData(CASES).setSelection(Math.max(0, CASES.indexOf(tvCase.getText().toString())))
-                .setTitle("取消").setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {
-                    @Override
-                    public void onDataSelected(String itemValue, int position) {
-                        tvCase.setText(itemValue);
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                }).create().show();
+        Pickers.pick(this, CASES, tvCase, null);
     }
 
     private void load() {

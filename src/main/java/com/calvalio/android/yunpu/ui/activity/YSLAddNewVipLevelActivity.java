@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.example.liangmutian.mypicker.DatePickerDialog;
 import com.example.liangmutian.mypicker.DateUtil;
 import com.google.gson.Gson;
@@ -257,18 +256,8 @@ public class YSLAddNewVipLevelActivity extends BaseActivity {
         }
     }
 
-    private void pick(List<String> items, final TextView into) {
-        new DataPickerDialog.Builder(this).setData(items).setSelection(Math.max(0, items.indexOf(into.getText().toString())))
-                .setTitle("取消").setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {
-                    @Override
-                    public void onDataSelected(String itemValue, int position) {
-                        into.setText(itemValue);
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                }).create().show();
+    private void pick(List<String> items, TextView into) {
+        Pickers.pick(this, items, into, null);
     }
 
     private void pickDate(final TextView into) {
