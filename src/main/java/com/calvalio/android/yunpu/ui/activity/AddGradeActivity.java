@@ -9,13 +9,9 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.ui.view.MyListView;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
@@ -207,15 +203,9 @@ public class AddGradeActivity extends BaseActivity {
     /** again: 保存后清空表单继续添加，否则关闭。 */
     private void save(final boolean again) {
         final VipGradeBean g = collect();
-        String error = g.check();
-        if (error != null) {
-            CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        CallBack callBack = new CallBack() {
+        g.save(this, new Runnable() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                CustomToast.makeText(AddGradeActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+            public void run() {
                 if (again) {
                     mAdded.add(g.VG_Name);
                     addedList().setAdapter(new ArrayAdapter<>(AddGradeActivity.this, android.R.layout.simple_list_item_1, mAdded));
@@ -226,13 +216,6 @@ public class AddGradeActivity extends BaseActivity {
                     finish();
                 }
             }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(AddGradeActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "保存中...", false);
-        g.save(this, callBack);
+        });
     }
 }

@@ -1,13 +1,16 @@
 package com.calvalio.android.yunpu.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 
 import java.io.Serializable;
@@ -181,8 +184,27 @@ public class VipGradeBean implements Serializable {
     }
 
     /** 没有 GID 时新增，有时修改。 */
-    void save(Context context, CallBack callBack) {
-        HttpHelper.post(context, TextUtils.isEmpty(GID) ? ADD_API : EDIT_API, params(), callBack);
+    /** 有错时提示第一个错；否则保存（新增或修改），成功时提示后运行 onSaved，失败时提示服务器的话。 */
+    void save(final Activity activity, final Runnable onSaved) {
+        String error = check();
+        if (error != null) {
+            CustomToast.makeText(activity, error, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        CallBack callBack = new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                CustomToast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
+                onSaved.run();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
+        };
+        callBack.setLoadingAnimation(activity, "保存中...", false);
+        HttpHelper.post(activity, TextUtils.isEmpty(GID) ? ADD_API : EDIT_API, params(), callBack);
     }
 
     static void delete(Context context, String gid, CallBack callBack) {

@@ -15,11 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.liangmutian.mypicker.DatePickerDialog;
 import com.example.liangmutian.mypicker.DateUtil;
-import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
-import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
@@ -277,26 +275,12 @@ public class YSLAddNewVipLevelActivity extends BaseActivity {
     }
 
     private void save() {
-        final VipGradeBean g = collect();
-        String error = g.check();
-        if (error != null) {
-            CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        CallBack callBack = new CallBack() {
+        collect().save(this, new Runnable() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                CustomToast.makeText(YSLAddNewVipLevelActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+            public void run() {
                 setResult(RESULT_OK);
                 finish();
             }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(YSLAddNewVipLevelActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "保存中...", false);
-        g.save(this, callBack);
+        });
     }
 }
