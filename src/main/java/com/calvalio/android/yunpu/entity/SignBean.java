@@ -6,17 +6,7 @@ import java.io.Serializable;
  * The answer for one SMS signature: its GID, name and business-license image URL. Serializable so
  * the signature screen can take it as its "bean" extra and hand the saved one back.
  */
-public class SignBean implements Serializable {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
-
+public class SignBean extends DataReply<SignBean.Data> {
     public static class Data implements Serializable {
         private String GID;
         private String SM_Name;

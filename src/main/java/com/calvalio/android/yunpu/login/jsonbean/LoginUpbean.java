@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.login.jsonbean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 登录返回的用户与店铺信息，缓存在 CacheData 的 "login" / "LG" 下。 */
-public class LoginUpbean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class LoginUpbean extends DataReply<LoginUpbean.DataBean> {
     public static class DataBean implements Serializable {
         private String GID; // 用户 GID
         private String UserToken;

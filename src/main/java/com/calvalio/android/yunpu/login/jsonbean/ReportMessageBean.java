@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.login.jsonbean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 店铺参数报文：系统开关列表和打印设置。开关列表缓存在 CacheData 的 "switch" 下。 */
-public class ReportMessageBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class ReportMessageBean extends DataReply<ReportMessageBean.DataBean> {
     public static class DataBean implements Serializable {
         private List<GetSysSwitchListBean> GetSysSwitchList;
         private PrintSetBean PrintSet;

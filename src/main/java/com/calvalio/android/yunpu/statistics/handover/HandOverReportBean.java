@@ -1,21 +1,12 @@
 package com.calvalio.android.yunpu.statistics.handover;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.Page;
 
 import java.io.Serializable;
 
 /** 交班记录（一页）。 */
-public class HandOverReportBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class HandOverReportBean extends DataReply<HandOverReportBean.DataBean> {
     public static class DataBean extends Page<DataBean.DataListBean> {
 
         public static class DataListBean implements Serializable {

@@ -1,19 +1,11 @@
 package com.calvalio.android.yunpu.goods.consume.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 
 /** 出货记录的合计。 */
-public class DeliveryMoneyBean implements Serializable {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
-
+public class DeliveryMoneyBean extends DataReply<DeliveryMoneyBean.Data> {
     public static class Data implements Serializable {
         private double TotalMenory; // 出货总金额
 

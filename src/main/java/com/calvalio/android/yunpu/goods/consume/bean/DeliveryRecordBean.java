@@ -1,22 +1,13 @@
 package com.calvalio.android.yunpu.goods.consume.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.Page;
 
 import java.io.Serializable;
 import java.util.List;
 
 /** 出货记录（出库单）分页列表。 */
-public class DeliveryRecordBean implements Serializable {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
-
+public class DeliveryRecordBean extends DataReply<DeliveryRecordBean.Data> {
     public static class Data extends Page<Data.DataList> {
 
         /** 一张出库单和它的商品明细。 */

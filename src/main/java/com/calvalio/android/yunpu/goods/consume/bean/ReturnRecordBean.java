@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.goods.consume.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.Page;
 import com.calvalio.android.yunpu.statistics.order.bean.OrderRecordRow;
 
@@ -7,17 +8,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /** 退货记录分页列表。 */
-public class ReturnRecordBean implements Serializable {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
-
+public class ReturnRecordBean extends DataReply<ReturnRecordBean.Data> {
     public static class Data extends Page<Data.DataList> {
 
         /** 一张退货单、原订单和会员。 */

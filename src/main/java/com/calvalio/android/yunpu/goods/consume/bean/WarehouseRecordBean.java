@@ -1,22 +1,13 @@
 package com.calvalio.android.yunpu.goods.consume.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.ReportPage;
 
 import java.io.Serializable;
 import java.util.List;
 
 /** 入库记录（入库单）分页列表和合计。 */
-public class WarehouseRecordBean implements Serializable {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
-
+public class WarehouseRecordBean extends DataReply<WarehouseRecordBean.Data> {
     public static class Data extends ReportPage<Data.DataList, Data.StatisticsInfo> {
 
         public static class StatisticsInfo implements Serializable {

@@ -1,21 +1,12 @@
 package com.calvalio.android.yunpu.goods.manager.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.Page;
 
 import java.io.Serializable;
 
 /** 商品查询结果（分页）。DataListBean 也用作购物车里的一行商品，另带本地的数量、小计、折扣等字段。 */
-public class GoodsCheckResponseByType implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class GoodsCheckResponseByType extends DataReply<GoodsCheckResponseByType.DataBean> {
     public static class DataBean extends Page<DataBean.DataListBean> {
 
         public static class DataListBean implements Serializable {

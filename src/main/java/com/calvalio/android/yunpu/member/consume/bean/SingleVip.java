@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.member.consume.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 按卡号查到的单个会员。 */
-public class SingleVip implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class SingleVip extends DataReply<SingleVip.DataBean> {
     public static class DataBean implements Serializable {
         private String VCH_Card;
         private boolean VipCard;

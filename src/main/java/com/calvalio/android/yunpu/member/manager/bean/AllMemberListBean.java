@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.member.manager.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 会员列表（分页）。 */
-public class AllMemberListBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class AllMemberListBean extends DataReply<AllMemberListBean.DataBean> {
     public static class DataBean implements Serializable {
         private List<DataListBean> DataList;
 

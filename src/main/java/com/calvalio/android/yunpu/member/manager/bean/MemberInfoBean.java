@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.member.manager.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 单个会员的信息。 */
-public class MemberInfoBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class MemberInfoBean extends DataReply<MemberInfoBean.DataBean> {
     public static class DataBean implements Serializable {
         private String VCH_Card;
         private String VIP_Card;

@@ -1,21 +1,12 @@
 package com.calvalio.android.yunpu.statistics.account.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.order.bean.VIPOrderRecordXsxfBean;
 
 import java.io.Serializable;
 
 /** 限时消费记录（一页）和扣次合计。 */
-public class LimitedConsumeReportBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class LimitedConsumeReportBean extends DataReply<LimitedConsumeReportBean.DataBean> {
     public static class DataBean extends ReportPage<DataBean.DataListBean, DataBean.StatisticsInfoBean> {
 
         public static class StatisticsInfoBean implements Serializable {

@@ -1,19 +1,11 @@
 package com.calvalio.android.yunpu.statistics.account.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 
 /** 会员签到记录（一页）。 */
-public class MemberSignReportBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class MemberSignReportBean extends DataReply<MemberSignReportBean.DataBean> {
     public static class DataBean extends Page<DataBean.DataListBean> {
 
         public static class DataListBean implements Serializable {

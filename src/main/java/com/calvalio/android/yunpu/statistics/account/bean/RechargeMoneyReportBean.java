@@ -1,19 +1,11 @@
 package com.calvalio.android.yunpu.statistics.account.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 
 /** 充值记录（一页）和充值、赠送合计。 */
-public class RechargeMoneyReportBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class RechargeMoneyReportBean extends DataReply<RechargeMoneyReportBean.DataBean> {
     public static class DataBean extends ReportPage<DataBean.DataListBean, DataBean.StatisticsInfoBean> {
 
         public static class StatisticsInfoBean implements Serializable {

@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.statistics.account.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 充次记录（一页）和充次合计：每单充的服务。 */
-public class RechargeTimesReportBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class RechargeTimesReportBean extends DataReply<RechargeTimesReportBean.DataBean> {
     public static class DataBean extends ReportPage<DataBean.DataListBean, DataBean.StatisticsInfoBean> {
 
         public static class StatisticsInfoBean implements Serializable {

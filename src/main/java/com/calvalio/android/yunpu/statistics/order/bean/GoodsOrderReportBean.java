@@ -1,22 +1,13 @@
 package com.calvalio.android.yunpu.statistics.order.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.Page;
 
 import java.io.Serializable;
 import java.util.List;
 
 /** 商品消费记录（一页）：每单的金额、支付方式、会员和商品明细。 */
-public class GoodsOrderReportBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class GoodsOrderReportBean extends DataReply<GoodsOrderReportBean.DataBean> {
     public static class DataBean extends Page<DataBean.DataListBean> {
 
         public static class DataListBean extends OrderRecordRow {

@@ -1,19 +1,11 @@
 package com.calvalio.android.yunpu.statistics.order.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 
 /** 退货的结果：生成的退货单。 */
-public class GoodsOrderRetureBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class GoodsOrderRetureBean extends DataReply<GoodsOrderRetureBean.DataBean> {
     public static class DataBean implements Serializable {
         private String GID;
 

@@ -1,19 +1,11 @@
 package com.calvalio.android.yunpu.statistics.order.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 
 /** 按同样条件统计出的消费合计：消费金额和折后金额。 */
-public class QueryOrderBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class QueryOrderBean extends DataReply<QueryOrderBean.DataBean> {
     public static class DataBean implements Serializable {
         private double Monetary;
         private double DiscountMoney;

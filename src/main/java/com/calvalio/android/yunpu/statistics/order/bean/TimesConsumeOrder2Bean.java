@@ -1,19 +1,11 @@
 package com.calvalio.android.yunpu.statistics.order.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 
 /** 计次消费的合计：扣次总数和单数。 */
-public class TimesConsumeOrder2Bean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class TimesConsumeOrder2Bean extends DataReply<TimesConsumeOrder2Bean.DataBean> {
     public static class DataBean implements Serializable {
         private double TotalNum;
         private double Amount;

@@ -1,22 +1,13 @@
 package com.calvalio.android.yunpu.statistics.order.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.Page;
 
 import java.io.Serializable;
 import java.util.List;
 
 /** 计次消费记录（一页）：每单扣次的服务明细。 */
-public class TimesConsumeOrderBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class TimesConsumeOrderBean extends DataReply<TimesConsumeOrderBean.DataBean> {
     public static class DataBean extends Page<DataBean.DataListBean> {
 
         public static class DataListBean extends OrderRecordRow {

@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.statistics.rebate.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.ReportPage;
 import com.calvalio.android.yunpu.statistics.order.bean.OrderRecordRow;
 
@@ -7,17 +8,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /** 积分兑换记录（一页）和已兑换积分合计。 */
-public class IntegralNewBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class IntegralNewBean extends DataReply<IntegralNewBean.DataBean> {
     public static class DataBean extends ReportPage<DataBean.DataListBean, DataBean.StatisticsInfoBean> {
 
         public static class StatisticsInfoBean implements Serializable {

@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.statistics.rebate.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 积分返利明细（一页）。 */
-public class RebateDetailReportBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class RebateDetailReportBean extends DataReply<RebateDetailReportBean.DataBean> {
     public static class DataBean implements Serializable {
         private int PageTotal;
         private int DataCount;
