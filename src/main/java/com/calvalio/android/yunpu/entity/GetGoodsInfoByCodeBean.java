@@ -1,37 +1,11 @@
 package com.calvalio.android.yunpu.entity;
 
+import com.calvalio.android.yunpu.entity.Reply;
+
 import java.io.Serializable;
 
 /** 按条码查到的商品资料（Goods/GetGoodsInfoByCode）。 */
-public class GetGoodsInfoByCodeBean implements Serializable {
-    private boolean success;
-    private String msg;
-    private DataBean data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class GetGoodsInfoByCodeBean extends Reply<GetGoodsInfoByCodeBean.DataBean> {
     public static class DataBean implements Serializable {
         private String Code;
         private String GoodsName;

@@ -1,38 +1,12 @@
 package com.calvalio.android.yunpu.consume.jsonbean;
 
+import com.calvalio.android.yunpu.entity.Reply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 一键加油可用的优惠活动（LimitActivities/GetOneKeyDiscountActivity），分页。 */
-public class OneKeyDiscountTypeBean implements Serializable {
-    private boolean success;
-    private String msg;
-    private DataBean data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class OneKeyDiscountTypeBean extends Reply<OneKeyDiscountTypeBean.DataBean> {
     public static class DataBean implements Serializable {
         private int PageIndex;
         private int PageSize;

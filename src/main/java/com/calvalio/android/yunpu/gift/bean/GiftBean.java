@@ -1,18 +1,12 @@
 package com.calvalio.android.yunpu.gift.bean;
 
+import com.calvalio.android.yunpu.entity.Reply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 礼品列表（分页）：积分兑换用的礼品。 */
-public class GiftBean implements Serializable {
-    private boolean success;
-    private String msg;
-    private Page data;
-
-    public Page getData() {
-        return data;
-    }
-
+public class GiftBean extends Reply<GiftBean.Page> {
     public static class Page implements Serializable {
         private int PageTotal;
         private List<Gift> DataList;

@@ -1,30 +1,12 @@
 package com.calvalio.android.yunpu.paymanager.bean;
 
+import com.calvalio.android.yunpu.entity.Reply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 支出明细（分页）：每条一笔支出，按支出时间排列。 */
-public class PayDetailBean implements Serializable {
-    private boolean success;
-    private String msg;
-    private DataBean data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
+public class PayDetailBean extends Reply<PayDetailBean.DataBean> {
     public static class DataBean implements Serializable {
         private int PageIndex;
         private int PageTotal;

@@ -1,5 +1,7 @@
 package com.calvalio.android.yunpu.member.manager.bean;
 
+import com.calvalio.android.yunpu.entity.Reply;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,15 +9,7 @@ import java.util.List;
  * 会员的一页记录（消费、充值、充次），分页字段同其它列表。一条记录里只有它那一类的字段有值：
  * 消费单 CO_，充值 MR_，充次 MC_。
  */
-public class MemberRecordBean implements Serializable {
-    private boolean success;
-    private String msg;
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class MemberRecordBean extends Reply<MemberRecordBean.DataBean> {
     public static class DataBean implements Serializable {
         private int PageIndex;
         private int PageTotal;
