@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.consume.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 挂单列表。 */
-public class GuaDanListBean implements Serializable {
-    private List<DataList> data;
-
-    public List<DataList> getData() {
-        return data;
-    }
-
-    public void setData(List<DataList> data) {
-        this.data = data;
-    }
-
+public class GuaDanListBean extends DataReply<List<GuaDanListBean.DataList>> {
     /** 一张挂起的订单和它的会员。 */
     public static class DataList implements Serializable {
         private String GID;

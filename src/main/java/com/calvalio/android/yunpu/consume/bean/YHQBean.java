@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.consume.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 优惠券。DataBean 由会员的 CouponsListBean 经 Gson 转换得到。 */
-public class YHQBean implements Serializable {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class YHQBean extends DataReply<List<YHQBean.DataBean>> {
     public static class DataBean implements Serializable {
         private int EC_ApplyRange; // 0 部分商品 1、2 全场
         private int EC_DiscountType; // 1 现金券 2 打折券

@@ -1,22 +1,12 @@
 package com.calvalio.android.yunpu.consume.jsonbean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.entity.RechargeBean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /** 促销活动列表：每条是一条促销规则（RechargeBean），另有赠送方式。 */
-public class DiscountTypeBean implements Serializable {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class DiscountTypeBean extends DataReply<List<DiscountTypeBean.DataBean>> {
     public static class DataBean extends RechargeBean {
         private int RP_Type; // 1 送金额 2 送优惠券
 

@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.login.jsonbean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 商品自定义字段列表，缓存在 CacheData 的 "goodsfields" 下。 */
-public class GoodsFiledsBean implements Serializable {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class GoodsFiledsBean extends DataReply<List<GoodsFiledsBean.DataBean>> {
     public static class DataBean implements Serializable {
         private String CF_GID;
         private String CF_FieldName;

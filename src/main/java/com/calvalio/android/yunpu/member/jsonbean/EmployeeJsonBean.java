@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.member.jsonbean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 员工列表。 */
-public class EmployeeJsonBean implements Serializable {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class EmployeeJsonBean extends DataReply<List<EmployeeJsonBean.DataBean>> {
     public static class DataBean implements Serializable {
         private String GID;
         private String EM_Code;

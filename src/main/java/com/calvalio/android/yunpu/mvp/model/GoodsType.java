@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.mvp.model;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 商品分类列表。PT_Parent 为空的是一级分类。 */
-public class GoodsType implements Serializable {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class GoodsType extends DataReply<List<GoodsType.DataBean>> {
     public static class DataBean implements Serializable {
         private String GID;
         private String PT_Name;

@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.ui.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 一张订单（挂单）的商品明细（Order/GetOrderDetail）。GOD_Type 11 的行不是商品（不计入合计，不能加减）。 */
-public class AllProductNewBean implements Serializable {
-    private List<DataListBean> data;
-
-    public List<DataListBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataListBean> data) {
-        this.data = data;
-    }
-
+public class AllProductNewBean extends DataReply<List<AllProductNewBean.DataListBean>> {
     public static class DataListBean implements Serializable {
         private String PM_GID;
         private String PM_Name;

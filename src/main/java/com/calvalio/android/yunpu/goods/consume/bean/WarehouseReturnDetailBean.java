@@ -1,21 +1,13 @@
 package com.calvalio.android.yunpu.goods.consume.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
 /** 一张入库单的商品明细，入库退货时从中选退货数量。 */
-public class WarehouseReturnDetailBean implements Serializable {
-    private List<Data> data;
-
-    public List<Data> getData() {
-        return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
-    }
-
+public class WarehouseReturnDetailBean extends DataReply<List<WarehouseReturnDetailBean.Data>> {
     public static class Data implements Serializable {
         private String PM_GID;
         private String PM_Name;

@@ -1,22 +1,12 @@
 package com.calvalio.android.yunpu.statistics.order.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.rebate.bean.IntegralNewBean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /** 一位会员的积分兑换记录，每条是积分兑换报表的一行，另有兑换时间。 */
-public class VIPOrderRecordJfdhBean implements Serializable {
-    private List<Data> data;
-
-    public List<Data> getData() {
-        return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
-    }
-
+public class VIPOrderRecordJfdhBean extends DataReply<List<VIPOrderRecordJfdhBean.Data>> {
     public static class Data extends IntegralNewBean.DataBean.DataListBean {
         private String EGD_DateTime;
 

@@ -1,20 +1,11 @@
 package com.calvalio.android.yunpu.statistics.order.bean;
 
-import java.io.Serializable;
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.util.List;
 
 /** 一位会员的收银开单记录，每条是商品消费报表的一行，另有收银方式。 */
-public class VIPOrderRecordSykdBean implements Serializable {
-    private List<Data> data;
-
-    public List<Data> getData() {
-        return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
-    }
-
+public class VIPOrderRecordSykdBean extends DataReply<List<VIPOrderRecordSykdBean.Data>> {
     public static class Data extends GoodsOrderReportBean.DataBean.DataListBean {
         private String CO_CashierWay;
 

@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.statistics.order.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 一位会员的限时消费记录。 */
-public class VIPOrderRecordXsxfBean implements Serializable {
-    private List<Data> data;
-
-    public List<Data> getData() {
-        return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
-    }
-
+public class VIPOrderRecordXsxfBean extends DataReply<List<VIPOrderRecordXsxfBean.Data>> {
     public static class Data extends OrderRecordRow {
         private String TS_UpdateTime;
         private String TS_OverTime;

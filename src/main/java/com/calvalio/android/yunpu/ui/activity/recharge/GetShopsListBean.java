@@ -1,20 +1,12 @@
 package com.calvalio.android.yunpu.ui.activity.recharge;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 店铺列表。 */
-public class GetShopsListBean implements Serializable {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class GetShopsListBean extends DataReply<List<GetShopsListBean.DataBean>> {
     public static class DataBean implements Serializable {
         private String GID;
         private String SM_Name;
