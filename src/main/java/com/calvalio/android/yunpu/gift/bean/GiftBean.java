@@ -3,21 +3,10 @@ package com.calvalio.android.yunpu.gift.bean;
 import com.calvalio.android.yunpu.entity.Reply;
 
 import java.io.Serializable;
-import java.util.List;
 
 /** 礼品列表（分页）：积分兑换用的礼品。 */
 public class GiftBean extends Reply<GiftBean.Page> {
-    public static class Page implements Serializable {
-        private int PageTotal;
-        private List<Gift> DataList;
-
-        public int getPageTotal() {
-            return PageTotal;
-        }
-
-        public List<Gift> getDataList() {
-            return DataList;
-        }
+    public static class Page extends com.calvalio.android.yunpu.statistics.account.bean.Page<Gift> {
     }
 
     public static class Gift implements Serializable {

@@ -1,38 +1,13 @@
 package com.calvalio.android.yunpu.paymanager.bean;
 
 import com.calvalio.android.yunpu.entity.Reply;
+import com.calvalio.android.yunpu.statistics.account.bean.Page;
 
 import java.io.Serializable;
-import java.util.List;
 
 /** 支出明细（分页）：每条一笔支出，按支出时间排列。 */
 public class PayDetailBean extends Reply<PayDetailBean.DataBean> {
-    public static class DataBean implements Serializable {
-        private int PageIndex;
-        private int PageTotal;
-        private int DataCount;
-        private List<DataListBean> DataList;
-
-        public int getPageIndex() {
-            return PageIndex;
-        }
-
-        public int getPageTotal() {
-            return PageTotal;
-        }
-
-        public int getDataCount() {
-            return DataCount;
-        }
-
-        public List<DataListBean> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataListBean> DataList) {
-            this.DataList = DataList;
-        }
-
+    public static class DataBean extends Page<DataBean.DataListBean> {
         public static class DataListBean implements Serializable {
             private String GID;
             private String ET_GID; // 支出类型

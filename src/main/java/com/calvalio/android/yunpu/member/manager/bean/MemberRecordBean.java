@@ -1,36 +1,16 @@
 package com.calvalio.android.yunpu.member.manager.bean;
 
 import com.calvalio.android.yunpu.entity.Reply;
+import com.calvalio.android.yunpu.statistics.account.bean.Page;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 会员的一页记录（消费、充值、充次），分页字段同其它列表。一条记录里只有它那一类的字段有值：
  * 消费单 CO_，充值 MR_，充次 MC_。
  */
 public class MemberRecordBean extends Reply<MemberRecordBean.DataBean> {
-    public static class DataBean implements Serializable {
-        private int PageIndex;
-        private int PageTotal;
-        private int DataCount;
-        private List<Record> DataList;
-
-        public int getPageIndex() {
-            return PageIndex;
-        }
-
-        public int getPageTotal() {
-            return PageTotal;
-        }
-
-        public int getDataCount() {
-            return DataCount;
-        }
-
-        public List<Record> getDataList() {
-            return DataList;
-        }
+    public static class DataBean extends Page<Record> {
     }
 
     public static class Record implements Serializable {

@@ -1,50 +1,13 @@
 package com.calvalio.android.yunpu.statistics.rebate.bean;
 
 import com.calvalio.android.yunpu.entity.DataReply;
+import com.calvalio.android.yunpu.statistics.account.bean.ReportPage;
 
 import java.io.Serializable;
-import java.util.List;
 
 /** 积分返利明细（一页）。 */
 public class RebateDetailReportBean extends DataReply<RebateDetailReportBean.DataBean> {
-    public static class DataBean implements Serializable {
-        private int PageTotal;
-        private int DataCount;
-        private StatisticsInfoBean StatisticsInfo;
-        private List<DataListBean> DataList;
-
-        public int getDataCount() {
-            return DataCount;
-        }
-
-        public void setDataCount(int DataCount) {
-            this.DataCount = DataCount;
-        }
-
-        public StatisticsInfoBean getStatisticsInfo() {
-            return StatisticsInfo;
-        }
-
-        public void setStatisticsInfo(StatisticsInfoBean StatisticsInfo) {
-            this.StatisticsInfo = StatisticsInfo;
-        }
-
-        public int getPageTotal() {
-            return PageTotal;
-        }
-
-        public void setPageTotal(int PageTotal) {
-            this.PageTotal = PageTotal;
-        }
-
-        public List<DataListBean> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataListBean> DataList) {
-            this.DataList = DataList;
-        }
-
+    public static class DataBean extends ReportPage<DataBean.DataListBean, DataBean.StatisticsInfoBean> {
         /** 这一日期段所有返利的积分合计。 */
         public static class StatisticsInfoBean implements Serializable {
             private double TotalNumber;
