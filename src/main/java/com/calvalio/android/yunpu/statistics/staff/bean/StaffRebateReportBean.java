@@ -1,36 +1,14 @@
 package com.calvalio.android.yunpu.statistics.staff.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+import com.calvalio.android.yunpu.statistics.account.bean.ReportPage;
+
 import java.io.Serializable;
-import java.util.List;
 
 /** 员工提成记录（Report/GetStaffRebateReport）：一页提成记录和整个范围的提成合计。 */
-public class StaffRebateReportBean {
-    private DataBean data;
+public class StaffRebateReportBean extends DataReply<StaffRebateReportBean.DataBean> {
 
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private double PageTotal;
-        private StatisticsInfoBean StatisticsInfo;
-        private List<DataListBean> DataList;
-
-        public double getPageTotal() {
-            return PageTotal;
-        }
-
-        public StatisticsInfoBean getStatisticsInfo() {
-            return StatisticsInfo;
-        }
-
-        public List<DataListBean> getDataList() {
-            return DataList;
-        }
-
-        public void setDataList(List<DataListBean> dataList) {
-            DataList = dataList;
-        }
+    public static class DataBean extends ReportPage<DataBean.DataListBean, DataBean.StatisticsInfoBean> {
 
         public static class StatisticsInfoBean {
             /** 提成金额合计 */
