@@ -1,17 +1,12 @@
 package com.calvalio.android.yunpu.analysis.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.ReportPage;
 
 /**
  * 商品出库统计：一页出库明细和整个范围的合计（数量、金额）。
  */
-public class GoodOutWarehouseStatisticsFragmentBean {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
+public class GoodOutWarehouseStatisticsFragmentBean extends DataReply<GoodOutWarehouseStatisticsFragmentBean.Data> {
     public static class Data extends ReportPage<Data.DataList, Data.StatisticsInfo> {
 
         public static class StatisticsInfo {

@@ -1,17 +1,12 @@
 package com.calvalio.android.yunpu.analysis.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.ReportPage;
 
 /**
  * 商品入库统计：一页入库明细和整个范围的合计（数量、金额）。
  */
-public class GoodWarehousingStatisticsFragmentBean {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
+public class GoodWarehousingStatisticsFragmentBean extends DataReply<GoodWarehousingStatisticsFragmentBean.Data> {
     public static class Data extends ReportPage<Data.DataList, GoodsDetailStatistics.Totals> {
 
         public static class DataList extends GoodsDetailStatistics.Row {

@@ -1,18 +1,14 @@
 package com.calvalio.android.yunpu.print.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * 会员充值成功的返回，支付成功框显示它，小票按它打印。
  */
-public class HYCZ_Success_Bean implements Serializable {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
+public class HYCZ_Success_Bean extends DataReply<HYCZ_Success_Bean.Data> {
     public static class Data implements Serializable {
         private double MR_Integral;
         private double MR_ActivityValue;

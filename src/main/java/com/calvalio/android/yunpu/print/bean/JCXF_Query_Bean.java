@@ -1,18 +1,14 @@
 package com.calvalio.android.yunpu.print.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * 会员的剩余次数：每个计次服务还剩多少次。
  */
-public class JCXF_Query_Bean implements Serializable {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
+public class JCXF_Query_Bean extends DataReply<JCXF_Query_Bean.Data> {
     public static class Data implements Serializable {
         private List<ChargeAccountList> ChargeAccountList;
 

@@ -1,18 +1,14 @@
 package com.calvalio.android.yunpu.print.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * 计次消费成功的返回：会员和这次用掉的服务明细。
  */
-public class JCXF_Success_Bean implements Serializable {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
+public class JCXF_Success_Bean extends DataReply<JCXF_Success_Bean.Data> {
     public static class Data implements Serializable {
         private String VIP_GID;
         private List<WouldOrderDetail> WouldOrderDetail;

@@ -1,17 +1,13 @@
 package com.calvalio.android.yunpu.print.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 
 /**
  * 商品消费成功的返回，支付成功框显示它，小票按它打印。
  */
-public class SPXF_Success_Bean implements Serializable {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
+public class SPXF_Success_Bean extends DataReply<SPXF_Success_Bean.Data> {
     public static class Data implements Serializable {
         private String CO_WayCode;
         private String CO_ConsumeWay;

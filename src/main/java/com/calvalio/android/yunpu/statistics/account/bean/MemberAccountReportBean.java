@@ -1,16 +1,12 @@
 package com.calvalio.android.yunpu.statistics.account.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** 会员账户（一页）：每个会员的余额和积分，和所有会员的合计。 */
-public class MemberAccountReportBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class MemberAccountReportBean extends DataReply<MemberAccountReportBean.DataBean> {
     public static class DataBean implements Serializable {
         private int DataCount;
         private StatisticsInfoBean StatisticsInfo;

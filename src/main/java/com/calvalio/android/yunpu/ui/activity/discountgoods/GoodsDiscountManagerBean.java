@@ -1,5 +1,7 @@
 package com.calvalio.android.yunpu.ui.activity.discountgoods;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,13 +10,7 @@ import java.util.List;
  * LA_EndTime 是每天的 "开始时间,结束时间"；每个商品的 PM_ActiveType 10/11 是特价金额/折扣，
  * 20/21 是第二件金额/折扣，折扣是 0-1 的小数。
  */
-public class GoodsDiscountManagerBean implements Serializable {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
+public class GoodsDiscountManagerBean extends DataReply<GoodsDiscountManagerBean.Data> {
     public static class Data implements Serializable {
         private List<DataList> DataList;
 
