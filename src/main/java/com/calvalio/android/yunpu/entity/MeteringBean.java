@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class MeteringBean extends ListReply<MeteringBean.DataBean> {
     public static class DataBean implements Serializable {
         private String GID;
-        /** 单位名称；计量单位管理新增、修改时以 Name 提交（同 JldwBean）。 */
+        /** 单位名称；计量单位管理新增、修改时以 Name 提交。 */
         @SerializedName(value = "PM_Name", alternate = {"Name"})
         private String PM_Name;
 
