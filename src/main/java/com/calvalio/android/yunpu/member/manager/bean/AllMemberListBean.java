@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.member.manager.bean;
 
+import com.calvalio.android.yunpu.consume.bean.CouponTerms;
 import com.calvalio.android.yunpu.entity.DataReply;
 
 import java.io.Serializable;
@@ -206,13 +207,9 @@ public class AllMemberListBean extends DataReply<AllMemberListBean.DataBean> {
             }
 
             /** 会员持有的优惠券。计算优惠时经 Gson 转成 YHQBean.DataBean，EC_ 字段靠这一步带过去。 */
-            public static class CouponsListBean implements Serializable {
+            public static class CouponsListBean extends CouponTerms {
                 private String GID;
                 private String CY_GID;
-                private List<String> PM_GIDList; // 适用商品 GID，空表示全场
-                private int EC_ApplyRange; // 0 部分商品 1、2 全场
-                private int EC_DiscountType; // 1 现金券 2 打折券
-                private double EC_Discount; // 现金券为金额，打折券为百分数
 
                 public String getGID() {
                     return GID;
@@ -228,38 +225,6 @@ public class AllMemberListBean extends DataReply<AllMemberListBean.DataBean> {
 
                 public void setCY_GID(String CY_GID) {
                     this.CY_GID = CY_GID;
-                }
-
-                public List<String> getPM_GIDList() {
-                    return PM_GIDList;
-                }
-
-                public void setPM_GIDList(List<String> PM_GIDList) {
-                    this.PM_GIDList = PM_GIDList;
-                }
-
-                public int getEC_ApplyRange() {
-                    return EC_ApplyRange;
-                }
-
-                public void setEC_ApplyRange(int EC_ApplyRange) {
-                    this.EC_ApplyRange = EC_ApplyRange;
-                }
-
-                public int getEC_DiscountType() {
-                    return EC_DiscountType;
-                }
-
-                public void setEC_DiscountType(int EC_DiscountType) {
-                    this.EC_DiscountType = EC_DiscountType;
-                }
-
-                public double getEC_Discount() {
-                    return EC_Discount;
-                }
-
-                public void setEC_Discount(double EC_Discount) {
-                    this.EC_Discount = EC_Discount;
                 }
             }
         }
