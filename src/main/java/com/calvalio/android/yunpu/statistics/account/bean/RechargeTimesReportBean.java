@@ -1,6 +1,7 @@
 package com.calvalio.android.yunpu.statistics.account.bean;
 
 import com.calvalio.android.yunpu.entity.DataReply;
+import com.calvalio.android.yunpu.statistics.order.bean.OrderGoodsLine;
 
 import java.io.Serializable;
 import java.util.List;
@@ -95,44 +96,8 @@ public class RechargeTimesReportBean extends DataReply<RechargeTimesReportBean.D
                 this.ServiceList = ServiceList;
             }
 
-            public static class ServiceListBean implements Serializable {
-                private String PM_Name;
-                private double PM_Number;
-                private double PM_UnitPrice;
-                private double DiscountPrice;
+            public static class ServiceListBean extends OrderGoodsLine {
                 private String PM_BigImg;
-
-                public String getPM_Name() {
-                    return PM_Name;
-                }
-
-                public void setPM_Name(String PM_Name) {
-                    this.PM_Name = PM_Name;
-                }
-
-                public double getPM_Number() {
-                    return PM_Number;
-                }
-
-                public void setPM_Number(double PM_Number) {
-                    this.PM_Number = PM_Number;
-                }
-
-                public double getPM_UnitPrice() {
-                    return PM_UnitPrice;
-                }
-
-                public void setPM_UnitPrice(double PM_UnitPrice) {
-                    this.PM_UnitPrice = PM_UnitPrice;
-                }
-
-                public double getDiscountPrice() {
-                    return DiscountPrice;
-                }
-
-                public void setDiscountPrice(double DiscountPrice) {
-                    this.DiscountPrice = DiscountPrice;
-                }
 
                 public String getPM_BigImg() {
                     return PM_BigImg;

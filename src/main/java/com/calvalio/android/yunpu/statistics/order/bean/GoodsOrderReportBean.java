@@ -111,14 +111,10 @@ public class GoodsOrderReportBean extends DataReply<GoodsOrderReportBean.DataBea
                 this.ViewGoodsDetail = ViewGoodsDetail;
             }
 
-            public static class ViewGoodsDetailBean implements Serializable {
+            public static class ViewGoodsDetailBean extends OrderGoodsLine {
                 private String GID;
                 private String CO_GID;
-                private String PM_Name;
                 private String PM_Code;
-                private double PM_Number;
-                private double PM_UnitPrice;
-                private double DiscountPrice;
                 private double GOD_Integral;
 
                 public String getGID() {
@@ -137,44 +133,12 @@ public class GoodsOrderReportBean extends DataReply<GoodsOrderReportBean.DataBea
                     this.CO_GID = CO_GID;
                 }
 
-                public String getPM_Name() {
-                    return PM_Name;
-                }
-
-                public void setPM_Name(String PM_Name) {
-                    this.PM_Name = PM_Name;
-                }
-
                 public String getPM_Code() {
                     return PM_Code;
                 }
 
                 public void setPM_Code(String PM_Code) {
                     this.PM_Code = PM_Code;
-                }
-
-                public double getPM_Number() {
-                    return PM_Number;
-                }
-
-                public void setPM_Number(double PM_Number) {
-                    this.PM_Number = PM_Number;
-                }
-
-                public double getPM_UnitPrice() {
-                    return PM_UnitPrice;
-                }
-
-                public void setPM_UnitPrice(double PM_UnitPrice) {
-                    this.PM_UnitPrice = PM_UnitPrice;
-                }
-
-                public double getDiscountPrice() {
-                    return DiscountPrice;
-                }
-
-                public void setDiscountPrice(double DiscountPrice) {
-                    this.DiscountPrice = DiscountPrice;
                 }
 
                 public double getGOD_Integral() {
