@@ -1,9 +1,7 @@
 package com.calvalio.android.yunpu.entity;
 
-import java.io.Serializable;
-
-/** A reply whose data is one D (a record, or a page of them). */
-public class DataReply<D> implements Serializable {
+/** A reply whose data is one D (a record, or a page of them), beside its success flag and message. */
+public class DataReply<D> extends SuccessBean {
     private D data;
 
     public D getData() {

@@ -1,11 +1,11 @@
 package com.calvalio.android.yunpu.entity;
 
-import com.calvalio.android.yunpu.entity.Reply;
+import com.calvalio.android.yunpu.entity.DataReply;
 
 import java.io.Serializable;
 
 /** 按条码查到的商品资料（Goods/GetGoodsInfoByCode）。 */
-public class GetGoodsInfoByCodeBean extends Reply<GetGoodsInfoByCodeBean.DataBean> {
+public class GetGoodsInfoByCodeBean extends DataReply<GetGoodsInfoByCodeBean.DataBean> {
     public static class DataBean implements Serializable {
         private String Code;
         private String GoodsName;

@@ -3,5 +3,5 @@ package com.calvalio.android.yunpu.entity;
 import java.util.List;
 
 /** A reply whose data is a list of T. */
-public class ListReply<T> extends Reply<List<T>> {
+public class ListReply<T> extends DataReply<List<T>> {
 }

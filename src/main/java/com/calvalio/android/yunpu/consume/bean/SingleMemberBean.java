@@ -1,12 +1,12 @@
 package com.calvalio.android.yunpu.consume.bean;
 
-import com.calvalio.android.yunpu.entity.Reply;
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
 
 /**
  * 按卡号或 GID 查到的一个会员（Member/QuerySingle、Member/QuerySingleByGid），收银和会员各界面读它的姓名、余额、积分和等级。
  */
-public class SingleMemberBean extends Reply<SingleMemberBean.DataBean> {
+public class SingleMemberBean extends DataReply<SingleMemberBean.DataBean> {
     /** 会员资料，另加等级 GID。 */
     public static class DataBean extends AllMemberListBean.DataBean.DataListBean {
         private String VG_GID;

@@ -1,11 +1,11 @@
 package com.calvalio.android.yunpu.gift.bean;
 
-import com.calvalio.android.yunpu.entity.Reply;
+import com.calvalio.android.yunpu.entity.DataReply;
 
 import java.io.Serializable;
 
 /** 礼品列表（分页）：积分兑换用的礼品。 */
-public class GiftBean extends Reply<GiftBean.Page> {
+public class GiftBean extends DataReply<GiftBean.Page> {
     public static class Page extends com.calvalio.android.yunpu.statistics.account.bean.Page<Gift> {
     }
 

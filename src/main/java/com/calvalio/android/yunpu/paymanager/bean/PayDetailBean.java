@@ -1,12 +1,12 @@
 package com.calvalio.android.yunpu.paymanager.bean;
 
-import com.calvalio.android.yunpu.entity.Reply;
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.Page;
 
 import java.io.Serializable;
 
 /** 支出明细（分页）：每条一笔支出，按支出时间排列。 */
-public class PayDetailBean extends Reply<PayDetailBean.DataBean> {
+public class PayDetailBean extends DataReply<PayDetailBean.DataBean> {
     public static class DataBean extends Page<DataBean.DataListBean> {
         public static class DataListBean implements Serializable {
             private String GID;

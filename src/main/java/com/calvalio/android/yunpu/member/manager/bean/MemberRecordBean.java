@@ -1,6 +1,6 @@
 package com.calvalio.android.yunpu.member.manager.bean;
 
-import com.calvalio.android.yunpu.entity.Reply;
+import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.Page;
 
 import java.io.Serializable;
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * 会员的一页记录（消费、充值、充次），分页字段同其它列表。一条记录里只有它那一类的字段有值：
  * 消费单 CO_，充值 MR_，充次 MC_。
  */
-public class MemberRecordBean extends Reply<MemberRecordBean.DataBean> {
+public class MemberRecordBean extends DataReply<MemberRecordBean.DataBean> {
     public static class DataBean extends Page<Record> {
     }
 
