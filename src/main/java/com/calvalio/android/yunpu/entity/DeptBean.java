@@ -1,29 +1,9 @@
 package com.calvalio.android.yunpu.entity;
 
-import java.io.Serializable;
-
-/** 可提成的部门列表（Dept/GetEmplDeptList）。 */
+/** 可提成的部门列表（Dept/GetEmplDeptList）：一行是一个部门（DepBean）和它的选中状态。 */
 public class DeptBean extends ListReply<DeptBean.DataBean> {
-    public static class DataBean implements Serializable {
-        private String GID;
-        private String DM_Name;
+    public static class DataBean extends DepBean {
         private boolean check;
-
-        public String getGID() {
-            return GID;
-        }
-
-        public void setGID(String GID) {
-            this.GID = GID;
-        }
-
-        public String getDM_Name() {
-            return DM_Name;
-        }
-
-        public void setDM_Name(String DM_Name) {
-            this.DM_Name = DM_Name;
-        }
 
         public boolean isCheck() {
             return check;
