@@ -13,19 +13,16 @@ import android.widget.TextView;
 import com.suke.widget.SwitchButton;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.ui.view.MyListView;
-import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import butterknife.ButterKnife;
 
 /**
  * 新增会员等级（简版）：名称、编号、开卡金额、升降级，储值、积分、折扣、限时、计次几项。
  * 保存后关闭；“继续添加”保存后清空表单再添一个，已添加的列在下面。积分和折扣可统一设置或按分类
  * 设置（按分类时不提交统一的比例）。{@link EditGradeActivity} 用同样的表单修改等级。
  */
-public class AddGradeActivity extends BaseActivity {
+public class AddGradeActivity extends GradeFormActivity {
 
     TextView tvBackActivity;
     TextView tvAddGradeSave;
@@ -64,9 +61,9 @@ public class AddGradeActivity extends BaseActivity {
 
     static final String[] UNITS = {"天", "月", "年"};
 
-    protected VipGradeBean mGrade = new VipGradeBean();
     private final List<String> mAdded = new ArrayList<>();
 
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_add_grade;
     }
@@ -90,9 +87,6 @@ public class AddGradeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
-        ButterKnife.bind(this);
-        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
         unitView().setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, UNITS));
         exclusive(cbIntegralSet, cbIntegralDetailSet);
         exclusive(cbDiscountSet, cbDiscountDetailSet);
@@ -140,6 +134,7 @@ public class AddGradeActivity extends BaseActivity {
         b.setOnCheckedChangeListener(l);
     }
 
+    @Override
     void show(VipGradeBean g) {
         etName.setText(VipGradeBean.text(g.VG_Name));
         etCode.setText(VipGradeBean.text(g.VG_Code));

@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.ui.view.MyListView;
 
 /**
@@ -51,17 +49,6 @@ public class EditGradeActivity extends AddGradeActivity {
         super.onCreate(savedInstanceState);
         btnAdd.setVisibility(View.GONE);
         btnClear.setVisibility(View.GONE);
-        VipGradeBean.load(this, getIntent().getStringExtra("GID"), new VipGradeBean.Listener<VipGradeBean>() {
-            @Override
-            public void onLoaded(VipGradeBean data) {
-                mGrade = data;
-                show(data);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(EditGradeActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        });
+        loadGrade();
     }
 }

@@ -20,19 +20,16 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
-import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 import java.util.Arrays;
 import java.util.List;
-
-import butterknife.ButterKnife;
 
 /**
  * 新增会员等级：名称、编号、开卡金额和储值、折扣、积分、计次、限时、赠券几项权益，每项开关打开时
  * 才显示并提交它的参数。保存前用 {@link VipGradeBean#check()} 检查，成功后关闭。
  * {@link YSLVipLevelEdit} 用同一个界面修改已有的等级。
  */
-public class YSLAddNewVipLevelActivity extends BaseActivity {
+public class YSLAddNewVipLevelActivity extends GradeFormActivity {
 
     TextView tvBack;
     TextView tvTitle;
@@ -106,9 +103,7 @@ public class YSLAddNewVipLevelActivity extends BaseActivity {
     static final List<String> COUNT_RULES = Arrays.asList("每次消费扣1次", "按消费商品扣次");
     static final List<String> UNITS = Arrays.asList("天", "月", "年");
 
-    /** 修改时是已读到的等级，新增时是空的。 */
-    protected VipGradeBean mGrade = new VipGradeBean();
-
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_ysl_add_new_vip_level;
     }
@@ -128,9 +123,6 @@ public class YSLAddNewVipLevelActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
-        ButterKnife.bind(this);
-        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
         titleField().setText("新增等级");
         llOil.setVisibility(MyApplication.isOneKey ? View.VISIBLE : View.GONE);
         vOil.setVisibility(llOil.getVisibility());
@@ -161,6 +153,7 @@ public class YSLAddNewVipLevelActivity extends BaseActivity {
         ll_shijian.setVisibility(cbCishu.isChecked() ? View.GONE : View.VISIBLE);
     }
 
+    @Override
     void show(VipGradeBean g) {
         mLevelName.setText(VipGradeBean.text(g.VG_Name));
         codeField().setText(VipGradeBean.text(g.VG_Code));
