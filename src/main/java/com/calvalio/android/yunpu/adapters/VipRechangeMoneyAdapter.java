@@ -4,19 +4,22 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.statistics.account.bean.RechargeMoneyReportBean;
+import com.calvalio.android.yunpu.ui.adapter.GroupListAdapter;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * 充值记录报表的列表：一组是一笔充值（当天第一笔带日期头、会员、充值金额、支付方式图标），展开是它的明细，
  * 明细里的“打印”“撤单”交给 printClick / cancelClick，按钮的 tag 是这笔充值在列表里的位置。
  */
-public class VipRechangeMoneyAdapter extends BaseExpandableListAdapter {
+public class VipRechangeMoneyAdapter extends GroupListAdapter<RechargeMoneyReportBean.DataBean.DataListBean, RechargeMoneyReportBean.DataBean.DataListBean> {
     /** 支付方式名里的关键字、图标和显示名，先匹配的先用；都不匹配时为现金。 */
     private static final Object[][] WAYS = {
             {"微信", R.mipmap.sr_tj_wx, "微信记账"},
@@ -52,38 +55,14 @@ public class VipRechangeMoneyAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getGroupCount() {
-        return mDatas == null || mDatas.getDataList() == null ? 0 : mDatas.getDataList().size();
+    protected List<RechargeMoneyReportBean.DataBean.DataListBean> groups() {
+        return mDatas == null ? null : mDatas.getDataList();
     }
 
+    /** 一笔充值只有一行明细，就是它自己。 */
     @Override
-    public int getChildrenCount(int groupPosition) {
-        return 1;
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return item(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return item(groupPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
+    protected List<RechargeMoneyReportBean.DataBean.DataListBean> children(int groupPosition) {
+        return Collections.singletonList(item(groupPosition));
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.mvp.model.GoodsType;
+import com.calvalio.android.yunpu.ui.adapter.GroupListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 商品分类的两级列表：一级分类是组，它的二级分类是组里的行；选中的一项用主色显示。
  */
-public class GoodsTypeExpandAdapter extends BaseExpandableListAdapter {
+public class GoodsTypeExpandAdapter extends GroupListAdapter<GoodsType.DataBean, GoodsType.DataBean> {
     private final Context mContext;
     private List<GoodsType.DataBean> mParent;
     private Map<GoodsType.DataBean, List<GoodsType.DataBean>> mMap;
@@ -34,44 +34,15 @@ public class GoodsTypeExpandAdapter extends BaseExpandableListAdapter {
         notifyDataSetChanged();
     }
 
-    private List<GoodsType.DataBean> children(int groupPosition) {
+    @Override
+    protected List<GoodsType.DataBean> groups() {
+        return mParent;
+    }
+
+    @Override
+    protected List<GoodsType.DataBean> children(int groupPosition) {
         List<GoodsType.DataBean> list = mMap == null ? null : mMap.get(mParent.get(groupPosition));
         return list == null ? new ArrayList<GoodsType.DataBean>() : list;
-    }
-
-    @Override
-    public int getGroupCount() {
-        return mParent == null ? 0 : mParent.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return children(groupPosition).size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return mParent.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return children(groupPosition).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
     }
 
     @Override

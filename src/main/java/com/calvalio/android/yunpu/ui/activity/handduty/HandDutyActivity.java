@@ -3,7 +3,6 @@ package com.calvalio.android.yunpu.ui.activity.handduty;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -26,6 +25,7 @@ import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.login.jsonbean.LoginUpbean;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.activity.user.RecordChooser;
+import com.calvalio.android.yunpu.ui.adapter.GroupListAdapter;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CacheData;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
@@ -374,8 +374,14 @@ public class HandDutyActivity extends BaseActivity {
     }
 
     /** Business types with their totals; under each, the payments that took money. */
-    private class DutyAdapter extends BaseExpandableListAdapter {
-        private List<String> lines(int group) {
+    private class DutyAdapter extends GroupListAdapter<HandDutyListBean, String> {
+        @Override
+        protected List<HandDutyListBean> groups() {
+            return mRows;
+        }
+
+        @Override
+        protected List<String> children(int group) {
             List<String> out = new ArrayList<>();
             double[] amounts = channels(mRows.get(group));
             for (int w = 0; w < WAYS.length; w++) {
@@ -384,41 +390,6 @@ public class HandDutyActivity extends BaseActivity {
                 }
             }
             return out;
-        }
-
-        @Override
-        public int getGroupCount() {
-            return mRows.size();
-        }
-
-        @Override
-        public int getChildrenCount(int groupPosition) {
-            return lines(groupPosition).size();
-        }
-
-        @Override
-        public Object getGroup(int groupPosition) {
-            return mRows.get(groupPosition);
-        }
-
-        @Override
-        public Object getChild(int groupPosition, int childPosition) {
-            return lines(groupPosition).get(childPosition);
-        }
-
-        @Override
-        public long getGroupId(int groupPosition) {
-            return groupPosition;
-        }
-
-        @Override
-        public long getChildId(int groupPosition, int childPosition) {
-            return childPosition;
-        }
-
-        @Override
-        public boolean hasStableIds() {
-            return false;
         }
 
         @Override
@@ -437,7 +408,7 @@ public class HandDutyActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(android.R.layout.simple_list_item_1, parent, false);
             }
-            ((TextView) convertView.findViewById(android.R.id.text1)).setText(lines(groupPosition).get(childPosition));
+            ((TextView) convertView.findViewById(android.R.id.text1)).setText(getChild(groupPosition, childPosition));
             return convertView;
         }
 
