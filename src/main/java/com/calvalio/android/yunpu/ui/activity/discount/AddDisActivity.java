@@ -14,14 +14,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.loopj.android.http.RequestParams;
 import com.suke.widget.SwitchButton;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.ui.activity.SaveFormActivity;
 import com.calvalio.android.yunpu.ui.activity.recharge.PackageForm;
-import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
  * 新增全场活动：消费满一个金额（多买优惠为数量）时赠送金额、减金额、打折、多买打折或赠优惠券，
@@ -106,9 +104,7 @@ public class AddDisActivity extends SaveFormActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
-        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
-        ButterKnife.bind(this);
+        showForm(getLayoutId());
         mForm = new PackageForm(this, cbForever, cbFixTime, cbByWeek, cbByMonth, cbVipBirthday, cbVipMonth,
                 rl_gdsj, rl_mz, rl_my, teStartTime, teEndTime, teContentWeek, teContentMonth)
                 .choosers(sp_add_dis_dj, sp_add_dis_dp, tv_zyhq);
@@ -127,18 +123,7 @@ public class AddDisActivity extends SaveFormActivity {
     }
 
     private void setListener() {
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        tvSave.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
+        setBackAndSave(tvBack, tvSave);
         tvType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

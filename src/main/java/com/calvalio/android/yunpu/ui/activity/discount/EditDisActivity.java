@@ -1,15 +1,10 @@
 package com.calvalio.android.yunpu.ui.activity.discount;
 
 import android.os.Bundle;
-import android.widget.Toast;
 
-import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.entity.RechargeBean;
-import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
-
-import java.io.Serializable;
 
 /**
  * 编辑全场活动：同新增的表单，填好 extra "RE"（RechargeBean）的内容，保存时按它的 GID 修改。
@@ -21,13 +16,11 @@ public class EditDisActivity extends AddDisActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Serializable extra = getIntent().getSerializableExtra("RE");
-        if (!(extra instanceof RechargeBean)) {
-            CustomToast.makeText(this, "没有要编辑的活动", Toast.LENGTH_SHORT).show();
-            finish();
+        mBean = editing("RE", RechargeBean.class, "没有要编辑的活动");
+        if (mBean == null) {
             return;
         }
-        mBean = (RechargeBean) extra;
+        mEditGid = mBean.getGID();
         fill();
     }
 
@@ -59,11 +52,6 @@ public class EditDisActivity extends AddDisActivity {
             teEndTimeCx.setText(parts.length > 1 ? parts[1] : "");
         }
         mForm.fill(mBean, getIntent().getStringExtra("tv_dis_detail_give_dj"));
-    }
-
-    @Override
-    protected void putId(RequestParams params) {
-        params.put("GID", mBean.getGID());
     }
 
     @Override

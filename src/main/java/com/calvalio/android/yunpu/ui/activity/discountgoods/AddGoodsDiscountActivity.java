@@ -14,7 +14,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
@@ -24,7 +23,6 @@ import com.calvalio.android.yunpu.ui.activity.good.ChooseGoodsDialog;
 import com.calvalio.android.yunpu.ui.activity.recharge.PackageForm;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.ui.view.MyListView;
-import com.calvalio.android.yunpu.utils.StatusBarUtil;
 import com.calvalio.android.yunpu.yslutils.DataUtils;
 
 import java.text.ParseException;
@@ -75,9 +73,7 @@ public class AddGoodsDiscountActivity extends SaveFormActivity implements AddGoo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
-        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
-        ButterKnife.bind(this);
+        showForm(getLayoutId());
         s = "1".equals(getIntent().getStringExtra("s")) ? "1" : "0";
         String kind = "1".equals(s) ? "第二件N折/元" : "限时特价";
         tv_tt.setText(getTitlePrefix() + kind);
@@ -103,18 +99,7 @@ public class AddGoodsDiscountActivity extends SaveFormActivity implements AddGoo
     }
 
     private void setListener() {
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        tvSave.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
+        setBackAndSave(tvBack, tvSave);
         te_start.setOnClickListener(PackageForm.pickDate(this, te_start));
         te_end.setOnClickListener(PackageForm.pickDate(this, te_end));
         te_start_time_cx.setOnClickListener(PackageForm.pickTime(this, te_start_time_cx));

@@ -1,12 +1,9 @@
 package com.calvalio.android.yunpu.ui.activity.discountgoods;
 
 import android.os.Bundle;
-import android.widget.Toast;
 
-import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
-import com.calvalio.android.yunpu.ui.view.CustomToast;
 
 /**
  * 编辑商品优惠活动：同新增的表单，填好 extra "RE"（活动）的内容，保存时按它的 GID 修改。
@@ -18,12 +15,11 @@ public class EditGoodsDiscountActivity extends AddGoodsDiscountActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBean = (GoodsDiscountManagerBean.Data.DataList) getIntent().getSerializableExtra("RE");
+        mBean = editing("RE", GoodsDiscountManagerBean.Data.DataList.class, "没有要编辑的活动");
         if (mBean == null) {
-            CustomToast.makeText(this, "没有要编辑的活动", Toast.LENGTH_SHORT).show();
-            finish();
             return;
         }
+        mEditGid = mBean.getGID();
         mEditHandler = new ChangeHandler();
         fill();
     }
@@ -83,11 +79,6 @@ public class EditGoodsDiscountActivity extends AddGoodsDiscountActivity {
 
     /** The same handling as the add screen's, for EditGoodsDiscountDialog. */
     public class ChangeHandler extends AddGoodsDiscountActivity.ChangeHandler {
-    }
-
-    @Override
-    protected void putId(RequestParams params) {
-        params.put("GID", mBean.getGID());
     }
 
     @Override

@@ -11,13 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.loopj.android.http.RequestParams;
 import com.suke.widget.SwitchButton;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.ui.activity.SaveFormActivity;
-import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
  * 新增充值优惠：充值满一个金额送金额、积分和优惠券，赠送金额可分月返还；限有效期、会员等级和店铺。
@@ -82,9 +80,7 @@ public class AddRechargeActivity extends SaveFormActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
-        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
-        ButterKnife.bind(this);
+        showForm(getLayoutId());
         onBound();
         mForm = new PackageForm(this, cbForever, cbFixTime, cbByWeek, cbByMonth, cbVipBirthday, null,
                 rlGdsjSel, rlWeekSel, rlMonthSel, teStartTime, teEndTime, teContentWeek, teContentMonth)
@@ -107,18 +103,7 @@ public class AddRechargeActivity extends SaveFormActivity {
     }
 
     private void setListener() {
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        tvSave.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
+        setBackAndSave(tvBack, tvSave);
         switch_fyfh.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {

@@ -7,18 +7,14 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.entity.RechargeBean;
 import com.calvalio.android.yunpu.ui.activity.SaveFormActivity;
-import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
-import com.calvalio.android.yunpu.utils.StatusBarUtil;
 import com.calvalio.android.yunpu.yslutils.DataUtils;
 
 import java.text.ParseException;
@@ -66,15 +62,12 @@ public class EditRechargeActivity extends SaveFormActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_edit_recharge);
-        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
-        ButterKnife.bind(this);
-        mBean = (RechargeBean) getIntent().getSerializableExtra("Recharge");
+        showForm(R.layout.activity_edit_recharge);
+        mBean = editing("Recharge", RechargeBean.class, "没有要编辑的充值优惠");
         if (mBean == null) {
-            CustomToast.makeText(this, "没有要编辑的充值优惠", Toast.LENGTH_SHORT).show();
-            finish();
             return;
         }
+        mEditGid = mBean.getGID();
         etName.setHint("优惠名称");
         etMoney.setHint("充值金额");
         etGiveMoney.setHint("赠送金额");
@@ -88,18 +81,7 @@ public class EditRechargeActivity extends SaveFormActivity {
     }
 
     private void setListener() {
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        tvSave.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
+        setBackAndSave(tvBack, tvSave);
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -213,11 +195,6 @@ public class EditRechargeActivity extends SaveFormActivity {
             return "日期请填1-31，用逗号分开";
         }
         return null;
-    }
-
-    @Override
-    protected void putId(RequestParams params) {
-        params.put("GID", mBean.getGID());
     }
 
     @Override

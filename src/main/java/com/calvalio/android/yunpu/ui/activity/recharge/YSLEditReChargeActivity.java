@@ -3,12 +3,9 @@ package com.calvalio.android.yunpu.ui.activity.recharge;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.entity.RechargeBean;
-import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 
 /**
@@ -22,12 +19,11 @@ public class YSLEditReChargeActivity extends AddRechargeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBean = (RechargeBean) getIntent().getSerializableExtra("Recharge");
+        mBean = editing("Recharge", RechargeBean.class, "没有要编辑的充值优惠");
         if (mBean == null) {
-            CustomToast.makeText(this, "没有要编辑的充值优惠", Toast.LENGTH_SHORT).show();
-            finish();
             return;
         }
+        mEditGid = mBean.getGID();
         rechargeTitle.setText("编辑充值优惠");
         etName.setText(mBean.getRP_Name());
         etMoney.setText(Decima2KeeplUtil.convertDoubleToString(mBean.getRP_RechargeMoney()));
@@ -51,11 +47,6 @@ public class YSLEditReChargeActivity extends AddRechargeActivity {
     @Override
     protected void onBound() {
         et_add_recharge_fhys = etFhys;
-    }
-
-    @Override
-    protected void putId(RequestParams params) {
-        params.put("GID", mBean.getGID());
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -34,7 +33,6 @@ import com.calvalio.android.yunpu.ui.adapter.AddTCAdapter;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.ui.view.MyListView;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
-import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -98,15 +96,11 @@ public class AddTCActivity extends SaveFormActivity implements AddTCAdapter.IIte
     String mRuleId = "";
     String mRuleName = "";
     String mExpiryUnit = EXPIRY_UNITS[0];
-    /** The package being edited, or null on the add screen. */
-    String mEditGid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
-        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
-        ButterKnife.bind(this);
+        showForm(getLayoutId());
         onBound();
         etCode.setHint("套餐编码");
         etName.setHint("套餐名称");
@@ -137,18 +131,7 @@ public class AddTCActivity extends SaveFormActivity implements AddTCAdapter.IIte
     }
 
     private void setListener() {
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        tvSave.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
+        setBackAndSave(tvBack, tvSave);
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -310,14 +293,6 @@ public class AddTCActivity extends SaveFormActivity implements AddTCAdapter.IIte
             return "请添加套餐商品";
         }
         return null;
-    }
-
-    /** 修改时带上所改套餐的 GID。 */
-    @Override
-    protected void putId(RequestParams params) {
-        if (mEditGid != null) {
-            params.put("GID", mEditGid);
-        }
     }
 
     @Override

@@ -11,12 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.ui.activity.SaveFormActivity;
-import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
  * 新增计次规则：名称、周期（每天、每周、每月、每年）和每个周期可用的次数。
@@ -40,24 +38,11 @@ public class AddTimesRuleActivity extends SaveFormActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
-        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
-        ButterKnife.bind(this);
+        showForm(getLayoutId());
         etAddRechargeName.setHint("规则名称");
         etAddRechargeMoney.setHint("可用次数");
         setType(0);
-        tvBackActivity.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        tvAddRechargeSave.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
+        setBackAndSave(tvBackActivity, tvAddRechargeSave);
         rJcRule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
