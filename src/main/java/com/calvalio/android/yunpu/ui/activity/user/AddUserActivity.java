@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -17,10 +16,8 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.entity.RoleBean;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
-import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.SaveFormActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
-import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 新增用户（收银员等登录账号）：账号、姓名、密码、工号、手机、备注、角色、店铺，可锁定。
  * 保存后打开它的详情。With extra "GID" it edits that user instead (the password may stay empty).
  */
-public class AddUserActivity extends BaseActivity {
+public class AddUserActivity extends SaveFormActivity {
     @BindView(R.id.tv_back_activity)
     TextView tvBack;
     @BindView(R.id.tv_add_user_save)
@@ -57,7 +54,6 @@ public class AddUserActivity extends BaseActivity {
     @BindView(R.id.tv_issuoding)
     TextView tvIssuoding;
 
-    private String mGid;
     private String mRoleId = "";
     /** 选好的角色（整条记录），“编辑角色”带着它打开编辑角色。 */
     private JSONObject mRole;
@@ -67,9 +63,7 @@ public class AddUserActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_add_user);
-        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
-        ButterKnife.bind(this);
+        showForm(R.layout.activity_add_user);
         etAccount.setHint("登录账号");
         etName.setHint("姓名");
         etPaw.setHint("密码（至少6位）");
@@ -80,26 +74,15 @@ public class AddUserActivity extends BaseActivity {
         tvShop.setHint("选择店铺");
         setLocked(false);
         setListener();
-        mGid = getIntent().getStringExtra("GID");
-        if (mGid != null) {
+        mEditGid = getIntent().getStringExtra("GID");
+        if (mEditGid != null) {
             etPaw.setHint("不改密码请留空");
             load();
         }
     }
 
     private void setListener() {
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        tvSave.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
+        setBackAndSave(tvBack, tvSave);
         tvIssuoding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,37 +143,26 @@ public class AddUserActivity extends BaseActivity {
 
     /** The user being edited. */
     private void load() {
-        RequestParams params = new RequestParams();
-        params.put("GID", mGid);
-        HttpHelper.post(this, "User/GetUser", params, new CallBack() {
+        UserDetailActivity.loadUser(this, mEditGid, new RecordChooser.OnChosen() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                try {
-                    JSONObject user = new JSONObject(responseString).getJSONObject("data");
-                    etAccount.setText(user.optString("UserAcount"));
-                    etName.setText(user.optString("UM_Name"));
-                    etPhone.setText(user.optString("UM_Phone"));
-                    etRemark.setText(user.optString("UM_Remark"));
-                    etAddUserNum.setText(user.optString("UM_Number"));
-                    mRoleId = user.optString("RoleID");
-                    tvRole.setText(user.optString("RM_Name"));
-                    mShopId = user.optString("ShopID");
-                    tvShop.setText(user.optString("SM_Name"));
-                    setLocked("1".equals(user.optString("UM_IsLock")));
-                } catch (JSONException e) {
-                    CustomToast.makeText(AddUserActivity.this, "没有这个用户", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(AddUserActivity.this, msg, Toast.LENGTH_SHORT).show();
+            public void onChosen(JSONObject user) {
+                etAccount.setText(user.optString("UserAcount"));
+                etName.setText(user.optString("UM_Name"));
+                etPhone.setText(user.optString("UM_Phone"));
+                etRemark.setText(user.optString("UM_Remark"));
+                etAddUserNum.setText(user.optString("UM_Number"));
+                mRoleId = user.optString("RoleID");
+                tvRole.setText(user.optString("RM_Name"));
+                mShopId = user.optString("ShopID");
+                tvShop.setText(user.optString("SM_Name"));
+                setLocked("1".equals(user.optString("UM_IsLock")));
             }
         });
     }
 
     /** A message for the first thing missing or wrong, or null when the user can be saved. */
-    String check() {
+    @Override
+    protected String check() {
         if (TextUtils.isEmpty(etAccount.getText().toString().trim())) {
             return "请输入登录账号";
         }
@@ -198,7 +170,7 @@ public class AddUserActivity extends BaseActivity {
             return "请输入姓名";
         }
         String paw = etPaw.getText().toString();
-        if (!(mGid != null && paw.isEmpty()) && paw.length() < 6) {
+        if (!(mEditGid != null && paw.isEmpty()) && paw.length() < 6) {
             return "密码至少6位";
         }
         String phone = etPhone.getText().toString().trim();
@@ -211,16 +183,8 @@ public class AddUserActivity extends BaseActivity {
         return null;
     }
 
-    private void save() {
-        String error = check();
-        if (error != null) {
-            CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        RequestParams params = new RequestParams();
-        if (mGid != null) {
-            params.put("GID", mGid);
-        }
+    @Override
+    protected void fill(RequestParams params) {
         params.put("UserAcount", etAccount.getText().toString().trim());
         if (!etPaw.getText().toString().isEmpty()) {
             params.put("UserPwd", etPaw.getText().toString());
@@ -234,10 +198,20 @@ public class AddUserActivity extends BaseActivity {
         params.put("ShopID", mShopId);
         params.put("SM_Name", mShopId.isEmpty() ? "" : tvShop.getText().toString());
         params.put("UM_IsLock", mLocked ? 1 : 0);
-        CallBack callBack = new SaveCallBack(this) {
+    }
+
+    @Override
+    protected String getSaveUrl() {
+        return mEditGid == null ? "User/AddUser" : "User/EditUser";
+    }
+
+    /** 新增的用户保存后打开它的详情。 */
+    @Override
+    protected CallBack saveCallBack() {
+        return new SaveCallBack(this) {
             @Override
             public void onSuccess(String responseString, Gson gson) {
-                if (mGid == null) {
+                if (mEditGid == null) {
                     try {
                         Intent intent = new Intent(AddUserActivity.this, UserDetailActivity.class);
                         intent.putExtra("GID", new JSONObject(responseString).getJSONObject("data").getString("GID"));
@@ -249,6 +223,5 @@ public class AddUserActivity extends BaseActivity {
                 super.onSuccess(responseString, gson);
             }
         };
-        HttpHelper.post(this, mGid == null ? "User/AddUser" : "User/EditUser", params, callBack);
     }
 }

@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.ui.activity.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -93,28 +94,37 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     private void load() {
+        loadUser(this, mGid, new RecordChooser.OnChosen() {
+            @Override
+            public void onChosen(JSONObject user) {
+                tvAccount.setText(user.optString("UserAcount"));
+                tvName.setText(user.optString("UM_Name"));
+                tvRole.setText(user.optString("RM_Name"));
+                tvShop.setText(user.optString("SM_Name"));
+                tvPhone.setText(user.optString("UM_Phone"));
+                tvRemark.setText(user.optString("UM_Remark"));
+                tvIslock.setText("1".equals(user.optString("UM_IsLock")) ? "已锁定" : "未锁定");
+            }
+        });
+    }
+
+    /** 取用户 gid（User/GetUser）交给 onUser；没有这个用户或失败时提示。详情和编辑用户共用。 */
+    static void loadUser(final Activity activity, String gid, final RecordChooser.OnChosen onUser) {
         RequestParams params = new RequestParams();
-        params.put("GID", mGid);
-        HttpHelper.post(this, "User/GetUser", params, new CallBack() {
+        params.put("GID", gid);
+        HttpHelper.post(activity, "User/GetUser", params, new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
                 try {
-                    JSONObject user = new JSONObject(responseString).getJSONObject("data");
-                    tvAccount.setText(user.optString("UserAcount"));
-                    tvName.setText(user.optString("UM_Name"));
-                    tvRole.setText(user.optString("RM_Name"));
-                    tvShop.setText(user.optString("SM_Name"));
-                    tvPhone.setText(user.optString("UM_Phone"));
-                    tvRemark.setText(user.optString("UM_Remark"));
-                    tvIslock.setText("1".equals(user.optString("UM_IsLock")) ? "已锁定" : "未锁定");
+                    onUser.onChosen(new JSONObject(responseString).getJSONObject("data"));
                 } catch (JSONException e) {
-                    CustomToast.makeText(UserDetailActivity.this, "没有这个用户", Toast.LENGTH_SHORT).show();
+                    CustomToast.makeText(activity, "没有这个用户", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                CustomToast.makeText(UserDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
+                CustomToast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
