@@ -1,6 +1,5 @@
 package com.calvalio.android.yunpu.ui.activity.tc;
 
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.calvalio.android.yunpu.R;
@@ -8,14 +7,8 @@ import com.calvalio.android.yunpu.R;
 /**
  * 编辑套餐：同新增的表单（含计次规则和有效期），填好 extra "GID" 的套餐；没有 GID 时先选一个套餐。
  */
-public class EditTaocanActivity extends AddTCActivity {
+public class EditTaocanActivity extends EditTCActivity {
     EditText etDqsj;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        loadPackage();
-    }
 
     @Override
     protected int getLayoutId() {
