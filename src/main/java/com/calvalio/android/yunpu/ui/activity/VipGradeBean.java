@@ -10,6 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.ui.activity.user.SaveCallBack;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 
@@ -191,19 +192,12 @@ public class VipGradeBean implements Serializable {
             CustomToast.makeText(activity, error, Toast.LENGTH_SHORT).show();
             return;
         }
-        CallBack callBack = new CallBack() {
+        CallBack callBack = new SaveCallBack(activity, "保存中...") {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                CustomToast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
+            protected void saved() {
                 onSaved.run();
             }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
-            }
         };
-        callBack.setLoadingAnimation(activity, "保存中...", false);
         HttpHelper.post(activity, TextUtils.isEmpty(GID) ? ADD_API : EDIT_API, params(), callBack);
     }
 
