@@ -25,6 +25,7 @@ import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.member.manager.bean.MemberLabel;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.PageRows;
 import com.calvalio.android.yunpu.ui.view.AddedFlowLayout;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
@@ -73,26 +74,12 @@ public class LabelManagerActivity extends BaseActivity implements PopupWindow.On
                 finish();
             }
         });
-        mRefresh.setOnRefreshListener(new WaveSwipeRefreshLayout.OnRefreshListener() {
+        mRefresh.setOnRefreshListener(PageRows.refreshOnly(new Runnable() {
             @Override
-            public void onRefresh() {
+            public void run() {
                 getLabel();
             }
-
-            @Override
-            public void onLoad() {
-            }
-
-            @Override
-            public boolean canRefresh() {
-                return true;
-            }
-
-            @Override
-            public boolean canLoadMore() {
-                return false;
-            }
-        });
+        }));
         tvDelLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
