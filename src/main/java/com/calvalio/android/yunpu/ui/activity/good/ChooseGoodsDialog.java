@@ -1,11 +1,8 @@
 package com.calvalio.android.yunpu.ui.activity.good;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -13,6 +10,7 @@ import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.ui.activity.recharge.PackageForm;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 
@@ -50,27 +48,19 @@ public class ChooseGoodsDialog {
                     names[i] = all.get(i).getPM_Name();
                     checked[i] = find(had, all.get(i).getGID()) != null;
                 }
-                new AlertDialog.Builder(activity).setTitle("选择商品")
-                        .setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-                                checked[which] = isChecked;
+                PackageForm.chooseSeveral(activity, "选择商品", names, checked, new Runnable() {
+                    @Override
+                    public void run() {
+                        List<GoodsCheckResponseByType.DataBean.DataListBean> chosen = new ArrayList<>();
+                        for (int i = 0; i < all.size(); i++) {
+                            if (checked[i]) {
+                                GoodsCheckResponseByType.DataBean.DataListBean old = find(had, all.get(i).getGID());
+                                chosen.add(old != null ? old : all.get(i));
                             }
-                        })
-                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                List<GoodsCheckResponseByType.DataBean.DataListBean> chosen = new ArrayList<>();
-                                for (int i = 0; i < all.size(); i++) {
-                                    if (checked[i]) {
-                                        GoodsCheckResponseByType.DataBean.DataListBean old = find(had, all.get(i).getGID());
-                                        chosen.add(old != null ? old : all.get(i));
-                                    }
-                                }
-                                callback.onChosen(chosen);
-                            }
-                        })
-                        .setNegativeButton("取消", null).show();
+                        }
+                        callback.onChosen(chosen);
+                    }
+                }).setNegativeButton("取消", null).show();
             }
 
             @Override

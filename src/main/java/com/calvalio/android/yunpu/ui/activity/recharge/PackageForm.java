@@ -207,7 +207,18 @@ public class PackageForm {
             } catch (NumberFormatException ignored) {
             }
         }
-        new AlertDialog.Builder(mActivity).setTitle(title)
+        chooseSeveral(mActivity, title, names, checked, new Runnable() {
+            @Override
+            public void run() {
+                into.setText(joinDays(checked));
+            }
+        }).show();
+    }
+
+    /** A dialog of names to tick: the ticks are kept in checked, "确定" runs onOk. */
+    public static AlertDialog.Builder chooseSeveral(Activity activity, String title, String[] names,
+                                                    final boolean[] checked, final Runnable onOk) {
+        return new AlertDialog.Builder(activity).setTitle(title)
                 .setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
@@ -217,9 +228,9 @@ public class PackageForm {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        into.setText(joinDays(checked));
+                        onOk.run();
                     }
-                }).show();
+                });
     }
 
     static String joinDays(boolean[] checked) {
