@@ -30,11 +30,16 @@ public abstract class SaveFormActivity extends BaseActivity {
 
     protected abstract String getSaveUrl();
 
-    /** 显示表单的布局并绑定它的视图。 */
+    /** 显示表单的布局并绑定它的视图（然后 {@link #onBound()}）。 */
     protected void showForm(int layoutId) {
         setContentView(layoutId);
         StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
         ButterKnife.bind(this);
+        onBound();
+    }
+
+    /** Runs right after the views are bound, before anything uses them. */
+    protected void onBound() {
     }
 
     /** 返回键关掉表单，保存键保存。 */

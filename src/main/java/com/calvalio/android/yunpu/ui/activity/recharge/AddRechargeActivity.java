@@ -81,7 +81,6 @@ public class AddRechargeActivity extends SaveFormActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showForm(getLayoutId());
-        onBound();
         mForm = new PackageForm(this, cbForever, cbFixTime, cbByWeek, cbByMonth, cbVipBirthday, null,
                 rlGdsjSel, rlWeekSel, rlMonthSel, teStartTime, teEndTime, teContentWeek, teContentMonth)
                 .choosers(tv_dengji, tv_dianpu, tv_zyhq);
@@ -96,10 +95,6 @@ public class AddRechargeActivity extends SaveFormActivity {
 
     protected int getLayoutId() {
         return R.layout.activity_add_recharge;
-    }
-
-    /** Runs right after the views are bound, before anything uses them. */
-    protected void onBound() {
     }
 
     private void setListener() {

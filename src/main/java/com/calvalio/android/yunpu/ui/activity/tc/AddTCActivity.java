@@ -101,7 +101,6 @@ public class AddTCActivity extends SaveFormActivity implements AddTCAdapter.IIte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showForm(getLayoutId());
-        onBound();
         etCode.setHint("套餐编码");
         etName.setHint("套餐名称");
         etPrice.setHint("套餐售价");
@@ -124,10 +123,6 @@ public class AddTCActivity extends SaveFormActivity implements AddTCAdapter.IIte
 
     protected int getLayoutId() {
         return R.layout.activity_add_tc;
-    }
-
-    /** Runs right after the views are bound, before anything uses them. */
-    protected void onBound() {
     }
 
     private void setListener() {
