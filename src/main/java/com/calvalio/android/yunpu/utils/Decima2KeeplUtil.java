@@ -6,9 +6,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * 金额保留两位小数及精确运算（四舍五入，即 HALF_UP）。
+ * 金额保留两位小数及精确运算（四舍五入，即 HALF_UP）；加、乘、除是 {@link DoubleMathUtil} 的。
  */
-public class Decima2KeeplUtil {
+public class Decima2KeeplUtil extends DoubleMathUtil {
 
     /**
      * Formats a number given as text with exactly two decimals, rounding half up:
@@ -61,31 +61,6 @@ public class Decima2KeeplUtil {
      */
     public static String twoDouble(String value) {
         return stringToDecimal(value);
-    }
-
-    /**
-     * Exact sum of two doubles (no binary rounding noise: 0.1 + 0.2 gives 0.3).
-     */
-    public static double add(double v1, double v2) {
-        return BigDecimal.valueOf(v1).add(BigDecimal.valueOf(v2)).doubleValue();
-    }
-
-    /**
-     * Exact product of two doubles.
-     */
-    public static double mul(double v1, double v2) {
-        return BigDecimal.valueOf(v1).multiply(BigDecimal.valueOf(v2)).doubleValue();
-    }
-
-    /**
-     * v1 / v2 rounded half up to scale decimals: div(85, 100, 10) gives 0.85. A zero divisor
-     * throws ArithmeticException.
-     */
-    public static double div(double v1, double v2, int scale) {
-        if (scale < 0) {
-            throw new IllegalArgumentException("The scale must be a positive integer or zero");
-        }
-        return BigDecimal.valueOf(v1).divide(BigDecimal.valueOf(v2), scale, RoundingMode.HALF_UP).doubleValue();
     }
 
     /**
