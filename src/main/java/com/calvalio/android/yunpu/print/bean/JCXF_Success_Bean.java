@@ -1,6 +1,7 @@
 package com.calvalio.android.yunpu.print.bean;
 
 import com.calvalio.android.yunpu.entity.DataReply;
+import com.calvalio.android.yunpu.statistics.order.bean.TimesConsumeOrderBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -22,16 +23,7 @@ public class JCXF_Success_Bean extends DataReply<JCXF_Success_Bean.Data> {
         }
     }
 
-    public static class WouldOrderDetail implements Serializable {
-        private String SG_Name;
-        private double WOD_UseNumber;
-
-        public String getSG_Name() {
-            return SG_Name;
-        }
-
-        public double getWOD_UseNumber() {
-            return WOD_UseNumber;
-        }
+    /** 用掉的一项服务：与计次消费记录的服务明细相同。 */
+    public static class WouldOrderDetail extends TimesConsumeOrderBean.DataBean.DataListBean.WouldOrderDetailBean {
     }
 }

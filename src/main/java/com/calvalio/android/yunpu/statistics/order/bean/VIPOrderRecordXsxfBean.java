@@ -2,7 +2,6 @@ package com.calvalio.android.yunpu.statistics.order.bean;
 
 import com.calvalio.android.yunpu.entity.DataReply;
 
-import java.io.Serializable;
 import java.util.List;
 
 /** 一位会员的限时消费记录。 */
@@ -15,7 +14,7 @@ public class VIPOrderRecordXsxfBean extends DataReply<List<VIPOrderRecordXsxfBea
         private int TS_Device;
         private String TS_Creator;
         private String TS_Remark;
-        private List<WouldOrderDetail> WouldOrderDetail;
+        private List<TimesConsumeOrderBean.DataBean.DataListBean.WouldOrderDetailBean> WouldOrderDetail; // 用掉的服务，与计次消费记录的服务明细相同
 
         public String getTS_UpdateTime() {
             return TS_UpdateTime;
@@ -73,42 +72,12 @@ public class VIPOrderRecordXsxfBean extends DataReply<List<VIPOrderRecordXsxfBea
             this.TS_Remark = TS_Remark;
         }
 
-        public List<WouldOrderDetail> getWouldOrderDetail() {
+        public List<TimesConsumeOrderBean.DataBean.DataListBean.WouldOrderDetailBean> getWouldOrderDetail() {
             return WouldOrderDetail;
         }
 
-        public void setWouldOrderDetail(List<WouldOrderDetail> WouldOrderDetail) {
+        public void setWouldOrderDetail(List<TimesConsumeOrderBean.DataBean.DataListBean.WouldOrderDetailBean> WouldOrderDetail) {
             this.WouldOrderDetail = WouldOrderDetail;
-        }
-
-        public static class WouldOrderDetail implements Serializable {
-            private String SG_Name;
-            private double SG_Price;
-            private double WOD_UseNumber;
-
-            public String getSG_Name() {
-                return SG_Name;
-            }
-
-            public void setSG_Name(String SG_Name) {
-                this.SG_Name = SG_Name;
-            }
-
-            public double getSG_Price() {
-                return SG_Price;
-            }
-
-            public void setSG_Price(double SG_Price) {
-                this.SG_Price = SG_Price;
-            }
-
-            public double getWOD_UseNumber() {
-                return WOD_UseNumber;
-            }
-
-            public void setWOD_UseNumber(double WOD_UseNumber) {
-                this.WOD_UseNumber = WOD_UseNumber;
-            }
         }
     }
 }
