@@ -1,38 +1,8 @@
 package com.calvalio.android.yunpu.statistics.account.bean;
 
-import java.io.Serializable;
-
-/** 一行充值记录共有的部分：记录的 GID、会员（卡号、姓名、手机），以及列表里这行是否显示日期头（本地）。 */
-public class RechargeRecordRow implements Serializable {
-    private String GID;
-    private String VCH_Card;
-    private String VIP_Name;
+/** 一行充值记录共有的部分：会员记录的部分（GID、卡号、姓名、日期头）和会员手机。 */
+public class RechargeRecordRow extends MemberCardRow {
     private String VIP_Phone;
-    private boolean visiable;
-
-    public String getGID() {
-        return GID;
-    }
-
-    public void setGID(String GID) {
-        this.GID = GID;
-    }
-
-    public String getVCH_Card() {
-        return VCH_Card;
-    }
-
-    public void setVCH_Card(String VCH_Card) {
-        this.VCH_Card = VCH_Card;
-    }
-
-    public String getVIP_Name() {
-        return VIP_Name;
-    }
-
-    public void setVIP_Name(String VIP_Name) {
-        this.VIP_Name = VIP_Name;
-    }
 
     public String getVIP_Phone() {
         return VIP_Phone;
@@ -40,13 +10,5 @@ public class RechargeRecordRow implements Serializable {
 
     public void setVIP_Phone(String VIP_Phone) {
         this.VIP_Phone = VIP_Phone;
-    }
-
-    public boolean isVisiable() {
-        return visiable;
-    }
-
-    public void setVisiable(boolean visiable) {
-        this.visiable = visiable;
     }
 }

@@ -1,6 +1,7 @@
 package com.calvalio.android.yunpu.statistics.rebate.bean;
 
 import com.calvalio.android.yunpu.entity.DataReply;
+import com.calvalio.android.yunpu.statistics.account.bean.MemberCardRow;
 import com.calvalio.android.yunpu.statistics.account.bean.ReportPage;
 
 import java.io.Serializable;
@@ -21,21 +22,9 @@ public class RebateDetailReportBean extends DataReply<RebateDetailReportBean.Dat
             }
         }
 
-        public static class DataListBean implements Serializable {
-            private String GID;
+        public static class DataListBean extends MemberCardRow {
             private String IntegralTime;
             private String Number;
-            private String VCH_Card;
-            private String VIP_Name;
-            private boolean visiable;
-
-            public String getGID() {
-                return GID;
-            }
-
-            public void setGID(String GID) {
-                this.GID = GID;
-            }
 
             public String getIntegralTime() {
                 return IntegralTime;
@@ -51,30 +40,6 @@ public class RebateDetailReportBean extends DataReply<RebateDetailReportBean.Dat
 
             public void setNumber(String Number) {
                 this.Number = Number;
-            }
-
-            public String getVCH_Card() {
-                return VCH_Card;
-            }
-
-            public void setVCH_Card(String VCH_Card) {
-                this.VCH_Card = VCH_Card;
-            }
-
-            public String getVIP_Name() {
-                return VIP_Name;
-            }
-
-            public void setVIP_Name(String VIP_Name) {
-                this.VIP_Name = VIP_Name;
-            }
-
-            public boolean isVisiable() {
-                return visiable;
-            }
-
-            public void setVisiable(boolean visiable) {
-                this.visiable = visiable;
             }
         }
     }
