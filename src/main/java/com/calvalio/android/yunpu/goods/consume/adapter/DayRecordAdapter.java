@@ -13,14 +13,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.entity.DataReply;
+import com.calvalio.android.yunpu.statistics.account.bean.Page;
 
 import java.util.List;
 
 /**
  * 按天排的记录行（item_warehouse_record）：同一天的第一行上显示日期头，其余四格由子类从记录 T 填，
- * 整份数据是 B。
+ * 整份数据是一页记录的返回 B。
  */
-public abstract class DayRecordAdapter<B, T> extends RecyclerView.Adapter<DayRecordAdapter.Myholder> {
+public abstract class DayRecordAdapter<B extends DataReply<? extends Page<T>>, T> extends RecyclerView.Adapter<DayRecordAdapter.Myholder> {
 
     private final Context mContext;
     private B bean;
@@ -33,7 +35,9 @@ public abstract class DayRecordAdapter<B, T> extends RecyclerView.Adapter<DayRec
     }
 
     /** 数据里的记录，没有时为 null。 */
-    protected abstract List<T> rows(B bean);
+    private List<T> rows(B bean) {
+        return bean.getData() == null ? null : bean.getData().getDataList();
+    }
 
     /** 记录的时间，"yyyy-MM-dd HH:mm:ss"。 */
     protected abstract String time(T item);

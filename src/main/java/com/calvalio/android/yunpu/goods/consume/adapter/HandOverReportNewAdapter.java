@@ -5,8 +5,6 @@ import android.content.Context;
 import com.calvalio.android.yunpu.statistics.handover.HandOverReportBean;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 
-import java.util.List;
-
 /**
  * 交班记录的行：交班人、门店、上交营业额；同一天的第一行上显示日期头。
  */
@@ -14,11 +12,6 @@ public class HandOverReportNewAdapter extends DayRecordAdapter<HandOverReportBea
 
     public HandOverReportNewAdapter(Context context, HandOverReportBean bean, OnItemClickListener oic) {
         super(context, bean, oic);
-    }
-
-    @Override
-    protected List<HandOverReportBean.DataBean.DataListBean> rows(HandOverReportBean bean) {
-        return bean.getData() == null ? null : bean.getData().getDataList();
     }
 
     @Override

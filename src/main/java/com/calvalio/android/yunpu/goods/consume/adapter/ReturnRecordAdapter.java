@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import com.calvalio.android.yunpu.goods.consume.bean.ReturnRecordBean;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 
-import java.util.List;
-
 /**
  * 退货记录的行：会员（没有会员为散客）、卡号、退款金额、单号；同一天的第一行上显示日期头。
  */
@@ -15,11 +13,6 @@ public class ReturnRecordAdapter extends DayRecordAdapter<ReturnRecordBean, Retu
 
     public ReturnRecordAdapter(Context context, ReturnRecordBean bean, OnItemClickListener oic) {
         super(context, bean, oic);
-    }
-
-    @Override
-    protected List<ReturnRecordBean.Data.DataList> rows(ReturnRecordBean bean) {
-        return bean.getData() == null ? null : bean.getData().getDataList();
     }
 
     @Override
