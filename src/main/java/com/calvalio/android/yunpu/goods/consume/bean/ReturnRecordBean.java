@@ -4,7 +4,6 @@ import com.calvalio.android.yunpu.entity.DataReply;
 import com.calvalio.android.yunpu.statistics.account.bean.Page;
 import com.calvalio.android.yunpu.statistics.order.bean.OrderRecordRow;
 
-import java.io.Serializable;
 import java.util.List;
 
 /** 退货记录分页列表。 */
@@ -96,36 +95,9 @@ public class ReturnRecordBean extends DataReply<ReturnRecordBean.Data> {
             }
 
             /** 退货的一行商品。 */
-            public static class ReturnDetail implements Serializable {
-                private String PM_Name;
-                private String PM_BigImg;
-                private double PM_UnitPrice;
+            public static class ReturnDetail extends StockGoodsLine {
                 private double PM_Number;
                 private double ROD_DiscountPrice; // 退货金额
-
-                public String getPM_Name() {
-                    return PM_Name;
-                }
-
-                public void setPM_Name(String PM_Name) {
-                    this.PM_Name = PM_Name;
-                }
-
-                public String getPM_BigImg() {
-                    return PM_BigImg;
-                }
-
-                public void setPM_BigImg(String PM_BigImg) {
-                    this.PM_BigImg = PM_BigImg;
-                }
-
-                public double getPM_UnitPrice() {
-                    return PM_UnitPrice;
-                }
-
-                public void setPM_UnitPrice(double PM_UnitPrice) {
-                    this.PM_UnitPrice = PM_UnitPrice;
-                }
 
                 public double getPM_Number() {
                     return PM_Number;

@@ -2,7 +2,7 @@ package com.calvalio.android.yunpu.goods.consume.bean;
 
 import java.io.Serializable;
 
-/** 入库单、出库单里一行商品共有的部分：名称、规格、图片和单价。 */
+/** 一行商品共有的部分：名称、规格、图片和单价（入库单、出库单、退货单的商品行，多规格组里的一个商品）。 */
 public class StockGoodsLine implements Serializable {
     private String PM_Name;
     private String PM_Modle;
