@@ -1,6 +1,7 @@
 package com.calvalio.android.yunpu.login.jsonbean;
 
 import com.calvalio.android.yunpu.entity.DataReply;
+import com.calvalio.android.yunpu.entity.SysSwitch;
 
 import java.io.Serializable;
 import java.util.List;
@@ -28,19 +29,8 @@ public class ReportMessageBean extends DataReply<ReportMessageBean.DataBean> {
         }
 
         /** 一个系统开关：SS_Code 是开关编号（如 "401"），SS_State 1 为开启。 */
-        public static class GetSysSwitchListBean implements Serializable {
-            private String SS_Name;
+        public static class GetSysSwitchListBean extends SysSwitch {
             private String SS_Code;
-            private int SS_State;
-            private String SS_Value;
-
-            public String getSS_Name() {
-                return SS_Name;
-            }
-
-            public void setSS_Name(String SS_Name) {
-                this.SS_Name = SS_Name;
-            }
 
             public String getSS_Code() {
                 return SS_Code;
@@ -48,22 +38,6 @@ public class ReportMessageBean extends DataReply<ReportMessageBean.DataBean> {
 
             public void setSS_Code(String SS_Code) {
                 this.SS_Code = SS_Code;
-            }
-
-            public int getSS_State() {
-                return SS_State;
-            }
-
-            public void setSS_State(int SS_State) {
-                this.SS_State = SS_State;
-            }
-
-            public String getSS_Value() {
-                return SS_Value;
-            }
-
-            public void setSS_Value(String SS_Value) {
-                this.SS_Value = SS_Value;
             }
         }
 
