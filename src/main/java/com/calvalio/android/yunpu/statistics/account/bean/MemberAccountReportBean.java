@@ -3,26 +3,10 @@ package com.calvalio.android.yunpu.statistics.account.bean;
 import com.calvalio.android.yunpu.entity.DataReply;
 
 import java.io.Serializable;
-import java.util.List;
 
 /** 会员账户（一页）：每个会员的余额和积分，和所有会员的合计。 */
 public class MemberAccountReportBean extends DataReply<MemberAccountReportBean.DataBean> {
-    public static class DataBean implements Serializable {
-        private int DataCount;
-        private StatisticsInfoBean StatisticsInfo;
-        private List<DataListBean> DataList;
-
-        public int getDataCount() {
-            return DataCount;
-        }
-
-        public StatisticsInfoBean getStatisticsInfo() {
-            return StatisticsInfo;
-        }
-
-        public List<DataListBean> getDataList() {
-            return DataList;
-        }
+    public static class DataBean extends ReportPage<DataBean.DataListBean, DataBean.StatisticsInfoBean> {
 
         public static class StatisticsInfoBean implements Serializable {
             private double TotalBalance;
