@@ -1,26 +1,17 @@
 package com.calvalio.android.yunpu.member.consume.bean;
 
 import com.calvalio.android.yunpu.entity.DataReply;
+import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
+import com.calvalio.android.yunpu.member.manager.bean.MemberRow;
 
-import java.io.Serializable;
 import java.util.List;
 
 /** 按卡号查到的单个会员。 */
 public class SingleVip extends DataReply<SingleVip.DataBean> {
-    public static class DataBean implements Serializable {
-        private String VCH_Card;
+    public static class DataBean extends MemberRow {
         private boolean VipCard;
-        private int VG_IsDiscount;
         private int VG_IsIntegral;
         private List<VGInfoBean> VGInfo;
-
-        public String getVCH_Card() {
-            return VCH_Card;
-        }
-
-        public void setVCH_Card(String VCH_Card) {
-            this.VCH_Card = VCH_Card;
-        }
 
         public boolean isVipCard() {
             return VipCard;
@@ -28,14 +19,6 @@ public class SingleVip extends DataReply<SingleVip.DataBean> {
 
         public void setVipCard(boolean VipCard) {
             this.VipCard = VipCard;
-        }
-
-        public int getVG_IsDiscount() {
-            return VG_IsDiscount;
-        }
-
-        public void setVG_IsDiscount(int VG_IsDiscount) {
-            this.VG_IsDiscount = VG_IsDiscount;
         }
 
         public int getVG_IsIntegral() {
@@ -54,27 +37,9 @@ public class SingleVip extends DataReply<SingleVip.DataBean> {
             this.VGInfo = VGInfo;
         }
 
-        /** 会员等级下某个商品分类的折扣（百分数）和积分比例。 */
-        public static class VGInfoBean implements Serializable {
-            private String PT_GID;
-            private double PD_Discount;
+        /** 会员等级下某个商品分类的折扣（百分数），另加积分比例。 */
+        public static class VGInfoBean extends AllMemberListBean.DataBean.DataListBean.VGInfo {
             private double VS_Number;
-
-            public String getPT_GID() {
-                return PT_GID;
-            }
-
-            public void setPT_GID(String PT_GID) {
-                this.PT_GID = PT_GID;
-            }
-
-            public double getPD_Discount() {
-                return PD_Discount;
-            }
-
-            public void setPD_Discount(double PD_Discount) {
-                this.PD_Discount = PD_Discount;
-            }
 
             public double getVS_Number() {
                 return VS_Number;

@@ -1,7 +1,9 @@
 package com.calvalio.android.yunpu.member.manager.bean;
 
+import com.calvalio.android.yunpu.entity.DataReply;
+import com.calvalio.android.yunpu.entity.ListReply;
+
 import java.io.Serializable;
-import java.util.List;
 
 /** 签到：签到项目列表（data 为项目）和会员的签到记录（data.DataList 为记录）共用的字段。 */
 public class MemberSignBean implements Serializable {
@@ -25,12 +27,7 @@ public class MemberSignBean implements Serializable {
     }
 
     /** 项目列表的回复。 */
-    public static class Projects implements Serializable {
-        private List<Project> data;
-
-        public List<Project> getData() {
-            return data;
-        }
+    public static class Projects extends ListReply<Project> {
     }
 
     /** 一次签到。 */
@@ -63,19 +60,9 @@ public class MemberSignBean implements Serializable {
     }
 
     /** 签到记录的回复（分页）。 */
-    public static class Signs implements Serializable {
-        private Page data;
-
-        public Page getData() {
-            return data;
-        }
+    public static class Signs extends DataReply<Page> {
     }
 
-    public static class Page implements Serializable {
-        private List<Sign> DataList;
-
-        public List<Sign> getDataList() {
-            return DataList;
-        }
+    public static class Page extends com.calvalio.android.yunpu.statistics.account.bean.Page<Sign> {
     }
 }
