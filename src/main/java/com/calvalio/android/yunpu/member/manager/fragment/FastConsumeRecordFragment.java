@@ -1,11 +1,6 @@
 package com.calvalio.android.yunpu.member.manager.fragment;
 
-import android.widget.ListView;
-
-import butterknife.BindView;
-
 import com.loopj.android.http.RequestParams;
-import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.member.manager.bean.MemberRecordBean;
@@ -13,24 +8,9 @@ import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 
 /** 会员的快速消费记录。 */
 public class FastConsumeRecordFragment extends MemberRecordFragment {
-    @BindView(R.id.lv_fast_consume_record)
-    ListView mListView;
-    @BindView(R.id.refresh_fast_consume_record)
-    WaveSwipeRefreshLayout mRefreshLayout;
-
     @Override
     protected int layoutId() {
         return R.layout.fragment_fast_consume_record;
-    }
-
-    @Override
-    protected ListView listView() {
-        return mListView;
-    }
-
-    @Override
-    protected WaveSwipeRefreshLayout refreshLayout() {
-        return mRefreshLayout;
     }
 
     @Override

@@ -39,12 +39,19 @@ public abstract class MemberRecordFragment extends Fragment {
     private Unbinder mUnbinder;
     private int mPageIndex = 1;
     private int mPageTotal = 1;
+    /** 列表和它的下拉刷新；多数记录页的绑定填这两个字段。 */
+    ListView mListView;
+    WaveSwipeRefreshLayout mRefreshLayout;
 
     protected abstract int layoutId();
 
-    protected abstract ListView listView();
+    protected ListView listView() {
+        return mListView;
+    }
 
-    protected abstract WaveSwipeRefreshLayout refreshLayout();
+    protected WaveSwipeRefreshLayout refreshLayout() {
+        return mRefreshLayout;
+    }
 
     /** "Controller/Action" of the list. */
     protected abstract String url();

@@ -1,10 +1,5 @@
 package com.calvalio.android.yunpu.member.manager.fragment;
 
-import android.widget.ListView;
-
-import butterknife.BindView;
-
-import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.member.manager.bean.MemberRecordBean;
@@ -12,24 +7,9 @@ import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 
 /** 会员的充次记录：服务项目、次数和金额。 */
 public class RechargeTimesRecordFragment extends MemberRecordFragment {
-    @BindView(R.id.lv_recharge_times_record)
-    ListView mListView;
-    @BindView(R.id.refresh_recharge_times_record)
-    WaveSwipeRefreshLayout mRefreshLayout;
-
     @Override
     protected int layoutId() {
         return R.layout.fragment_recharge_times_record;
-    }
-
-    @Override
-    protected ListView listView() {
-        return mListView;
-    }
-
-    @Override
-    protected WaveSwipeRefreshLayout refreshLayout() {
-        return mRefreshLayout;
     }
 
     @Override
