@@ -2,12 +2,16 @@ package com.calvalio.android.yunpu.consume;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.DoubleMathUtil;
 
 /**
@@ -28,11 +32,6 @@ public class OrderPay {
     public interface PayResult {
         /** 订单已保存；response 是服务器的回复。 */
         void onPaid(String response);
-
-        /** 扫码支付没有付款。 */
-        void onUnpaid();
-
-        void onFailure(String msg);
     }
 
     /**
@@ -76,7 +75,8 @@ public class OrderPay {
     }
 
     /**
-     * 付款：order 是订单号为 orderCode 的订单的各字段，按 wayCode 付 amount。
+     * 付款：order 是订单号为 orderCode 的订单的各字段，按 wayCode 付 amount。扫码支付没有付款时提示订单没有保存，
+     * 出错时提示错误。
      */
     public static void pay(final Context context, String orderCode, final RequestParams order, String wayCode,
                            final double amount, final SingleMemberBean.DataBean member, final PayResult result) {
@@ -91,13 +91,17 @@ public class OrderPay {
                     if (state != null && state.data != null && state.data.IsPay) {
                         submit(context, order, amount, null, result);
                     } else {
-                        result.onUnpaid();
+                        new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
+                                .setTitleText("未支付")
+                                .setContentText("扫码支付未完成，订单没有保存")
+                                .setConfirmText("确定")
+                                .show();
                     }
                 }
 
                 @Override
                 public void onFailure(String msg) {
-                    result.onFailure(msg);
+                    CustomToast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 }
             });
             return;
@@ -127,14 +131,14 @@ public class OrderPay {
 
                     @Override
                     public void onFailure(String msg) {
-                        result.onFailure(msg);
+                        CustomToast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
 
             @Override
             public void onFailure(String msg) {
-                result.onFailure(msg);
+                CustomToast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

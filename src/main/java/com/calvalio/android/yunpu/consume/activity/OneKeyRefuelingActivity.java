@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
@@ -420,20 +418,6 @@ public class OneKeyRefuelingActivity extends BaseActivity {
                 set(etOilNum, "");
                 etMsyh.setText("");
                 discountChanged();
-            }
-
-            @Override
-            public void onUnpaid() {
-                new SweetAlertDialog(OneKeyRefuelingActivity.this, SweetAlertDialog.WARNING_TYPE)
-                        .setTitleText("未支付")
-                        .setContentText("扫码支付未完成，订单没有保存")
-                        .setConfirmText("确定")
-                        .show();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(OneKeyRefuelingActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -14,8 +14,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
@@ -334,20 +332,6 @@ public class PayConfirmActivity extends BaseActivity {
                             MyApplication.SPXF_PRINT_TIMES, OrderPay.recordGid(response)).SPXF(etRemark.getText().toString());
                 }
                 showSuccess(response, change);
-            }
-
-            @Override
-            public void onUnpaid() {
-                new SweetAlertDialog(PayConfirmActivity.this, SweetAlertDialog.WARNING_TYPE)
-                        .setTitleText("未支付")
-                        .setContentText("扫码支付未完成，订单没有保存")
-                        .setConfirmText("确定")
-                        .show();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(PayConfirmActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
