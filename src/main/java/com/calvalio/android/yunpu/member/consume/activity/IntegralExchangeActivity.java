@@ -18,9 +18,7 @@ import com.calvalio.android.yunpu.gift.activity.GiftsModificationActivity;
 import com.calvalio.android.yunpu.gift.bean.GiftBean;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.member.manager.activity.MemberLookup;
-import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.member.manager.activity.MemberCardActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.CreateOrder;
@@ -34,14 +32,13 @@ import java.util.List;
  * 积分兑换：找到会员，点选一个礼品、填数量后兑换，会员积分减去礼品积分乘数量，礼品库存相应减少。
  * 积分或库存不够时不兑换。长按礼品看详情，“新增礼品”新建一个礼品。
  */
-public class IntegralExchangeActivity extends BaseActivity {
+public class IntegralExchangeActivity extends MemberCardActivity {
     private final List<GiftBean.Gift> mGifts = new ArrayList<>();
     private final List<String> mRows = new ArrayList<>();
     private ArrayAdapter<String> mAdapter;
     private EditText etCard;
     private EditText etNum;
     private TextView tvGift;
-    private AllMemberListBean.DataBean.DataListBean mMember;
     private GiftBean.Gift mGift;
 
     @Override
@@ -71,7 +68,7 @@ public class IntegralExchangeActivity extends BaseActivity {
                 return true;
             }
         });
-        registerDoQuery(etCard, 0);
+        setCardInput(etCard);
         findViewById(R.id.tv_back_activity).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,24 +94,6 @@ public class IntegralExchangeActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         getGifts();
-    }
-
-    @Override
-    protected void searchByNfcCard(String cardNo) {
-        etCard.setText(cardNo);
-        searchVipMember(cardNo);
-    }
-
-    @Override
-    protected void searchVipMember(String card) {
-        MemberLookup.byCard(this, card, new MemberLookup.OnMember() {
-            @Override
-            public void onMember(AllMemberListBean.DataBean.DataListBean member) {
-                mMember = member;
-                ((TextView) findViewById(R.id.tv_member_info_name)).setText(member.getVIP_Name());
-                ((TextView) findViewById(R.id.tv_member_info_integral)).setText(Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableIntegral() + ""));
-            }
-        });
     }
 
     private void getGifts() {

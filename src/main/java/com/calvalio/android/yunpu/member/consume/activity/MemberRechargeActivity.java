@@ -1,12 +1,10 @@
 package com.calvalio.android.yunpu.member.consume.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -17,22 +15,17 @@ import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.member.manager.activity.MemberLookup;
-import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.member.manager.activity.MemberCardActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CreateOrder;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
-import com.calvalio.android.yunpu.xuexiang.xqrcode.ui.CaptureActivity;
 
 /**
  * 会员充值：输入、扫码或刷 NFC 卡找到会员（打开方也可在 "VCH_Card" 里给卡号），输入充值金额和赠送金额，
  * 确认后充值金额加赠送金额记入会员余额。
  */
-public class MemberRechargeActivity extends BaseActivity {
-    private static final int REQUEST_SCAN = 1;
-
+public class MemberRechargeActivity extends MemberCardActivity {
     @BindView(R.id.ll_scan)
     LinearLayout llScanMemberrechargeactivity;
 
@@ -40,7 +33,6 @@ public class MemberRechargeActivity extends BaseActivity {
     private EditText etMoney;
     private EditText etGive;
     private EditText etRemark;
-    private AllMemberListBean.DataBean.DataListBean mMember;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +44,7 @@ public class MemberRechargeActivity extends BaseActivity {
         etMoney = (EditText) findViewById(R.id.et_recharge_money);
         etGive = (EditText) findViewById(R.id.et_recharge_give);
         etRemark = (EditText) findViewById(R.id.et_recharge_remark);
-        registerDoQuery(etCard, 0);
+        setCardInput(etCard);
         findViewById(R.id.tv_back_activity).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,7 +54,7 @@ public class MemberRechargeActivity extends BaseActivity {
         llScanMemberrechargeactivity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(MemberRechargeActivity.this, CaptureActivity.class), REQUEST_SCAN);
+                scanCard();
             }
         });
         findViewById(R.id.btn_recharge_confirm).setOnClickListener(new View.OnClickListener() {
@@ -76,35 +68,6 @@ public class MemberRechargeActivity extends BaseActivity {
             etCard.setText(card);
             searchVipMember(card);
         }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_SCAN && resultCode == 7777 && data != null) {
-            String card = data.getStringExtra("result");
-            etCard.setText(card);
-            searchVipMember(card);
-        }
-    }
-
-    @Override
-    protected void searchByNfcCard(String cardNo) {
-        etCard.setText(cardNo);
-        searchVipMember(cardNo);
-    }
-
-    @Override
-    protected void searchVipMember(String card) {
-        MemberLookup.byCard(this, card, new MemberLookup.OnMember() {
-            @Override
-            public void onMember(AllMemberListBean.DataBean.DataListBean member) {
-                mMember = member;
-                ((TextView) findViewById(R.id.tv_member_info_name)).setText(member.getVIP_Name());
-                ((TextView) findViewById(R.id.tv_member_info_card)).setText(member.getVCH_Card());
-                ((TextView) findViewById(R.id.tv_member_info_balance)).setText(Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableBalance() + ""));
-            }
-        });
     }
 
     private static double money(EditText et) {

@@ -11,23 +11,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.member.manager.activity.MemberLookup;
+import com.calvalio.android.yunpu.member.manager.activity.MemberCardActivity;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
-import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
-import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
  * 刷卡查会员：把 NFC 会员卡放到读卡区，读到的卡号（不足 10 位前面补 0）填进搜索框并查出会员；
  * 也可手输卡号搜索。查到后可打开会员详情。
  */
-public class NFCCard extends BaseActivity {
+public class NFCCard extends MemberCardActivity {
     @BindView(R.id.et_membercard_memberrechargeactivity)
     EditText etSearch;
-
-    private AllMemberListBean.DataBean.DataListBean mMember;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +30,7 @@ public class NFCCard extends BaseActivity {
         setContentView(R.layout.activity_nfc_card);
         ButterKnife.bind(this);
         StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
-        registerDoQuery(etSearch, 0);
+        setCardInput(etSearch);
         if (mNFCAdapter == null) {
             ((TextView) findViewById(R.id.tv_nfc_state)).setText("本机没有NFC，请手输卡号");
         }
@@ -60,24 +55,9 @@ public class NFCCard extends BaseActivity {
     }
 
     @Override
-    protected void searchByNfcCard(String cardNo) {
-        etSearch.setText(cardNo);
-        searchVipMember(cardNo);
-    }
-
-    @Override
     protected void searchVipMember(String card) {
         mMember = null;
         ((TextView) findViewById(R.id.tv_member_info_name)).setText("");
-        MemberLookup.byCard(this, card, new MemberLookup.OnMember() {
-            @Override
-            public void onMember(AllMemberListBean.DataBean.DataListBean member) {
-                mMember = member;
-                ((TextView) findViewById(R.id.tv_member_info_name)).setText(member.getVIP_Name());
-                ((TextView) findViewById(R.id.tv_member_info_card)).setText(member.getVCH_Card());
-                ((TextView) findViewById(R.id.tv_member_info_balance)).setText(Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableBalance() + ""));
-                ((TextView) findViewById(R.id.tv_member_info_integral)).setText(Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableIntegral() + ""));
-            }
-        });
+        super.searchVipMember(card);
     }
 }

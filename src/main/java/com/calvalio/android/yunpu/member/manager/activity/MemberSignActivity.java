@@ -1,7 +1,6 @@
 package com.calvalio.android.yunpu.member.manager.activity;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -25,14 +24,12 @@ import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
 import com.calvalio.android.yunpu.member.manager.bean.MemberSignBean;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.BaseListView;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
-import com.calvalio.android.yunpu.xuexiang.xqrcode.ui.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +38,7 @@ import java.util.List;
  * 会员签到：输入、扫码或刷卡找到会员，选签到项目后签到，会员得到该项目的积分；下面列出这个会员的签到记录。
  * 一个会员一天只能签到一次。勾选“短信通知”时请服务器给会员发短信。
  */
-public class MemberSignActivity extends BaseActivity {
-    private static final int REQUEST_SCAN = 1;
-
+public class MemberSignActivity extends MemberCardActivity {
     @BindView(R.id.tv_back_activity)
     TextView tvBackActivity;
     @BindView(R.id.tv_title)
@@ -77,7 +72,6 @@ public class MemberSignActivity extends BaseActivity {
     @BindView(R.id.tv_choose_member)
     TextView tv_VipName;
 
-    private AllMemberListBean.DataBean.DataListBean mMember;
     private final List<MemberSignBean.Project> mProjects = new ArrayList<>();
     private MemberSignBean.Project mProject;
     private final List<MemberSignBean.Sign> mSigns = new ArrayList<>();
@@ -94,7 +88,7 @@ public class MemberSignActivity extends BaseActivity {
         rChoiseVip.setVisibility(View.GONE);
         mSignAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mSignRows);
         ListViewSign.setAdapter(mSignAdapter);
-        registerDoQuery(etSearch, 0);
+        setCardInput(etSearch);
         setListener();
         getProjects();
     }
@@ -109,7 +103,7 @@ public class MemberSignActivity extends BaseActivity {
         View.OnClickListener scan = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(MemberSignActivity.this, CaptureActivity.class), REQUEST_SCAN);
+                scanCard();
             }
         };
         ivScan.setOnClickListener(scan);
@@ -142,39 +136,10 @@ public class MemberSignActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_SCAN && resultCode == 7777 && data != null) {
-            etSearch.setText(data.getStringExtra("result"));
-            searchVipMember(etSearch.getText().toString());
-        }
-    }
-
-    @Override
-    protected void searchByNfcCard(String cardNo) {
-        etSearch.setText(cardNo);
-        searchVipMember(cardNo);
-    }
-
-    @Override
-    protected void searchVipMember(String card) {
-        MemberLookup.byCard(this, card, new MemberLookup.OnMember() {
-            @Override
-            public void onMember(AllMemberListBean.DataBean.DataListBean member) {
-                showMember(member);
-                getSigns();
-            }
-        });
-    }
-
-    private void showMember(AllMemberListBean.DataBean.DataListBean member) {
-        mMember = member;
+    protected void onMember(AllMemberListBean.DataBean.DataListBean member) {
         rChoiseVip.setVisibility(View.VISIBLE);
         tv_VipName.setText(member.getVIP_Name());
-        tvMemberName.setText(member.getVIP_Name());
-        tvMemberCard.setText(member.getVCH_Card());
-        tvBalance.setText(Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableBalance() + ""));
-        tvIntegral.setText(Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableIntegral() + ""));
+        getSigns();
     }
 
     private void chooseProject(MemberSignBean.Project project) {
