@@ -106,27 +106,11 @@ public class LimitedTimeConsumeActivity extends BaseActivity {
     }
 
     private void queryMember(String card) {
-        if (TextUtils.isEmpty(card)) {
-            CustomToast.makeText(this, "请输入会员卡号", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        MemberLookup.byCard(this, card, new CallBack() {
+        MemberLookup.byCard(this, card, new MemberLookup.OnResult() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                mMember = MemberLookup.member(responseString);
-                if (mMember == null) {
-                    tvLimiteMember.setText("");
-                    CustomToast.makeText(LimitedTimeConsumeActivity.this, "没有这个会员", Toast.LENGTH_SHORT).show();
-                } else {
-                    tvLimiteMember.setText(mMember.getVIP_Name() + "（" + mMember.getVCH_Card() + "）");
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                mMember = null;
-                tvLimiteMember.setText("");
-                CustomToast.makeText(LimitedTimeConsumeActivity.this, msg, Toast.LENGTH_SHORT).show();
+            public void onResult(SingleMemberBean.DataBean member) {
+                mMember = member;
+                tvLimiteMember.setText(member == null ? "" : member.getVIP_Name() + "（" + member.getVCH_Card() + "）");
             }
         });
     }

@@ -271,23 +271,10 @@ public class OneKeyRefuelingActivity extends BaseActivity {
     }
 
     private void queryMember(String card) {
-        if (TextUtils.isEmpty(card)) {
-            CustomToast.makeText(this, "请输入会员卡号", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        MemberLookup.byCard(this, card, new CallBack() {
+        MemberLookup.byCard(this, card, new MemberLookup.OnResult() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                showMember(MemberLookup.member(responseString));
-                if (mMember == null) {
-                    CustomToast.makeText(OneKeyRefuelingActivity.this, "没有这个会员", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                showMember(null);
-                CustomToast.makeText(OneKeyRefuelingActivity.this, msg, Toast.LENGTH_SHORT).show();
+            public void onResult(SingleMemberBean.DataBean member) {
+                showMember(member);
             }
         });
     }
