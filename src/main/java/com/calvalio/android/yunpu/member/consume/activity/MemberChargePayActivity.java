@@ -4,20 +4,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.gift.bean.ChargeListBean;
 import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.member.consume.adapter.ChargeAccountAdapter;
 import com.calvalio.android.yunpu.myview.JiciPaySuccessDialog;
 import com.calvalio.android.yunpu.print.bean.JCXF_Success_Bean;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
-import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,46 +23,34 @@ import java.util.Map;
  * 计次消费：打开方在 "VIP_GID"、"VCH_Card"、"VIP_Name" 里给会员。列出会员的计次账户，点一项在 SetNumDialog 里输入这次
  * 消费的次数（不能超过剩余次数和限次规则），确认后每项扣去相应次数。
  */
-public class MemberChargePayActivity extends BaseActivity {
-    private final List<ChargeListBean.DataBean> mAccounts = new ArrayList<>();
-    private final List<Double> mCounts = new ArrayList<>();
-    private ChargeAccountAdapter mAdapter;
+public class MemberChargePayActivity extends ChargeAccounts {
     private final IntentHandler intentHandler = new IntentHandler();
-    private String mCard;
     private int mPending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_member_charge_pay);
-        StatusBarUtil.setStatusBarGradiant(this, R.drawable.ysl_main_style);
-        mCard = getIntent().getStringExtra("VCH_Card");
-        ListView listView = (ListView) findViewById(R.id.lv_charge_pay);
-        mAdapter = new ChargeAccountAdapter(this, mAccounts, mCounts);
-        listView.setAdapter(mAdapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                new SetNumDialog(mAccounts.get(position), position, mAccounts.get(position).getMCA_HowMany(), mCounts.get(position), MemberChargePayActivity.this, intentHandler).show();
-            }
-        });
-        findViewById(R.id.tv_back_activity).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         findViewById(R.id.tv_charge_pay_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submit();
             }
         });
-        load();
     }
 
-    private void load() {
-        ChargeAccounts.load(this, mCard, mAccounts, mCounts, mAdapter);
+    @Override
+    protected int layoutId() {
+        return R.layout.activity_member_charge_pay;
+    }
+
+    @Override
+    protected int listId() {
+        return R.id.lv_charge_pay;
+    }
+
+    @Override
+    protected void onAccountClick(int position) {
+        new SetNumDialog(mAccounts.get(position), position, mAccounts.get(position).getMCA_HowMany(), mCounts.get(position), MemberChargePayActivity.this, intentHandler).show();
     }
 
     private void submit() {
@@ -88,7 +70,7 @@ public class MemberChargePayActivity extends BaseActivity {
             if (mCounts.get(i) <= 0) {
                 continue;
             }
-            ChargeAccounts.consume(this, getIntent(), mAccounts.get(i), mCounts.get(i), new CallBack() {
+            consume(mAccounts.get(i), mCounts.get(i), new CallBack() {
                 @Override
                 public void onSuccess(String responseString, Gson gson) {
                     done(null);
