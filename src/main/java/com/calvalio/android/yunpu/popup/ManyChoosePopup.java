@@ -2,18 +2,14 @@ package com.calvalio.android.yunpu.popup;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,8 +32,7 @@ import java.util.List;
  * （MoreSpecificationsListActivity）逐个填编码、价格、库存，那里保存后经 MoreHandler 交回组合列表。
  * 构造时即弹出。
  */
-public class ManyChoosePopup extends PopupWindow {
-    private final Context mContext;
+public class ManyChoosePopup extends SpecPopup {
     private final boolean mSingle;
     private final boolean mDiscount;
     private final List<List<GoodsModelBean>> mGroups;
@@ -82,21 +77,14 @@ public class ManyChoosePopup extends PopupWindow {
      */
     public ManyChoosePopup(boolean discount, String single, Context context, View v, List<List<GoodsModelBean>> groups,
                            String from, OnShopClickEvent event) {
-        mContext = context;
+        super(context, R.layout.popup_many_choose, R.id.tv_cancel);
         mSingle = !"duo".equals(single);
         mDiscount = discount;
         mGroups = groups;
         mEvent = event;
-        View view = View.inflate(context, R.layout.popup_many_choose, null);
-        setContentView(view);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        setFocusable(true);
-        setOutsideTouchable(true);
-        TextView tvTitle = view.findViewById(R.id.tv_title);
+        TextView tvTitle = mView.findViewById(R.id.tv_title);
         tvTitle.setText(mSingle ? "选择规格" : "选择规格（可多选）");
-        LinearLayout llGroups = view.findViewById(R.id.ll_groups);
+        LinearLayout llGroups = mView.findViewById(R.id.ll_groups);
         for (List<GoodsModelBean> group : groups) {
             mChosen.add(new ArrayList<String>());
             addGroup(llGroups, group, mChosen.get(mChosen.size() - 1));
@@ -106,25 +94,11 @@ public class ManyChoosePopup extends PopupWindow {
             empty.setText("还没有规格，请先到规格管理里添加");
             llGroups.addView(empty);
         }
-        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-        view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                confirm();
-            }
-        });
         showAtLocation(v, Gravity.BOTTOM, 0, 0);
     }
 
     private void addGroup(LinearLayout parent, List<GoodsModelBean> group, final List<String> chosen) {
-        TextView title = new TextView(mContext);
-        title.setText(group.get(0).getPM_Name());
-        parent.addView(title);
+        addTitle(parent, group);
         final LinearLayout values = new LinearLayout(mContext);
         values.setOrientation(LinearLayout.HORIZONTAL);
         List<String> shown = new ArrayList<>();
@@ -160,7 +134,8 @@ public class ManyChoosePopup extends PopupWindow {
         parent.addView(values);
     }
 
-    private void confirm() {
+    @Override
+    protected void confirm() {
         List<List<String>> used = new ArrayList<>();
         for (List<String> c : mChosen) {
             if (!c.isEmpty()) {

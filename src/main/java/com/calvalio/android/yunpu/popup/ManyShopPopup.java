@@ -1,13 +1,9 @@
 package com.calvalio.android.yunpu.popup;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -36,8 +32,7 @@ import java.util.Set;
  * 对上的那个商品显示名称、价格和库存；确定后把它加进开单的购物车（CarGoodsActivity.mHaveChoosedGoodList，
  * 本地按 gid 存数量），再通知开单界面重算。构造时即弹出。
  */
-public class ManyShopPopup extends PopupWindow {
-    private final Context mContext;
+public class ManyShopPopup extends SpecPopup {
     private final List<List<GoodsModelBean>> mGroups;
     private final List<ShopEntity> mGoods;
     private final GoodsCheckResponseByType.DataBean.DataListBean mFlagData;
@@ -60,49 +55,28 @@ public class ManyShopPopup extends PopupWindow {
      */
     public ManyShopPopup(Context context, View v, List<List<GoodsModelBean>> groups, List<ShopEntity> goods,
                          GoodsCheckResponseByType.DataBean.DataListBean flagData, boolean zeroSale, OnShopClickEvent event) {
-        mContext = context;
+        super(context, R.layout.popup_many_shop, R.id.tv_close);
         mGroups = groups;
         mGoods = goods;
         mFlagData = flagData;
         mIsZeroSale = zeroSale;
         mEvent = event;
         mChosen = new String[groups.size()];
-        View view = View.inflate(context, R.layout.popup_many_shop, null);
-        setContentView(view);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        setFocusable(true);
-        setOutsideTouchable(true);
-        tvName = view.findViewById(R.id.tv_goods_name);
-        tvPrice = view.findViewById(R.id.tv_goods_price);
-        tvStock = view.findViewById(R.id.tv_goods_stock);
+        tvName = mView.findViewById(R.id.tv_goods_name);
+        tvPrice = mView.findViewById(R.id.tv_goods_price);
+        tvStock = mView.findViewById(R.id.tv_goods_stock);
         tvName.setText(flagData.getPM_Name());
-        LinearLayout llGroups = view.findViewById(R.id.ll_groups);
+        LinearLayout llGroups = mView.findViewById(R.id.ll_groups);
         for (int i = 0; i < groups.size(); i++) {
             addGroup(llGroups, i);
         }
-        view.findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-        view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                confirm();
-            }
-        });
         showAtLocation(v, Gravity.BOTTOM, 0, 0);
     }
 
     /** 一个规格组：组名和它的规格值（同名的只列一次）。 */
     private void addGroup(LinearLayout parent, final int index) {
         List<GoodsModelBean> group = mGroups.get(index);
-        TextView title = new TextView(mContext);
-        title.setText(group.get(0).getPM_Name());
-        parent.addView(title);
+        addTitle(parent, group);
         RadioGroup values = new RadioGroup(mContext);
         values.setOrientation(RadioGroup.HORIZONTAL);
         Set<String> shown = new HashSet<>();
@@ -151,7 +125,8 @@ public class ManyShopPopup extends PopupWindow {
         }
     }
 
-    private void confirm() {
+    @Override
+    protected void confirm() {
         if (mSelected == null) {
             CustomToast.makeText(mContext, "请选择规格", Toast.LENGTH_SHORT).show();
             return;
