@@ -19,6 +19,7 @@ import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.user.DeleteCallBack;
 import com.calvalio.android.yunpu.ui.adapter.ListRowAdapter;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
@@ -126,20 +127,14 @@ public class MemberListActivity extends BaseActivity {
     private void deleteMember(int pos) {
         RequestParams params = new RequestParams();
         params.put("GID", mMembers.get(pos).getGID());
-        CallBack callBack = new CallBack() {
+        HttpHelper.post(this, "Member/DelMember", params, new DeleteCallBack(this) {
             @Override
             public void onSuccess(String responseString, Gson gson) {
+                // 列表留着，重新加载
                 CustomToast.makeText(MemberListActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 getMembers();
             }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(MemberListActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "正在删除...", false);
-        HttpHelper.post(this, "Member/DelMember", params, callBack);
+        });
     }
 
     /** MemDetailDeleteDialog 确认后发来 what 1，obj 是要删除的那一行。 */

@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.carbeauty.CarGoodsActivity;
-import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.member.consume.activity.MemberChargeManagementActivity;
 import com.calvalio.android.yunpu.member.consume.activity.MemberChargePayActivity;
@@ -31,6 +30,7 @@ import com.calvalio.android.yunpu.member.manager.fragment.RechargeRecordFragment
 import com.calvalio.android.yunpu.member.manager.fragment.RechargeTimesRecordFragment;
 import com.calvalio.android.yunpu.statistics.order.activity.VehicleFilesActivity;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.user.DeleteCallBack;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
@@ -195,20 +195,13 @@ public class VipBaseMessage extends BaseActivity {
     private void deleteMember() {
         RequestParams params = new RequestParams();
         params.put("GID", mVipGid);
-        CallBack callBack = new CallBack() {
+        HttpHelper.post(this, "Member/DelMember", params, new DeleteCallBack(this) {
             @Override
             public void onSuccess(String responseString, Gson gson) {
                 CustomToast.makeText(VipBaseMessage.this, "删除成功", Toast.LENGTH_SHORT).show();
-                finish();
+                super.onSuccess(responseString, gson);
             }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(VipBaseMessage.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "正在删除...", false);
-        HttpHelper.post(this, "Member/DelMember", params, callBack);
+        });
     }
 
     /** MemDetailDeleteDialog（"vip"）确认后发来 what 1：删除这个会员。 */
