@@ -1,30 +1,18 @@
 package com.calvalio.android.yunpu.consume.bean;
 
 import com.calvalio.android.yunpu.entity.DataReply;
+import com.calvalio.android.yunpu.statistics.order.bean.OrderRecordRow;
 
-import java.io.Serializable;
 import java.util.List;
 
 /** 挂单列表。 */
 public class GuaDanListBean extends DataReply<List<GuaDanListBean.DataList>> {
     /** 一张挂起的订单和它的会员。 */
-    public static class DataList implements Serializable {
-        private String GID;
+    public static class DataList extends OrderRecordRow {
         private String CO_OrderCode;
         private String CO_UpdateTime; // yyyy-MM-dd HH:mm:ss
         private String CO_Remark;
         private double CO_Integral;
-        private String VIP_Name;
-        private String VIP_Card;
-        private String VIP_Phone;
-
-        public String getGID() {
-            return GID;
-        }
-
-        public void setGID(String GID) {
-            this.GID = GID;
-        }
 
         public String getCO_OrderCode() {
             return CO_OrderCode;
@@ -56,30 +44,6 @@ public class GuaDanListBean extends DataReply<List<GuaDanListBean.DataList>> {
 
         public void setCO_Integral(double CO_Integral) {
             this.CO_Integral = CO_Integral;
-        }
-
-        public String getVIP_Name() {
-            return VIP_Name;
-        }
-
-        public void setVIP_Name(String VIP_Name) {
-            this.VIP_Name = VIP_Name;
-        }
-
-        public String getVIP_Card() {
-            return VIP_Card;
-        }
-
-        public void setVIP_Card(String VIP_Card) {
-            this.VIP_Card = VIP_Card;
-        }
-
-        public String getVIP_Phone() {
-            return VIP_Phone;
-        }
-
-        public void setVIP_Phone(String VIP_Phone) {
-            this.VIP_Phone = VIP_Phone;
         }
     }
 }
