@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,11 +20,9 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.consume.OrderPay;
 import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
-import com.calvalio.android.yunpu.member.manager.activity.MemberLookup;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.print.util.HttpGetPrintContents;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
@@ -33,14 +30,10 @@ import com.calvalio.android.yunpu.utils.StatusBarUtil;
  * 限时消费：输入（或刷）会员卡号找到会员，填本次消费的次数和备注后提交，
  * 记录可在限时消费记录里查到；勾了打印时打出小票。
  */
-public class LimitedTimeConsumeActivity extends BaseActivity {
+public class LimitedTimeConsumeActivity extends MemberCheckoutActivity {
 
-    TextView tvBackActivity;
     TextView tvTitle;
     RelativeLayout rlLimiteTitle;
-    EditText etSearch;
-    ImageView ivScan;
-    LinearLayout llScanLimite;
     TextView tvLimiteMember;
     EditText etLimiteNum;
     EditText etLimiteRemark;
@@ -66,20 +59,7 @@ public class LimitedTimeConsumeActivity extends BaseActivity {
             etSearch.setText(card);
             queryMember(card);
         }
-        tvBackActivity.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        View.OnClickListener search = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                queryMember(etSearch.getText().toString().trim());
-            }
-        };
-        ivScan.setOnClickListener(search);
-        llScanLimite.setOnClickListener(search);
+        setSearchListener();
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -98,21 +78,10 @@ public class LimitedTimeConsumeActivity extends BaseActivity {
         });
     }
 
-    /** 刷卡得到的卡号直接拿去查会员。 */
     @Override
-    protected void searchByNfcCard(String cardNo) {
-        etSearch.setText(cardNo);
-        queryMember(cardNo);
-    }
-
-    private void queryMember(String card) {
-        MemberLookup.byCard(this, card, new MemberLookup.OnResult() {
-            @Override
-            public void onResult(SingleMemberBean.DataBean member) {
-                mMember = member;
-                tvLimiteMember.setText(member == null ? "" : member.getVIP_Name() + "（" + member.getVCH_Card() + "）");
-            }
-        });
+    protected void showMember(SingleMemberBean.DataBean member) {
+        mMember = member;
+        tvLimiteMember.setText(member == null ? "" : member.getVIP_Name() + "（" + member.getVCH_Card() + "）");
     }
 
     private void submit() {

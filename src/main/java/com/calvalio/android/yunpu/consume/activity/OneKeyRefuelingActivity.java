@@ -27,13 +27,11 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.consume.OrderPay;
 import com.calvalio.android.yunpu.consume.bean.OilListBean;
 import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
-import com.calvalio.android.yunpu.member.manager.activity.MemberLookup;
 import com.calvalio.android.yunpu.consume.jsonbean.OneKeyDiscountTypeBean;
 import com.calvalio.android.yunpu.dialog.ToPayDialog;
 import com.calvalio.android.yunpu.goods.consume.Interface.InterfaceBack;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.CreateOrder;
@@ -50,9 +48,8 @@ import java.util.List;
  * 一键加油：选会员（或散客）和油品，输入加油金额或升数（按单价互算），可选优惠活动和直降，
  * 用现金、会员余额或扫码付款；付好的订单保存到服务器。扫车牌要先开通车牌识别服务。
  */
-public class OneKeyRefuelingActivity extends BaseActivity {
+public class OneKeyRefuelingActivity extends MemberCheckoutActivity {
 
-    TextView tvBackActivity;
     TextView tvTitle;
     ImageView ivDeleteVip;
     ImageView ivChoiseVipRight;
@@ -60,10 +57,7 @@ public class OneKeyRefuelingActivity extends BaseActivity {
     ImageView ivChoiseVipLeft;
     RelativeLayout rChoiseVip;
     RelativeLayout rlPayConfirmTitle;
-    EditText etSearch;
     ImageView iv_scan_car;
-    ImageView ivScan;
-    LinearLayout llScanLimite;
     TextView tvMemberInfoName;
     TextView tvMemberInfoCard;
     TextView tvMemberInfoBalance;
@@ -139,20 +133,7 @@ public class OneKeyRefuelingActivity extends BaseActivity {
     }
 
     private void setListener() {
-        tvBackActivity.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        View.OnClickListener search = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                queryMember(etSearch.getText().toString().trim());
-            }
-        };
-        ivScan.setOnClickListener(search);
-        llScanLimite.setOnClickListener(search);
+        setSearchListener();
         rChoiseVip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,23 +245,9 @@ public class OneKeyRefuelingActivity extends BaseActivity {
         mOilAdapter.notifyDataSetChanged();
     }
 
-    @Override
-    protected void searchByNfcCard(String cardNo) {
-        etSearch.setText(cardNo);
-        queryMember(cardNo);
-    }
-
-    private void queryMember(String card) {
-        MemberLookup.byCard(this, card, new MemberLookup.OnResult() {
-            @Override
-            public void onResult(SingleMemberBean.DataBean member) {
-                showMember(member);
-            }
-        });
-    }
-
     /** null 为散客。换人后已选的优惠活动作废。 */
-    private void showMember(SingleMemberBean.DataBean member) {
+    @Override
+    protected void showMember(SingleMemberBean.DataBean member) {
         mMember = member;
         boolean vip = !OrderPay.isWalkIn(member);
         tvChooseMember.setText(vip ? member.getVIP_Name() : "散客");
