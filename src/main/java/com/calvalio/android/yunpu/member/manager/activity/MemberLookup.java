@@ -1,7 +1,6 @@
 package com.calvalio.android.yunpu.member.manager.activity;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -20,11 +19,6 @@ import com.calvalio.android.yunpu.utils.CommonFun;
 public final class MemberLookup {
     public interface OnMember {
         void onMember(AllMemberListBean.DataBean.DataListBean member);
-    }
-
-    /** 收银界面的查找结果：查到的会员，没有或出错时为 null。 */
-    public interface OnResult {
-        void onResult(SingleMemberBean.DataBean member);
     }
 
     private MemberLookup() {
@@ -48,30 +42,6 @@ public final class MemberLookup {
     public static SingleMemberBean.DataBean member(String responseString) {
         SingleMemberBean bean = CommonFun.JsonToObj(responseString, SingleMemberBean.class);
         return bean == null ? null : bean.getData();
-    }
-
-    /** 收银界面按卡号查找：卡号为空时提示；没有这个会员或出错时提示，也交出 null。 */
-    public static void byCard(final Context context, String card, final OnResult onResult) {
-        if (TextUtils.isEmpty(card)) {
-            CustomToast.makeText(context, "请输入会员卡号", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        byCard(context, card, new CallBack() {
-            @Override
-            public void onSuccess(String responseString, Gson gson) {
-                SingleMemberBean.DataBean member = member(responseString);
-                onResult.onResult(member);
-                if (member == null) {
-                    CustomToast.makeText(context, "没有这个会员", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                onResult.onResult(null);
-                CustomToast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-            }
-        });
     }
 
     public static void byGid(Context context, String gid, OnMember onMember) {
