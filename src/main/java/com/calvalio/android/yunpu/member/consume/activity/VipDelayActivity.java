@@ -83,16 +83,10 @@ public class VipDelayActivity extends BaseActivity {
             @Override
             public void onMember(AllMemberListBean.DataBean.DataListBean member) {
                 mMember = member;
-                ((TextView) findViewById(R.id.tv_member_info_name)).setText(member.getVIP_Name());
-                ((TextView) findViewById(R.id.tv_member_info_card)).setText(member.getVCH_Card());
-                ((TextView) findViewById(R.id.tv_member_info_overdue)).setText(isForever(member) ? "永久有效" : member.getVIP_Overdue());
+                MemberLookup.show(VipDelayActivity.this, member);
             }
         });
         getStaff();
-    }
-
-    private static boolean isForever(AllMemberListBean.DataBean.DataListBean member) {
-        return member.getVIP_IsForver() == 1 || TextUtils.isEmpty(member.getVIP_Overdue());
     }
 
     private void setListener() {
@@ -229,7 +223,7 @@ public class VipDelayActivity extends BaseActivity {
             CustomToast.makeText(this, "会员资料未加载", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (isForever(mMember)) {
+        if (MemberLookup.isForever(mMember)) {
             CustomToast.makeText(this, "该会员永久有效，无需延期", Toast.LENGTH_SHORT).show();
             return;
         }

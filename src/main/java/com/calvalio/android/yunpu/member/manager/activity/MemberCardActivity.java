@@ -2,17 +2,14 @@ package com.calvalio.android.yunpu.member.manager.activity;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
-import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.xuexiang.xqrcode.ui.CaptureActivity;
 
 /**
  * 按卡号找会员的界面：在卡号框里按搜索、刷 NFC 卡或扫码（{@link #scanCard}）都按卡号查会员。查到的会员记在
- * mMember，姓名、卡号、余额、积分填进界面上有的 tv_member_info_* 视图，再交给 {@link #onMember}。
+ * mMember，资料填进界面上有的 tv_member_info_* 视图（{@link MemberLookup#show}），再交给 {@link #onMember}。
  */
 public abstract class MemberCardActivity extends BaseActivity {
     private static final int REQUEST_SCAN = 1;
@@ -50,10 +47,7 @@ public abstract class MemberCardActivity extends BaseActivity {
             @Override
             public void onMember(AllMemberListBean.DataBean.DataListBean member) {
                 mMember = member;
-                show(R.id.tv_member_info_name, member.getVIP_Name());
-                show(R.id.tv_member_info_card, member.getVCH_Card());
-                show(R.id.tv_member_info_balance, Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableBalance() + ""));
-                show(R.id.tv_member_info_integral, Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableIntegral() + ""));
+                MemberLookup.show(MemberCardActivity.this, member);
                 MemberCardActivity.this.onMember(member);
             }
         });
@@ -61,12 +55,5 @@ public abstract class MemberCardActivity extends BaseActivity {
 
     /** 查到会员、填好会员信息之后。 */
     protected void onMember(AllMemberListBean.DataBean.DataListBean member) {
-    }
-
-    private void show(int id, String text) {
-        TextView tv = (TextView) findViewById(id);
-        if (tv != null) {
-            tv.setText(text);
-        }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -156,13 +155,7 @@ public class VipBaseMessage extends BaseActivity {
             @Override
             public void onMember(AllMemberListBean.DataBean.DataListBean member) {
                 mMember = member;
-                ((TextView) findViewById(R.id.tv_member_info_name)).setText(member.getVIP_Name());
-                ((TextView) findViewById(R.id.tv_member_info_card)).setText(member.getVCH_Card());
-                ((TextView) findViewById(R.id.tv_member_info_phone)).setText(member.getVIP_CellPhone());
-                ((TextView) findViewById(R.id.tv_member_info_balance)).setText(Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableBalance() + ""));
-                ((TextView) findViewById(R.id.tv_member_info_integral)).setText(Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableIntegral() + ""));
-                ((TextView) findViewById(R.id.tv_member_info_overdue)).setText(member.getVIP_IsForver() == 1 || TextUtils.isEmpty(member.getVIP_Overdue()) ? "永久有效" : member.getVIP_Overdue());
-                ((TextView) findViewById(R.id.tv_member_info_label)).setText(member.getVIP_Label());
+                MemberLookup.show(VipBaseMessage.this, member);
             }
         });
     }
