@@ -21,21 +21,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.consume.OrderPay;
 import com.calvalio.android.yunpu.consume.bean.OilListBean;
 import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
-import com.calvalio.android.yunpu.member.manager.activity.MemberLookup;
 import com.calvalio.android.yunpu.consume.jsonbean.OneKeyDiscountTypeBean;
 import com.calvalio.android.yunpu.dialog.ToPayDialog;
 import com.calvalio.android.yunpu.goods.consume.Interface.InterfaceBack;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
-import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.CreateOrder;
@@ -52,9 +48,8 @@ import java.util.List;
  * 一键加油：选会员（或散客）和油品，输入加油金额或升数（按单价互算），可选优惠活动和直降，
  * 用现金、会员余额或扫码付款；付好的订单保存到服务器。扫车牌要先开通车牌识别服务。
  */
-public class OneKeyRefuelingActivity extends BaseActivity {
+public class OneKeyRefuelingActivity extends MemberCheckoutActivity {
 
-    TextView tvBackActivity;
     TextView tvTitle;
     ImageView ivDeleteVip;
     ImageView ivChoiseVipRight;
@@ -62,10 +57,7 @@ public class OneKeyRefuelingActivity extends BaseActivity {
     ImageView ivChoiseVipLeft;
     RelativeLayout rChoiseVip;
     RelativeLayout rlPayConfirmTitle;
-    EditText etSearch;
     ImageView iv_scan_car;
-    ImageView ivScan;
-    LinearLayout llScanLimite;
     TextView tvMemberInfoName;
     TextView tvMemberInfoCard;
     TextView tvMemberInfoBalance;
@@ -141,20 +133,7 @@ public class OneKeyRefuelingActivity extends BaseActivity {
     }
 
     private void setListener() {
-        tvBackActivity.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        View.OnClickListener search = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                queryMember(etSearch.getText().toString().trim());
-            }
-        };
-        ivScan.setOnClickListener(search);
-        llScanLimite.setOnClickListener(search);
+        setSearchListener();
         rChoiseVip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -266,36 +245,9 @@ public class OneKeyRefuelingActivity extends BaseActivity {
         mOilAdapter.notifyDataSetChanged();
     }
 
-    @Override
-    protected void searchByNfcCard(String cardNo) {
-        etSearch.setText(cardNo);
-        queryMember(cardNo);
-    }
-
-    private void queryMember(String card) {
-        if (TextUtils.isEmpty(card)) {
-            CustomToast.makeText(this, "请输入会员卡号", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        MemberLookup.byCard(this, card, new CallBack() {
-            @Override
-            public void onSuccess(String responseString, Gson gson) {
-                showMember(MemberLookup.member(responseString));
-                if (mMember == null) {
-                    CustomToast.makeText(OneKeyRefuelingActivity.this, "没有这个会员", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                showMember(null);
-                CustomToast.makeText(OneKeyRefuelingActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
     /** null 为散客。换人后已选的优惠活动作废。 */
-    private void showMember(SingleMemberBean.DataBean member) {
+    @Override
+    protected void showMember(SingleMemberBean.DataBean member) {
         mMember = member;
         boolean vip = !OrderPay.isWalkIn(member);
         tvChooseMember.setText(vip ? member.getVIP_Name() : "散客");
@@ -420,20 +372,6 @@ public class OneKeyRefuelingActivity extends BaseActivity {
                 set(etOilNum, "");
                 etMsyh.setText("");
                 discountChanged();
-            }
-
-            @Override
-            public void onUnpaid() {
-                new SweetAlertDialog(OneKeyRefuelingActivity.this, SweetAlertDialog.WARNING_TYPE)
-                        .setTitleText("未支付")
-                        .setContentText("扫码支付未完成，订单没有保存")
-                        .setConfirmText("确定")
-                        .show();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(OneKeyRefuelingActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

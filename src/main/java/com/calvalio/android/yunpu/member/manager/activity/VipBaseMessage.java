@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.carbeauty.CarGoodsActivity;
-import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.member.consume.activity.MemberChargeManagementActivity;
 import com.calvalio.android.yunpu.member.consume.activity.MemberChargePayActivity;
@@ -31,6 +29,7 @@ import com.calvalio.android.yunpu.member.manager.fragment.RechargeRecordFragment
 import com.calvalio.android.yunpu.member.manager.fragment.RechargeTimesRecordFragment;
 import com.calvalio.android.yunpu.statistics.order.activity.VehicleFilesActivity;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.user.DeleteCallBack;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
@@ -156,13 +155,7 @@ public class VipBaseMessage extends BaseActivity {
             @Override
             public void onMember(AllMemberListBean.DataBean.DataListBean member) {
                 mMember = member;
-                ((TextView) findViewById(R.id.tv_member_info_name)).setText(member.getVIP_Name());
-                ((TextView) findViewById(R.id.tv_member_info_card)).setText(member.getVCH_Card());
-                ((TextView) findViewById(R.id.tv_member_info_phone)).setText(member.getVIP_CellPhone());
-                ((TextView) findViewById(R.id.tv_member_info_balance)).setText(Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableBalance() + ""));
-                ((TextView) findViewById(R.id.tv_member_info_integral)).setText(Decima2KeeplUtil.stringToDecimal(member.getMA_AvailableIntegral() + ""));
-                ((TextView) findViewById(R.id.tv_member_info_overdue)).setText(member.getVIP_IsForver() == 1 || TextUtils.isEmpty(member.getVIP_Overdue()) ? "永久有效" : member.getVIP_Overdue());
-                ((TextView) findViewById(R.id.tv_member_info_label)).setText(member.getVIP_Label());
+                MemberLookup.show(VipBaseMessage.this, member);
             }
         });
     }
@@ -195,20 +188,13 @@ public class VipBaseMessage extends BaseActivity {
     private void deleteMember() {
         RequestParams params = new RequestParams();
         params.put("GID", mVipGid);
-        CallBack callBack = new CallBack() {
+        HttpHelper.post(this, "Member/DelMember", params, new DeleteCallBack(this) {
             @Override
             public void onSuccess(String responseString, Gson gson) {
                 CustomToast.makeText(VipBaseMessage.this, "删除成功", Toast.LENGTH_SHORT).show();
-                finish();
+                super.onSuccess(responseString, gson);
             }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(VipBaseMessage.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "正在删除...", false);
-        HttpHelper.post(this, "Member/DelMember", params, callBack);
+        });
     }
 
     /** MemDetailDeleteDialog（"vip"）确认后发来 what 1：删除这个会员。 */
