@@ -4,20 +4,11 @@ import com.calvalio.android.yunpu.consume.bean.OilListBean;
 import com.calvalio.android.yunpu.entity.ListReply;
 
 /**
- * The oil products with their oil guns, one row per product and gun (OilListBean's rows); checked
- * is the row's selection in the single-choice list, kept on the client only.
+ * The oil products with their oil guns, one row per product and gun: OilListBean's rows, with the
+ * row's selection in the single-choice list (checked, kept on the client only).
  */
 public class GetoilsandoilgunlistBean extends ListReply<GetoilsandoilgunlistBean.DataBean> {
 
     public static class DataBean extends OilListBean.DataBean {
-        private boolean checked;
-
-        public boolean isChecked() {
-            return checked;
-        }
-
-        public void setChecked(boolean checked) {
-            this.checked = checked;
-        }
     }
 }
