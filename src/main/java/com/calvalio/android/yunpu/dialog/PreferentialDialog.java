@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,6 +19,7 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.DoubleMathUtil;
+import com.calvalio.android.yunpu.listener.TextChanges;
 
 /**
  * 整单优惠：在应收金额上打折（折扣 0-10，如 8.5 为八五折）或直接减去一笔优惠金额，
@@ -65,7 +65,7 @@ public class PreferentialDialog extends Dialog {
         etTotalMoney.setText(Decima2KeeplUtil.twoDouble(mYsMoney));
         rbDiscount.setChecked(true);
         setMode(true);
-        etDiscount.addTextChangedListener(new Watcher() {
+        etDiscount.addTextChangedListener(new TextChanges() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!mUpdating && rbDiscount.isChecked()) {
@@ -73,7 +73,7 @@ public class PreferentialDialog extends Dialog {
                 }
             }
         });
-        etPrice.addTextChangedListener(new Watcher() {
+        etPrice.addTextChangedListener(new TextChanges() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!mUpdating && rbMoney.isChecked()) {
@@ -163,15 +163,5 @@ public class PreferentialDialog extends Dialog {
             return -1;
         }
         return Double.parseDouble(s);
-    }
-
-    private abstract static class Watcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
     }
 }

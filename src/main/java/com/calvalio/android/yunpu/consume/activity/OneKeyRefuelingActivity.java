@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +39,7 @@ import com.calvalio.android.yunpu.utils.DoubleMathUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 import com.calvalio.android.yunpu.yslutils.DataUtils;
 import com.calvalio.android.yunpu.yslutils.ImpHaveSannerCar;
+import com.calvalio.android.yunpu.listener.TextChanges;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class OneKeyRefuelingActivity extends MemberCheckoutActivity {
                 chooseDiscount();
             }
         });
-        etOilMoney.addTextChangedListener(new Watcher() {
+        etOilMoney.addTextChangedListener(new TextChanges() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mUpdating) {
@@ -172,7 +172,7 @@ public class OneKeyRefuelingActivity extends MemberCheckoutActivity {
                 discountChanged();
             }
         });
-        etOilNum.addTextChangedListener(new Watcher() {
+        etOilNum.addTextChangedListener(new TextChanges() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mUpdating || mOil == null) {
@@ -183,7 +183,7 @@ public class OneKeyRefuelingActivity extends MemberCheckoutActivity {
                 discountChanged();
             }
         });
-        etMsyh.addTextChangedListener(new Watcher() {
+        etMsyh.addTextChangedListener(new TextChanges() {
             @Override
             public void afterTextChanged(Editable s) {
                 countReceivable();
@@ -414,16 +414,6 @@ public class OneKeyRefuelingActivity extends MemberCheckoutActivity {
         @Override
         public int getItemCount() {
             return mOils.size();
-        }
-    }
-
-    private abstract static class Watcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -36,6 +35,7 @@ import com.calvalio.android.yunpu.utils.CreateOrder;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.DoubleMathUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
+import com.calvalio.android.yunpu.listener.TextChanges;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -183,15 +183,7 @@ public class PayConfirmActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_GOODS);
             }
         });
-        etReceived.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        etReceived.addTextChangedListener(new TextChanges() {
             @Override
             public void afterTextChanged(Editable s) {
                 showMoney();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.login.jsonbean.GoodsFiledsBean;
+import com.calvalio.android.yunpu.listener.TextChanges;
 
 import java.util.List;
 
@@ -85,15 +85,7 @@ public class addGoodsfieldsAdapter extends RecyclerView.Adapter<addGoodsfieldsAd
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tv_goods_field_name);
             etValue = (EditText) itemView.findViewById(R.id.et_goods_field_value);
-            etValue.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
+            etValue.addTextChangedListener(new TextChanges() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (bound == null) {

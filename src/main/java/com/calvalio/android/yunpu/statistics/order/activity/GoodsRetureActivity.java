@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -36,6 +35,7 @@ import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
+import com.calvalio.android.yunpu.listener.TextChanges;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,15 +164,7 @@ public class GoodsRetureActivity extends BaseActivity {
             mlist.add("原路返回");
         }
 
-        tvRetureNum.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        tvRetureNum.addTextChangedListener(new TextChanges() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (viewBean == null) {

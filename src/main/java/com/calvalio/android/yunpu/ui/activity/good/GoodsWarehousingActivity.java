@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,6 +24,7 @@ import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
+import com.calvalio.android.yunpu.listener.TextChanges;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -80,15 +80,7 @@ public class GoodsWarehousingActivity extends BaseActivity implements InGoodsAda
                 finish();
             }
         });
-        mEtSearch.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        mEtSearch.addTextChangedListener(new TextChanges() {
             @Override
             public void afterTextChanged(Editable s) {
                 getGoods(s.toString().trim());
