@@ -15,13 +15,11 @@ import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.member.consume.activity.SetStockNumDialog;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.adapter.ListRowAdapter;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
-import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 
 import java.lang.ref.WeakReference;
@@ -73,33 +71,18 @@ public class StockTakingActivity extends BaseActivity {
     }
 
     private void loadGoods() {
-        RequestParams params = new RequestParams();
-        params.put("PageIndex", 1);
-        params.put("PageSize", 999);
-        params.put("DataType", 3);
-        params.put("PM_CodeOrNameOrSimpleCode", "");
-        CallBack callBack = new CallBack() {
+        GoodsLookup.find(this, "", 999, "加载中...", new GoodsLookup.OnGoods() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                GoodsCheckResponseByType bean = CommonFun.JsonToObj(responseString, GoodsCheckResponseByType.class);
+            public void onGoods(List<GoodsCheckResponseByType.DataBean.DataListBean> goods) {
                 mGoods.clear();
                 mCounted.clear();
-                if (bean != null && bean.getData() != null && bean.getData().getDataList() != null) {
-                    mGoods.addAll(bean.getData().getDataList());
-                }
+                mGoods.addAll(goods);
                 for (int i = 0; i < mGoods.size(); i++) {
                     mCounted.add(null);
                 }
                 mAdapter.notifyDataSetChanged();
             }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(StockTakingActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "加载中...", false);
-        HttpHelper.post(this, HttpAPI.API().GOODS_HOUSE, params, callBack);
+        });
     }
 
     /** Sets a row's counted number from the dialog's text; text that is no number is refused. */

@@ -4,15 +4,10 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
-import com.loopj.android.http.RequestParams;
+import com.calvalio.android.yunpu.goods.manager.activity.GoodsLookup;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
-import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.http.HttpAPI;
-import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.recharge.PackageForm;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
-import com.calvalio.android.yunpu.utils.CommonFun;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,17 +22,9 @@ public class ChooseGoodsDialog {
     }
 
     public static void show(final Activity activity, final List<GoodsCheckResponseByType.DataBean.DataListBean> had, final OnChosen callback) {
-        RequestParams params = new RequestParams();
-        params.put("PageIndex", 1);
-        params.put("PageSize", 200);
-        params.put("DataType", 3);
-        params.put("PM_CodeOrNameOrSimpleCode", "");
-        CallBack callBack = new CallBack() {
+        GoodsLookup.find(activity, "", 200, "加载中...", new GoodsLookup.OnGoods() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                GoodsCheckResponseByType bean = CommonFun.JsonToObj(responseString, GoodsCheckResponseByType.class);
-                final List<GoodsCheckResponseByType.DataBean.DataListBean> all = bean == null || bean.getData() == null
-                        || bean.getData().getDataList() == null ? new ArrayList<GoodsCheckResponseByType.DataBean.DataListBean>() : bean.getData().getDataList();
+            public void onGoods(final List<GoodsCheckResponseByType.DataBean.DataListBean> all) {
                 if (all.isEmpty()) {
                     CustomToast.makeText(activity, "没有可选的商品", Toast.LENGTH_SHORT).show();
                     return;
@@ -62,14 +49,7 @@ public class ChooseGoodsDialog {
                     }
                 }).setNegativeButton("取消", null).show();
             }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(activity, "加载中...", false);
-        HttpHelper.post(activity, HttpAPI.API().GOODS_HOUSE, params, callBack);
+        });
     }
 
     private static GoodsCheckResponseByType.DataBean.DataListBean find(List<GoodsCheckResponseByType.DataBean.DataListBean> list, String gid) {

@@ -11,17 +11,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
-import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.goods.manager.activity.GoodsLookup;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
-import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.http.HttpAPI;
-import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.activity.good.adapter.InGoodsAdapter;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
-import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 import com.calvalio.android.yunpu.listener.TextChanges;
@@ -104,28 +99,15 @@ public class GoodsWarehousingActivity extends BaseActivity implements InGoodsAda
 
     /** Lists the goods matching the text; a chosen goods shows with its count. */
     private void getGoods(String text) {
-        RequestParams params = new RequestParams();
-        params.put("PageIndex", 1);
-        params.put("PageSize", 100);
-        params.put("DataType", 3);
-        params.put("PM_CodeOrNameOrSimpleCode", text);
-        HttpHelper.post(this, HttpAPI.API().GOODS_HOUSE, params, new CallBack() {
+        GoodsLookup.find(this, text, 100, null, new GoodsLookup.OnGoods() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                GoodsCheckResponseByType bean = CommonFun.JsonToObj(responseString, GoodsCheckResponseByType.class);
+            public void onGoods(List<GoodsCheckResponseByType.DataBean.DataListBean> found) {
                 mGoodList.clear();
-                if (bean != null && bean.getData() != null && bean.getData().getDataList() != null) {
-                    for (GoodsCheckResponseByType.DataBean.DataListBean goods : bean.getData().getDataList()) {
-                        GoodsCheckResponseByType.DataBean.DataListBean chosen = mChosen.get(goods.getGID());
-                        mGoodList.add(chosen != null ? chosen : goods);
-                    }
+                for (GoodsCheckResponseByType.DataBean.DataListBean goods : found) {
+                    GoodsCheckResponseByType.DataBean.DataListBean chosen = mChosen.get(goods.getGID());
+                    mGoodList.add(chosen != null ? chosen : goods);
                 }
                 refresh();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(GoodsWarehousingActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

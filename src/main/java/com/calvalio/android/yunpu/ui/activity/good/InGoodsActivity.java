@@ -27,15 +27,14 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.goods.manager.activity.GoodsLookup;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.http.CallBack;
-import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.activity.good.adapter.InGoodsAdapter;
 import com.calvalio.android.yunpu.ui.view.BaseListView;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
-import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
@@ -150,18 +149,10 @@ public class InGoodsActivity extends BaseActivity implements InGoodsAdapter.Item
             CustomToast.makeText(this, "请输入商品编码或名称", Toast.LENGTH_SHORT).show();
             return;
         }
-        RequestParams params = new RequestParams();
-        params.put("PageIndex", 1);
-        params.put("PageSize", 20);
-        params.put("DataType", 3);
-        params.put("PM_CodeOrNameOrSimpleCode", text);
-        CallBack callBack = new CallBack() {
+        GoodsLookup.find(this, text, 20, "查询中...", new GoodsLookup.OnGoods() {
             @Override
-            public void onSuccess(String responseString, Gson gson) {
-                GoodsCheckResponseByType bean = CommonFun.JsonToObj(responseString, GoodsCheckResponseByType.class);
-                final List<GoodsCheckResponseByType.DataBean.DataListBean> found = bean == null || bean.getData() == null
-                        ? null : bean.getData().getDataList();
-                if (found == null || found.isEmpty()) {
+            public void onGoods(final List<GoodsCheckResponseByType.DataBean.DataListBean> found) {
+                if (found.isEmpty()) {
                     CustomToast.makeText(InGoodsActivity.this, "没有找到该商品", Toast.LENGTH_SHORT).show();
                 } else if (found.size() == 1) {
                     addGoods(found.get(0));
@@ -179,14 +170,7 @@ public class InGoodsActivity extends BaseActivity implements InGoodsAdapter.Item
                             }).show();
                 }
             }
-
-            @Override
-            public void onFailure(String msg) {
-                CustomToast.makeText(InGoodsActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        };
-        callBack.setLoadingAnimation(this, "查询中...", false);
-        HttpHelper.post(this, HttpAPI.API().GOODS_HOUSE, params, callBack);
+        });
     }
 
     /** A goods already in the list gets one more unit; a new one goes in with one unit. */
