@@ -14,9 +14,7 @@ import com.calvalio.android.yunpu.analysis.fragment.MemFxConsumeFragment;
 import com.calvalio.android.yunpu.analysis.fragment.MemFxRechargeFragment;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,10 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.loaded;
@@ -39,17 +34,9 @@ import static org.junit.Assert.assertNull;
 
 /** The rules the report pages share: day chips, a custom range, the empty hint and the feature switches. */
 @RunWith(RobolectricTestRunner.class)
-public class AnalysisRulesTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
+public class AnalysisRulesTest extends AnalysisSupport {
     @Before
     public void store() {
-        AnalysisSupport.clear(s);
         s.put("recharges", record("VIP_GID", "v1", "VIP_Name", "小张", "MR_Amount", 200, "MR_PrepaidTime", today("10:00:00")));
         s.put("recharges", record("VIP_GID", "v2", "VIP_Name", "小赵", "MR_Amount", 80,
                 "MR_PrepaidTime", DateTimeUtil.getLastDate() + " 10:00:00"));
@@ -57,16 +44,8 @@ public class AnalysisRulesTest {
         s.put("orders", record("VIP_GID", "v1", "VIP_Name", "小张", "CO_Monetary", 60, "CO_UpdateTime", "2020-03-20 10:00:00"));
     }
 
-    @After
-    public void close() {
-        AnalysisSupport.closeAll();
-    }
-
     private static MemberAnalysisNewActivity members(int tab) throws Exception {
-        AnalysisSupport.signIn(s);
-        MemberAnalysisNewActivity a = fromHome("会员分析", MemberAnalysisNewActivity.class);
-        ((ViewPager) a.findViewById(R.id.vp_member_analysis)).setCurrentItem(tab);
-        return a;
+        return fromHome("会员分析", MemberAnalysisNewActivity.class, R.id.vp_member_analysis, tab);
     }
 
     @Test
@@ -124,7 +103,6 @@ public class AnalysisRulesTest {
     public void anEmptyDayShowsTheEmptyHint() throws Exception {
         s.put("orders", record("CO_UpdateTime", "2000-01-01 09:00:00", "ViewGoodsDetail",
                 Arrays.asList(record("PM_GID", "g1", "PM_Name", "可乐", "PM_Number", 1, "DiscountPrice", 3))));
-        AnalysisSupport.signIn(s);
         View v = loaded(fromHome("商品分析", GoodHomeAnalysisActivity.class), GoodSalesStatisticsFragment.class);
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_null).getVisibility());
         assertEquals("0.0", text(v, R.id.tv_xssl));

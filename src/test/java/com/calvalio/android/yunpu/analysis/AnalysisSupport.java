@@ -13,12 +13,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
 import com.calvalio.android.yunpu.ui.activity.Screens;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -28,21 +32,36 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The analysis tests' start: an account with every analysis feature, signed in on the login screen. */
-final class AnalysisSupport {
+/**
+ * The analysis tests' start: an empty store of the collections they read, an account with every
+ * analysis feature signed in on the login screen, and the screens they open closed after each test.
+ */
+public abstract class AnalysisSupport {
     static final String[] COLLECTIONS = {"goods", "orders", "returns", "stockins", "stockouts", "commissions",
             "members", "recharges", "timesrecharges", "timesorders", "chargeaccounts", "shops", "departments"};
 
     /** Screens opened from home, closed after each test so their pages leave the shared EventBus. */
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
-    private AnalysisSupport() {
+    static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
     }
 
-    static void closeAll() {
+    @Before
+    public void signInAnalyst() throws Exception {
+        clear(s);
+        signIn(s);
+    }
+
+    @After
+    public void closeAll() {
         for (ActivityController<?> c : OPEN) {
             c.pause().stop().destroy();
         }
@@ -92,6 +111,13 @@ final class AnalysisSupport {
         ActivityController<T> c = Robolectric.buildActivity(cls, Screens.homeEntry(entry)).setup();
         OPEN.add(c);
         return c.get();
+    }
+
+    /** Opens a pager screen from its entry on the home screen and turns its pager to the given tab. */
+    static <T extends Activity> T fromHome(String entry, Class<T> cls, int pager, int tab) {
+        T a = fromHome(entry, cls);
+        ((ViewPager) a.findViewById(pager)).setCurrentItem(tab);
+        return a;
     }
 
     /** The page of the given class in a pager screen, once created. */

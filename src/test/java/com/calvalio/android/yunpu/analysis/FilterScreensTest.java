@@ -25,9 +25,7 @@ import com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockScreenfActivity;
 import com.calvalio.android.yunpu.statistics.account.activity.DelayScreenActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,10 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.confirm;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
@@ -55,33 +50,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The filter screens: each opens from its page, offers its choices and the page reloads with them. */
 @RunWith(RobolectricTestRunner.class)
-public class FilterScreensTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
+public class FilterScreensTest extends AnalysisSupport {
     @Before
     public void store() throws Exception {
-        AnalysisSupport.clear(s);
-        AnalysisSupport.signIn(s);
         s.put("shops", record("GID", "shop-1", "SM_Name", "一号店"));
         s.put("shops", record("GID", "shop-2", "SM_Name", "二号店"));
         s.put("departments", record("GID", "d1", "DM_Name", "前厅"));
         s.put("departments", record("GID", "d2", "DM_Name", "后厨"));
-    }
-
-    @After
-    public void close() {
-        AnalysisSupport.closeAll();
-    }
-
-    private static <T extends Activity> T open(String entry, Class<T> cls, int tab) {
-        T a = fromHome(entry, cls);
-        ((ViewPager) a.findViewById(R.id.vp_account)).setCurrentItem(tab);
-        return a;
     }
 
     private static int count(View page) {
@@ -115,7 +90,7 @@ public class FilterScreensTest {
         sale("可乐", "0", 2, 6, 2);
         sale("可乐", "1", 1, 3, 2);
         sale("雪碧", "0", 1, 3, 2);
-        GoodHomeAnalysisActivity home = open("商品分析", GoodHomeAnalysisActivity.class, 0);
+        GoodHomeAnalysisActivity home = fromHome("商品分析", GoodHomeAnalysisActivity.class, R.id.vp_account, 0);
         loaded(home, GoodSalesStatisticsFragment.class);
         Activity filter = openFilter(home);
         ((EditText) filter.findViewById(R.id.et_report_screen_search)).setText("可");
@@ -132,7 +107,7 @@ public class FilterScreensTest {
         sale("可乐", "0", 4, 8, 1);
         sale("洗车", "1", 1, 6, 0);
         sale("雪碧", "0", 1, 9, 1);
-        GoodHomeAnalysisActivity home = open("商品分析", GoodHomeAnalysisActivity.class, 5);
+        GoodHomeAnalysisActivity home = fromHome("商品分析", GoodHomeAnalysisActivity.class, R.id.vp_account, 5);
         final View v = loaded(home, GoodRankFragment.class);
         assertEquals("可乐", row(v, 0, R.id.tv_item_member_name));
         Activity filter = openFilter(home);
@@ -148,7 +123,7 @@ public class FilterScreensTest {
     public void classifiedFilterCountsOneStoresStockAndAllCountsEvery() throws Exception {
         s.put("goods", record("PM_Name", "可乐", "PT_GID", "t1", "PT_Name", "饮料", "PM_Repertory", 10, "PM_PurchasePrice", 2, "SM_GID", "shop-1"));
         s.put("goods", record("PM_Name", "雪碧", "PT_GID", "t1", "PT_Name", "饮料", "PM_Repertory", 5, "PM_PurchasePrice", 2, "SM_GID", "shop-2"));
-        GoodHomeAnalysisActivity home = open("商品分析", GoodHomeAnalysisActivity.class, 1);
+        GoodHomeAnalysisActivity home = fromHome("商品分析", GoodHomeAnalysisActivity.class, R.id.vp_account, 1);
         final View v = loaded(home, GoodsClassifiedInventoryFragment.class);
         assertEquals("10.0", row(v, 0, R.id.tv_kcl));
         final Activity one = openFilter(home);
@@ -171,7 +146,7 @@ public class FilterScreensTest {
     @Test
     public void commissionStatisticsFilterKeepsOneKindOfCommission() throws Exception {
         staffRecords();
-        StaffHomeAnalysisActivity home = open("员工分析", StaffHomeAnalysisActivity.class, 1);
+        StaffHomeAnalysisActivity home = fromHome("员工分析", StaffHomeAnalysisActivity.class, R.id.vp_account, 1);
         final View v = loaded(home, StaffCommissionStatisticsFragment.class);
         assertEquals(2, count(v));
         Activity filter = openFilter(home);

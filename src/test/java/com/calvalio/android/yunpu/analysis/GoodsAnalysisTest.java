@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.analysis.activity.GoodHomeAnalysisActivity;
@@ -23,9 +22,7 @@ import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActi
 import com.calvalio.android.yunpu.statistics.order.activity.GoodsRetureActivity;
 import com.calvalio.android.yunpu.statistics.order.bean.GoodsOrderReportBean;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.loaded;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.row;
@@ -48,18 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** 商品分析: each tab lists its report's rows from the stand-in's stored goods, orders and stock records. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsAnalysisTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
+public class GoodsAnalysisTest extends AnalysisSupport {
     @Before
     public void store() throws Exception {
-        AnalysisSupport.clear(s);
-        AnalysisSupport.signIn(s);
         s.put("orders", record("CO_UpdateTime", today("09:00:00"), "ViewGoodsDetail", Arrays.asList(
                 record("PM_GID", "g1", "PM_Name", "可乐", "PM_Code", "001", "PM_UnitPrice", 3, "PM_PurchasePrice", 2,
                         "PM_IsService", 0, "PM_Number", 2, "DiscountPrice", 5),
@@ -78,15 +63,8 @@ public class GoodsAnalysisTest {
                 "PM_Repertory", 3, "PM_PurchasePrice", 1));
     }
 
-    @After
-    public void close() {
-        AnalysisSupport.closeAll();
-    }
-
     private static GoodHomeAnalysisActivity open(int tab) {
-        GoodHomeAnalysisActivity home = fromHome("商品分析", GoodHomeAnalysisActivity.class);
-        ((ViewPager) home.findViewById(R.id.vp_account)).setCurrentItem(tab);
-        return home;
+        return fromHome("商品分析", GoodHomeAnalysisActivity.class, R.id.vp_account, tab);
     }
 
     @Test

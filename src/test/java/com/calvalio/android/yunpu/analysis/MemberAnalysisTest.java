@@ -2,8 +2,6 @@ package com.calvalio.android.yunpu.analysis;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.analysis.activity.MemberAnalysisNewActivity;
 import com.calvalio.android.yunpu.analysis.fragment.MemFxChargeFragment;
@@ -11,18 +9,13 @@ import com.calvalio.android.yunpu.analysis.fragment.MemFxConsumeFragment;
 import com.calvalio.android.yunpu.analysis.fragment.MemFxRechargeFragment;
 import com.calvalio.android.yunpu.analysis.fragment.MemFxWouldFragment;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.consumeTimes;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.loaded;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.row;
@@ -32,31 +25,15 @@ import static org.junit.Assert.assertEquals;
 
 /** 会员分析: the top members of recharges, spending, times bought and times used. */
 @RunWith(RobolectricTestRunner.class)
-public class MemberAnalysisTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
+public class MemberAnalysisTest extends AnalysisSupport {
     @Before
     public void store() throws Exception {
-        AnalysisSupport.clear(s);
-        AnalysisSupport.signIn(s);
         s.put("members", record("GID", "v1", "VIP_Name", "小张", "VCH_Card", "9001", "MA_AvailableBalance", 120));
         s.put("members", record("GID", "v2", "VIP_Name", "小赵", "VCH_Card", "9002", "MA_AvailableBalance", 30));
     }
 
-    @After
-    public void close() {
-        AnalysisSupport.closeAll();
-    }
-
     private static MemberAnalysisNewActivity open(int tab) {
-        MemberAnalysisNewActivity a = fromHome("会员分析", MemberAnalysisNewActivity.class);
-        ((ViewPager) a.findViewById(R.id.vp_member_analysis)).setCurrentItem(tab);
-        return a;
+        return fromHome("会员分析", MemberAnalysisNewActivity.class, R.id.vp_member_analysis, tab);
     }
 
     @Test

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportDetailActivity;
 import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportFragment;
@@ -14,9 +12,7 @@ import com.calvalio.android.yunpu.analysis.activity.StaffCommissionRecordFragmen
 import com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity;
 import com.calvalio.android.yunpu.statistics.staff.activity.StaffRebateDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.loaded;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.row;
@@ -38,18 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** 员工分析: commission records, commission totals per employee and each employee's business. */
 @RunWith(RobolectricTestRunner.class)
-public class StaffAnalysisTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
+public class StaffAnalysisTest extends AnalysisSupport {
     @Before
     public void store() throws Exception {
-        AnalysisSupport.clear(s);
-        AnalysisSupport.signIn(s);
         s.put("commissions", record("EM_GID", "e1", "EM_Name", "小王", "DM_GID", "d1", "DM_Name", "前厅", "SC_Type", "50",
                 "SC_TipMoney", 5, "SC_ConsumptionAmount", 100, "SC_UpdateTime", today("10:00:00")));
         s.put("commissions", record("EM_GID", "e1", "EM_Name", "小王", "DM_GID", "d1", "DM_Name", "前厅", "SC_Type", "20",
@@ -60,15 +44,8 @@ public class StaffAnalysisTest {
                 "SC_UpdateTime", "2000-01-01 12:00:00"));
     }
 
-    @After
-    public void close() {
-        AnalysisSupport.closeAll();
-    }
-
     private static StaffHomeAnalysisActivity open(int tab) {
-        StaffHomeAnalysisActivity home = fromHome("员工分析", StaffHomeAnalysisActivity.class);
-        ((ViewPager) home.findViewById(R.id.vp_account)).setCurrentItem(tab);
-        return home;
+        return fromHome("员工分析", StaffHomeAnalysisActivity.class, R.id.vp_account, tab);
     }
 
     @Test
