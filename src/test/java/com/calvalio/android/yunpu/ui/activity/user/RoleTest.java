@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.ui.activity.user;
 
+import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,8 +14,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -23,12 +26,18 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
-import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
-import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
+import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
+import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
+import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
+import static com.calvalio.android.yunpu.ui.activity.Screens.signedIn;
+import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+/** 新增角色 saves the ticked menus; 编辑角色 opens from 新增用户 with the chosen role's ticked menus and saves them back. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleTest {
     private static StubServer s;
@@ -48,30 +57,83 @@ public class RoleTest {
         restore(s, saved);
     }
 
-    @Test
-    public void newRoleGetsTheTickedMenus() throws Exception {
+    /** 新增角色 from Home, once its top menus have loaded. */
+    private static AddRoleNewActivity addRole() throws Exception {
         AddRoleNewActivity add = fromHome("新增角色", AddRoleNewActivity.class);
         ListView tops = add.findViewById(R.id.lv_user_role);
         waitUntil(() -> tops.getAdapter() != null && tops.getAdapter().getCount() == 1);
+        return add;
+    }
+
+    /** Taps the role screen's top menu and lays out the grid of its menus. */
+    private static RecyclerView menus(Activity roleScreen) {
+        ((ListView) roleScreen.findViewById(R.id.lv_user_role)).performItemClick(null, 0, 0);
+        RecyclerView grid = roleScreen.findViewById(R.id.rv_role_menu);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        return grid;
+    }
+
+    /** Names the role on 新增角色 and saves it. */
+    private static void save(AddRoleNewActivity add, String name) throws Exception {
+        ((EditText) add.findViewById(R.id.et_add_role_name)).setText(name);
+        add.findViewById(R.id.tv_add_role_save).performClick();
+        waitUntil(add::isFinishing);
+    }
+
+    private static Map<String, Object> role(String name) {
+        for (Map<String, Object> r : s.records("roles")) {
+            if (name.equals(r.get("RM_Name"))) return r;
+        }
+        return null;
+    }
+
+    @Test
+    public void newRoleGetsTheTickedMenus() throws Exception {
+        AddRoleNewActivity add = addRole();
         add.findViewById(R.id.tv_add_role_save).performClick();
         assertEquals("角色名称不能为空！", ShadowToast.getTextOfLatestToast());
 
-        tops.performItemClick(null, 0, 0);
-        RecyclerView grid = add.findViewById(R.id.rv_role_menu);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 1000);
+        RecyclerView grid = menus(add);
         assertEquals(2, grid.getAdapter().getItemCount());
         CheckBox pay = grid.getChildAt(1).findViewById(R.id.cb_role_menu);
         assertFalse(pay.isChecked());
         pay.performClick();
-        ((EditText) add.findViewById(R.id.et_add_role_name)).setText("前台");
-        add.findViewById(R.id.tv_add_role_save).performClick();
-        waitUntil(add::isFinishing);
+        save(add, "前台");
 
-        Map<String, Object> role = null;
-        for (Map<String, Object> r : s.records("roles")) {
-            if ("前台".equals(r.get("RM_Name"))) role = r;
-        }
-        assertEquals(java.util.Arrays.asList("am-vip-pay", "0000"), (List<Object>) role.get("AM_GIDList"));
+        assertEquals(Arrays.asList("am-vip-pay", "0000"), (List<Object>) role("前台").get("AM_GIDList"));
+    }
+
+    /** A role made on 新增角色 is chosen for a new user and opened on 编辑角色 with its ticked menus and saved back. */
+    @Test
+    public void aRoleMadeInTheAppIsEditedWithItsMenus() throws Exception {
+        signedIn();
+        AddRoleNewActivity add = addRole();
+        menus(add).getChildAt(0).findViewById(R.id.cb_role_menu).performClick();
+        save(add, "收银员");
+
+        AddUserActivity user = fromHome("新增用户", AddUserActivity.class);
+        user.findViewById(R.id.tv_edit_role).performClick();
+        assertEquals("请先选择角色", ShadowToast.getTextOfLatestToast());
+        user.findViewById(R.id.tv_role).performClick();
+        choose("收银员");
+        user.findViewById(R.id.tv_edit_role).performClick();
+        EditRoleNewActivity edit = next(user, EditRoleNewActivity.class);
+        EditText name = edit.findViewById(R.id.et_add_role_name);
+        waitUntil(() -> "收银员".equals(name.getText().toString()));
+        ListView tops = edit.findViewById(R.id.lv_user_role);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the menus loaded after the choice
+        assertEquals(1, tops.getAdapter().getCount());
+
+        RecyclerView grid = menus(edit);
+        assertTrue(((CheckBox) grid.getChildAt(0).findViewById(R.id.cb_role_menu)).isChecked());
+        grid.getChildAt(1).findViewById(R.id.cb_role_menu).performClick();
+        name.setText("收银组长");
+        edit.findViewById(R.id.tv_add_role_save).performClick();
+        confirmDialog();
+
+        Map<String, Object> role = role("收银组长");
+        assertEquals("收银组长", role.get("RM_Name"));
+        assertEquals(Arrays.asList("am-vip-add", "am-vip-pay", "0000"), role.get("AM_GIDList"));
     }
 }
