@@ -99,6 +99,16 @@ public final class AppTestSupport {
         assertTrue("timed out", condition.call());
     }
 
+    /** The first record of the stand-in's collection whose field reads this value, or null. */
+    public static Map<String, Object> stored(StubServer s, String collection, String field, Object value) {
+        synchronized (s.records(collection)) {
+            for (Map<String, Object> r : s.records(collection)) {
+                if (String.valueOf(value).equals(String.valueOf(r.get(field)))) return r;
+            }
+        }
+        return null;
+    }
+
     public static Map<String, Object> record(Object... keyValues) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);

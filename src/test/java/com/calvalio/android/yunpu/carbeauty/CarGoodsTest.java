@@ -31,6 +31,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -96,8 +97,8 @@ public class CarGoodsTest {
         ((EditText) pay.findViewById(R.id.et_pay_received)).setText("100");
         String code = toPay.getStringExtra("order_num");
         pay.findViewById(R.id.tv_pay_submit).performClick();
-        waitUntil(() -> order(code) != null);
-        Map<String, Object> order = order(code);
+        waitUntil(() -> stored(stub, "orders", "CO_OrderCode", code) != null);
+        Map<String, Object> order = stored(stub, "orders", "CO_OrderCode", code);
         assertEquals("90.0", order.get("CO_Monetary"));
         assertEquals("10.0", order.get("CO_ZLMoney"));
         assertTrue(String.valueOf(order.get("ViewGoodsDetail")).contains("精洗CG"));
@@ -136,7 +137,7 @@ public class CarGoodsTest {
         ((EditText) pay.findViewById(R.id.et_pay_received)).setText("60");
         pay.findViewById(R.id.tv_pay_submit).performClick();
         waitUntil(() -> shadowOf(pay).getResultCode() == Activity.RESULT_OK);
-        assertEquals("CG-8001", order(toPay.getStringExtra("order_num")).get("VIP_Card"));
+        assertEquals("CG-8001", stored(stub, "orders", "CO_OrderCode", toPay.getStringExtra("order_num")).get("VIP_Card"));
         shadowOf(a).receiveResult(toPay, shadowOf(pay).getResultCode(), null);
         assertEquals("0", text(a, R.id.tv_goods_consume_num));
         tap(goods, 0);
@@ -236,18 +237,6 @@ public class CarGoodsTest {
                 TextView found = textView(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, Object> order(String code) {
-        List<Map<String, Object>> all = stub.records("orders");
-        synchronized (all) {
-            for (Map<String, Object> o : all) {
-                if (code.equals(o.get("CO_OrderCode"))) {
-                    return o;
                 }
             }
         }

@@ -15,11 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -52,8 +52,8 @@ public class OneKeyRefuelingTest {
         a.findViewById(R.id.radio1).performClick();
         String code = ((TextView) a.findViewById(R.id.tv_pay_confirm_order)).getText().toString();
         a.findViewById(R.id.tv_pay_confirm_submit).performClick();
-        waitUntil(() -> order(code) != null);
-        Map<String, Object> order = order(code);
+        waitUntil(() -> stored(stub, "orders", "CO_OrderCode", code) != null);
+        Map<String, Object> order = stored(stub, "orders", "CO_OrderCode", code);
         assertEquals("YJJY", order.get("CO_TypeCode"));
         assertEquals("195.0", order.get("CO_Monetary"));
         assertEquals("25.0", order.get("OilNumber"));
@@ -68,17 +68,5 @@ public class OneKeyRefuelingTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请先购买或续费车牌识别服务", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         assertEquals("去购买", ((TextView) dialog.findViewById(R.id.ok)).getText().toString());
-    }
-
-    private static Map<String, Object> order(String code) {
-        List<Map<String, Object>> all = stub.records("orders");
-        synchronized (all) {
-            for (Map<String, Object> o : all) {
-                if (code.equals(o.get("CO_OrderCode"))) {
-                    return o;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -29,12 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import devices.CardReader;
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -89,9 +89,9 @@ public class OrdinaryGoodsTest {
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitUntil(() -> stub.records("pictures").size() > pictures && !uploading.isShowing());
         host.findViewById(R.id.tv_save).performClick();
-        waitUntil(() -> goods("洗发水OG") != null);
-        assertEquals("upload/" + stub.records("pictures").get(pictures).get("GID"), goods("洗发水OG").get("PM_BigImg"));
-        Map<String, Object> goods = goods("洗发水OG");
+        waitUntil(() -> stored(stub, "goods", "PM_Name", "洗发水OG") != null);
+        assertEquals("upload/" + stub.records("pictures").get(pictures).get("GID"), stored(stub, "goods", "PM_Name", "洗发水OG").get("PM_BigImg"));
+        Map<String, Object> goods = stored(stub, "goods", "PM_Name", "洗发水OG");
         assertEquals("OG-001", goods.get("PM_Code"));
         assertEquals("25", goods.get("PM_UnitPrice"));
         assertEquals("pt-og", goods.get("PT_ID"));
@@ -146,8 +146,8 @@ public class OrdinaryGoodsTest {
         waitUntil(() -> "多规格".equals(((TextView) host.findViewById(R.id.edi_addgoodsgoodsmodel_activity)).getText().toString()));
         ((EditText) host.findViewById(R.id.edi_addgoodsgoodsname_activity)).setText("毛巾OG");
         host.findViewById(R.id.tv_save).performClick();
-        waitUntil(() -> goods("毛巾OG") != null);
-        Map<String, Object> goods = goods("毛巾OG");
+        waitUntil(() -> stored(stub, "goods", "PM_Name", "毛巾OG") != null);
+        Map<String, Object> goods = stored(stub, "goods", "PM_Name", "毛巾OG");
         assertEquals("1", goods.get("PM_IsMulit"));
         String combos = String.valueOf(goods.get("MulitListJson"));
         assertTrue(combos, combos.contains("大OG") && combos.contains("小OG") && combos.contains("OG-M"));
@@ -199,18 +199,6 @@ public class OrdinaryGoodsTest {
                 View found = text(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, Object> goods(String name) {
-        List<Map<String, Object>> all = stub.records("goods");
-        synchronized (all) {
-            for (Map<String, Object> g : all) {
-                if (name.equals(g.get("PM_Name"))) {
-                    return g;
                 }
             }
         }

@@ -30,6 +30,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -45,24 +46,13 @@ public class ConsumeScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = server();
-        if (order("g4-cut", "SPXF") == null && find("goods", "GID", "g4-cut") == null) {
+        if (order("g4-cut", "SPXF") == null && stored(server, "goods", "GID", "g4-cut") == null) {
             server.put("members", record("VCH_Card", "G4-0001", "VIP_Card", "G4-0001", "VIP_Name", "张四号", "VIP_CellPhone", "13900000004",
                     "MA_AvailableBalance", 100, "MA_AvailableIntegral", 20));
             server.put("goods", record("GID", "g4-cut", "PM_Code", "G4-CUT", "PM_Name", "洗剪吹(四)", "PT_Name", "服务",
                     "PM_UnitPrice", 30, "PM_PurchasePrice", 10, "PM_IsService", 1));
             server.put("staff", record("GID", "e4-1", "EM_Name", "小李(四)"));
         }
-    }
-
-    private static Map<String, Object> find(String collection, String field, Object value) {
-        synchronized (server.records(collection)) {
-            for (Map<String, Object> r : server.records(collection)) {
-                if (String.valueOf(value).equals(String.valueOf(r.get(field)))) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     private static Map<String, Object> order(String goods, String type) {
@@ -97,7 +87,7 @@ public class ConsumeScreensTest {
     @Test
     public void aSingleConsumeIsSavedForTheMemberAndProjectChosen() throws Exception {
         // a member made in the app, consuming once; a walk-in consumes too
-        if (find("members", "VCH_Card", "G4-0002") == null) {
+        if (stored(server, "members", "VCH_Card", "G4-0002") == null) {
             AddMemberActivity add = Robolectric.buildActivity(AddMemberActivity.class).setup().get();
             ((EditText) add.findViewById(R.id.et_add_member_card)).setText("G4-0002");
             ((EditText) add.findViewById(R.id.et_add_member_name)).setText("张新号");
@@ -113,8 +103,8 @@ public class ConsumeScreensTest {
         assertEquals("30.00", text(a, R.id.tv_constmoney));
 
         a.findViewById(R.id.tv_pay_confirm_submit).performClick();
-        waitUntil(() -> find("orders", "VIP_Card", "G4-0002") != null);
-        Map<String, Object> saved = find("orders", "VIP_Card", "G4-0002");
+        waitUntil(() -> stored(server, "orders", "VIP_Card", "G4-0002") != null);
+        Map<String, Object> saved = stored(server, "orders", "VIP_Card", "G4-0002");
         assertEquals("30.00", saved.get("CO_Monetary"));
         assertEquals("1.0", saved.get("PM_Number"));
         assertTrue(String.valueOf(saved.get("CO_OrderCode")).startsWith("SPXF"));
@@ -127,7 +117,7 @@ public class ConsumeScreensTest {
 
         // the member's goods tab lists the member's order alone
         Intent open = new Intent(RuntimeEnvironment.getApplication(), VipBaseMessage.class)
-                .putExtra("VIP_GID", String.valueOf(find("members", "VCH_Card", "G4-0002").get("GID")));
+                .putExtra("VIP_GID", String.valueOf(stored(server, "members", "VCH_Card", "G4-0002").get("GID")));
         VipBaseMessage member = Robolectric.buildActivity(VipBaseMessage.class, open).setup().get();
         member.findViewById(R.id.tv_record_goods).performClick();
         ListView records = member.findViewById(R.id.lv_goods_consume_record);
@@ -173,10 +163,10 @@ public class ConsumeScreensTest {
         ((EditText) a.findViewById(R.id.et_goods_price)).setText("35");
         a.findViewById(R.id.te_save).performClick();
         waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("35", find("goods", "GID", "g4-cut").get("PM_UnitPrice"));
+        assertEquals("35", stored(server, "goods", "GID", "g4-cut").get("PM_UnitPrice"));
         ((EditText) a.findViewById(R.id.et_goods_price)).setText("30");
         a.findViewById(R.id.te_save).performClick();
-        waitUntil(() -> "30".equals(find("goods", "GID", "g4-cut").get("PM_UnitPrice")));
+        waitUntil(() -> "30".equals(stored(server, "goods", "GID", "g4-cut").get("PM_UnitPrice")));
     }
 
     @Test
@@ -217,8 +207,8 @@ public class ConsumeScreensTest {
         ((EditText) a.findViewById(R.id.et_goods_price)).setText("3元");
         a.findViewById(R.id.te_save).performClick();
         assertEquals("请输入正确的售价", ShadowToast.getTextOfLatestToast());
-        assertTrue("30".equals(find("goods", "GID", "g4-cut").get("PM_UnitPrice"))
-                || Integer.valueOf(30).equals(find("goods", "GID", "g4-cut").get("PM_UnitPrice")));
+        assertTrue("30".equals(stored(server, "goods", "GID", "g4-cut").get("PM_UnitPrice"))
+                || Integer.valueOf(30).equals(stored(server, "goods", "GID", "g4-cut").get("PM_UnitPrice")));
         assertNull(order("no-such", "SPXF"));
     }
 }

@@ -29,6 +29,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -106,15 +107,6 @@ public class GoodsTypesTest {
         assertEquals("汽水(四)", seen.goods.getData().getDataList().get(0).getPM_Name());
     }
 
-    private static Map<String, Object> type(String name) {
-        for (Map<String, Object> t : server.records("goodstypes")) {
-            if (name.equals(t.get("PT_Name"))) {
-                return t;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aCategoryIsAddedAtTheLevelAskedAndTheChooserReloads() throws Exception {
         ChoiceTypeActivity chooser = Robolectric.buildActivity(ChoiceTypeActivity.class).setup().get();
@@ -124,8 +116,8 @@ public class GoodsTypesTest {
         assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
         ((EditText) top.findViewById(R.id.et_sum)).setText("日用品");
         top.findViewById(R.id.ok).performClick();
-        waitUntil(() -> type("日用品") != null && "添加成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", type("日用品").get("PT_Parent"));
+        waitUntil(() -> stored(server, "goodstypes", "PT_Name", "日用品") != null && "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", stored(server, "goodstypes", "PT_Name", "日用品").get("PT_Parent"));
         assertFalse(top.isShowing());
 
         ListView main = chooser.findViewById(R.id.lv_choice_type_main);
@@ -137,7 +129,7 @@ public class GoodsTypesTest {
         ChoiceAddDialog child = (ChoiceAddDialog) ShadowDialog.getLatestDialog();
         ((EditText) child.findViewById(R.id.et_sum)).setText("果汁");
         child.findViewById(R.id.ok).performClick();
-        waitUntil(() -> type("果汁") != null);
-        assertEquals("t4-drink", type("果汁").get("PT_Parent"));
+        waitUntil(() -> stored(server, "goodstypes", "PT_Name", "果汁") != null);
+        assertEquals("t4-drink", stored(server, "goodstypes", "PT_Name", "果汁").get("PT_Parent"));
     }
 }

@@ -19,11 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-import java.util.Map;
-
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -62,7 +60,7 @@ public class HeldOrdersTest {
         View row = rows.getAdapter().getView(position(rows, "赵六GD"), null, rows);
         assertEquals("备注:改天来取", ((TextView) row.findViewById(R.id.tv_bz)).getText().toString());
         row.findViewById(R.id.tv_shanchu).performClick();
-        waitUntil(() -> held("hg-2") == null && position(rows, "赵六GD") < 0);
+        waitUntil(() -> stored(stub, "hangorders", "GID", "hg-2") == null && position(rows, "赵六GD") < 0);
     }
 
     @Test
@@ -73,7 +71,7 @@ public class HeldOrdersTest {
         assertEquals("60.00", toPay.getStringExtra("order_money"));
         PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, toPay).setup().get();
         assertEquals("50.00", ((TextView) pay.findViewById(R.id.tv_pay_receivable)).getText().toString());
-        waitUntil(() -> held("hg-1") == null);
+        waitUntil(() -> stored(stub, "hangorders", "GID", "hg-1") == null);
     }
 
     @Test
@@ -83,7 +81,7 @@ public class HeldOrdersTest {
         detail.findViewById(R.id.bt_tianjia).performClick();
         waitUntil(() -> "2".equals(((TextView) car.findViewById(R.id.tv_goods_consume_num)).getText().toString()));
         assertEquals("50.00", ((TextView) car.findViewById(R.id.tv_goods_consume_total_money)).getText().toString());
-        waitUntil(() -> held("hg-3") == null);
+        waitUntil(() -> stored(stub, "hangorders", "GID", "hg-3") == null);
     }
 
     /** The list finds a held order by the member; a quantity added on its detail is charged. */
@@ -142,17 +140,5 @@ public class HeldOrdersTest {
             }
         }
         return -1;
-    }
-
-    private static Map<String, Object> held(String gid) {
-        List<Map<String, Object>> all = stub.records("hangorders");
-        synchronized (all) {
-            for (Map<String, Object> o : all) {
-                if (gid.equals(o.get("GID"))) {
-                    return o;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -40,6 +40,7 @@ import java.util.Map;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -162,7 +163,7 @@ public class RecordScreensTest {
 
     private static void returns() {
         String today = DateTimeUtil.getNowDate();
-        if (rowOfRecord("TH4-001") == null) {
+        if (stored(server, "returns", "RO_OrderCode", "TH4-001") == null) {
             server.put("returns", record("GID", "ro4-1", "RO_OrderCode", "TH4-001", "CO_OrderCode", "XF4-001",
                     "RO_CreaterTime", today + " 12:00:00", "RO_Monetary", 18, "RO_ConsumeWay", "现金", "RO_Device", 2,
                     "RO_Creator", "小王", "SM_Name", "一号店", "VIP_Name", "张四号", "VIP_Card", "G4-0001", "ReturnDetail",
@@ -170,15 +171,6 @@ public class RecordScreensTest {
             server.put("returns", record("GID", "ro4-2", "RO_OrderCode", "TH4-002", "CO_OrderCode", "XF4-002",
                     "RO_CreaterTime", today + " 13:00:00", "RO_Monetary", 5, "ReturnDetail", Arrays.asList()));
         }
-    }
-
-    private static Map<String, Object> rowOfRecord(String returnCode) {
-        for (Map<String, Object> r : server.records("returns")) {
-            if (returnCode.equals(r.get("RO_OrderCode"))) {
-                return r;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -28,12 +28,12 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.suke.widget.SwitchButton;
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,16 +51,6 @@ public class HomeScreensTest {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    private static Map<String, Object> switchOf(String code) {
-        java.util.List<Map<String, Object>> switches = s.records("switches");
-        synchronized (switches) {
-            for (Map<String, Object> r : switches) {
-                if (code.equals(String.valueOf(r.get("SS_Code")))) return r;
-            }
-        }
-        return null;
     }
 
     /** Signs in through the login screen and opens Home's "账户注销": the account is deleted and the login screen comes back. */
@@ -92,10 +82,10 @@ public class HomeScreensTest {
     /** From More: the goods and member switches load from the stand-in and a change is saved there. */
     @Test
     public void attributeScreensSaveTheSwitches() throws Exception {
-        if (switchOf("401") == null) s.put("switches", record("SS_Code", "401", "SS_Name", "商品简码", "SS_State", 1));
-        if (switchOf("211") == null) s.put("switches", record("SS_Code", "211", "SS_Name", "是否必填手机号", "SS_State", 1));
-        switchOf("401").put("SS_State", 1);
-        switchOf("211").put("SS_State", 1);
+        if (stored(s, "switches", "SS_Code", "401") == null) s.put("switches", record("SS_Code", "401", "SS_Name", "商品简码", "SS_State", 1));
+        if (stored(s, "switches", "SS_Code", "211") == null) s.put("switches", record("SS_Code", "211", "SS_Name", "是否必填手机号", "SS_State", 1));
+        stored(s, "switches", "SS_Code", "401").put("SS_State", 1);
+        stored(s, "switches", "SS_Code", "211").put("SS_State", 1);
         final CommodityAttributesActivity a = Robolectric.buildActivity(CommodityAttributesActivity.class, MoreNav.open("商品属性")).setup().get();
         final SwitchButton spjm = a.findViewById(R.id.cb_system_set_spjm);
         waitUntil(spjm::isChecked);
@@ -103,7 +93,7 @@ public class HomeScreensTest {
         // the switch takes its new state when its animation ends
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         a.findViewById(R.id.img_save).performClick();
-        waitUntil(() -> "0".equals(String.valueOf(switchOf("401").get("SS_State"))));
+        waitUntil(() -> "0".equals(String.valueOf(stored(s, "switches", "SS_Code", "401").get("SS_State"))));
 
         final MembershipAttributeActivity m = Robolectric.buildActivity(MembershipAttributeActivity.class, MoreNav.open("会员属性")).setup().get();
         final SwitchButton tel = m.findViewById(R.id.cb_system_set_istel);
@@ -111,7 +101,7 @@ public class HomeScreensTest {
         tel.setChecked(false);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         m.findViewById(R.id.img_save).performClick();
-        waitUntil(() -> "0".equals(String.valueOf(switchOf("211").get("SS_State"))));
+        waitUntil(() -> "0".equals(String.valueOf(stored(s, "switches", "SS_Code", "211").get("SS_State"))));
     }
 
     /** Customer service as the renewal prompts open it: shows the number given and dials it. */

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -44,13 +45,6 @@ public class AddMemberTest {
     @After
     public void settle() throws Exception {
         MemberData.settle();
-    }
-
-    private static Map<String, Object> byCard(String card) {
-        for (Map<String, Object> r : s.records("members")) {
-            if (card.equals(r.get("VCH_Card"))) return r;
-        }
-        return null;
     }
 
     private static AddMemberActivity fill(String card, String name, String phone) {
@@ -88,7 +82,7 @@ public class AddMemberTest {
         assertEquals("会员日常客", ((TextView) a.findViewById(R.id.tv_add_member_label)).getText().toString());
         a.findViewById(R.id.tv_add_member_save).performClick();
         waitUntil(a::isFinishing);
-        Map<String, Object> saved = byCard(card);
+        Map<String, Object> saved = stored(s, "members", "VCH_Card", card);
         assertEquals("新会员", saved.get("VIP_Name"));
         assertEquals("会员日常客", saved.get("VIP_Label"));
         assertEquals("0", saved.get("MA_AvailableBalance"));

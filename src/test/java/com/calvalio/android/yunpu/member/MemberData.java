@@ -24,13 +24,6 @@ final class MemberData {
                 "VIP_IsForver", overdue.isEmpty() ? 1 : 0, "VIP_Label", "老客"));
     }
 
-    static Map<String, Object> stored(StubServer s, String collection, String gid) {
-        for (Map<String, Object> r : s.records(collection)) {
-            if (gid.equals(r.get("GID"))) return r;
-        }
-        return null;
-    }
-
     /**
      * Lets replies still on their way (a list reloading after a save) arrive before the test ends,
      * so none reaches the next test's activities.

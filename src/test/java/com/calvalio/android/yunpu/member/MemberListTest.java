@@ -25,6 +25,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -96,6 +97,6 @@ public class MemberListTest {
         list(a).getOnItemLongClickListener().onItemLongClick(list(a), null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitUntil(() -> list(a).getAdapter().getCount() == 0);
-        assertNull(MemberData.stored(s, "members", (String) m.get("GID")));
+        assertNull(stored(s, "members", "GID", (String) m.get("GID")));
     }
 }

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -94,6 +95,6 @@ public class VipDetailTest {
         a.findViewById(R.id.tv_vip_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitUntil(a::isFinishing);
-        assertNull(MemberData.stored(s, "members", (String) m.get("GID")));
+        assertNull(stored(s, "members", "GID", (String) m.get("GID")));
     }
 }

@@ -26,6 +26,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -48,13 +49,6 @@ public class ExpensesTest {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    private static Map<String, Object> byName(String coll, String field, String value) {
-        for (Map<String, Object> r : s.records(coll)) {
-            if (value.equals(r.get(field))) return r;
-        }
-        return null;
     }
 
     /** From Home and More: the list shows the expenses and their total; one is changed to a type chosen on the type screen. */
@@ -113,7 +107,7 @@ public class ExpensesTest {
         ((EditText) d.findViewById(R.id.et_sum)).setText("房租");
         d.findViewById(R.id.ok).performClick();
         waitUntil(() -> indexOf(tl, "房租") >= 0);
-        assertEquals("", byName("expensetypes", "Name", "房租").get("ParentGID"));
+        assertEquals("", stored(s, "expensetypes", "Name", "房租").get("ParentGID"));
 
         shadowOf(tl).performItemClick(indexOf(tl, "营业成本"));
         types.findViewById(R.id.tv_choice_expenses_add).performClick();
@@ -122,7 +116,7 @@ public class ExpensesTest {
         ((EditText) d.findViewById(R.id.et_sum)).setText("燃气费");
         d.findViewById(R.id.ok).performClick();
         waitUntil(() -> indexOf(tl, "燃气费") >= 0);
-        assertEquals(cost.get("GID"), byName("expensetypes", "Name", "燃气费").get("ParentGID"));
+        assertEquals(cost.get("GID"), stored(s, "expensetypes", "Name", "燃气费").get("ParentGID"));
         assertEquals(2, tl.getAdapter().getCount());
     }
 

@@ -21,11 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
@@ -97,19 +97,9 @@ public class QrPayTest {
         QrPayFourActivity four = Robolectric.buildActivity(QrPayFourActivity.class).setup().get();
         assertEquals("个体工商户", ((TextView) four.findViewById(R.id.tv_shlx)).getText().toString());
         four.findViewById(R.id.tv_save).performClick();
-        waitUntil(() -> find("二号店") != null);
-        Map<String, Object> saved = find("二号店");
+        waitUntil(() -> stored(stub, "merchants", "merchant_name", "二号店") != null);
+        Map<String, Object> saved = stored(stub, "merchants", "merchant_name", "二号店");
         assertEquals("6222000011112222", saved.get("account_no"));
         assertEquals("1", saved.get("account_type"));
-    }
-
-    private static Map<String, Object> find(String name) {
-        List<Map<String, Object>> merchants = stub.records("merchants");
-        synchronized (merchants) {
-            for (Map<String, Object> m : merchants) {
-                if (name.equals(m.get("merchant_name"))) return m;
-            }
-        }
-        return null;
     }
 }

@@ -23,10 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -91,7 +91,7 @@ public class GoodsSpecsTest {
             shown.add(cell.getText().toString());
         }
         assertEquals("[棉CM, 麻CM, +]", shown.toString());
-        assertEquals("材质CM", model("棉CM").get("PM_Name"));
+        assertEquals("材质CM", stored(stub, "goodsmodels", "PM_Properties", "棉CM").get("PM_Name"));
     }
 
     @Test
@@ -106,11 +106,11 @@ public class GoodsSpecsTest {
         ((EditText) rename.findViewById(R.id.te_choise_parent_type)).setText("来源CM");
         rename.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> group(groups, "来源CM") >= 0);
-        assertEquals("来源CM", model("南方CM").get("PM_Name"));
+        assertEquals("来源CM", stored(stub, "goodsmodels", "PM_Properties", "南方CM").get("PM_Name"));
         row(groups, group(groups, "来源CM")).findViewById(R.id.ll_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
         waitUntil(() -> group(groups, "来源CM") < 0);
-        assertTrue(model("南方CM") == null);
+        assertTrue(stored(stub, "goodsmodels", "PM_Properties", "南方CM") == null);
     }
 
     /** The position of the group row showing this name, or -1. */
@@ -143,17 +143,5 @@ public class GoodsSpecsTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
-    }
-
-    private static Map<String, Object> model(String value) {
-        List<Map<String, Object>> all = stub.records("goodsmodels");
-        synchronized (all) {
-            for (Map<String, Object> m : all) {
-                if (value.equals(m.get("PM_Properties"))) {
-                    return m;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -47,13 +48,6 @@ public class GradeTest {
         return a;
     }
 
-    private static Map<String, Object> grade(String name) {
-        for (Map<String, Object> g : s.records("grades")) {
-            if (name.equals(g.get("VG_Name"))) return g;
-        }
-        return null;
-    }
-
     @Test
     public void detailShowsTheGradeAndDeletesIt() throws Exception {
         final GradeDetailActivity a = detail();
@@ -78,7 +72,7 @@ public class GradeTest {
         a.etUnifiedSet.setText("95");
         click(a.imgOk);
         waitUntil(a::isFinishing);
-        assertEquals("95", grade("银卡").get("VG_GoodsDiscount"));
+        assertEquals("95", stored(s, "grades", "VG_Name", "银卡").get("VG_GoodsDiscount"));
     }
 
     @Test
@@ -107,7 +101,7 @@ public class GradeTest {
         click(a.btnAdd);
         waitUntil(() -> a.lvAddGrade.getAdapter() != null && a.lvAddGrade.getAdapter().getCount() == 1);
         assertEquals("", a.etName.getText().toString());
-        assertEquals("1000", grade("铜卡").get("VG_Condition"));
+        assertEquals("1000", stored(s, "grades", "VG_Name", "铜卡").get("VG_Condition"));
     }
 
     @Test
@@ -119,7 +113,7 @@ public class GradeTest {
         a.etMoney.setText("50");
         click(a.tvSave);
         waitUntil(a::isFinishing);
-        assertEquals("50", grade("金卡").get("VG_CardAmount"));
+        assertEquals("50", stored(s, "grades", "VG_Name", "金卡").get("VG_CardAmount"));
     }
 
     @Test

@@ -23,13 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.settle;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.storedSwitch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,8 +75,8 @@ public class PasswordAndUnitsTest {
         settle();
         a.etCanselPaw.setText("6666");
         click(a.imgSave);
-        waitUntil(() -> storedSwitch(s, "215") != null && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
-        assertEquals("6666", storedSwitch(s, "215").get("SS_Value"));
+        waitUntil(() -> stored(s, "switches", "SS_Code", "215") != null && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals("6666", stored(s, "switches", "SS_Code", "215").get("SS_Value"));
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         waitUntil(() -> "6666".equals(MyApplication.CANCEL_PAW));
         assertTrue(MyApplication.IS_CANCEL_ORDER);

@@ -2,8 +2,6 @@ package com.calvalio.android.yunpu.ui.activity;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** Settles switches and clicks on the settings screens, and reads what they stored. */
@@ -25,15 +23,5 @@ final class SettingsSupport {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The stored switch with this code, or null. */
-    static Map<String, Object> storedSwitch(stubserver.StubServer s, String code) {
-        synchronized (s.records("switches")) {
-            for (Map<String, Object> r : s.records("switches")) {
-                if (code.equals(String.valueOf(r.get("SS_Code")))) return r;
-            }
-        }
-        return null;
     }
 }

@@ -1,11 +1,8 @@
 package com.calvalio.android.yunpu.ui.activity;
 
-import android.widget.CheckBox;
-
 import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
 import com.calvalio.android.yunpu.utils.CacheData;
-import com.suke.widget.SwitchButton;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,13 +15,13 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.settle;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.storedSwitch;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,9 +58,9 @@ public class SwitchSettingsTest {
         c.switchFixedPrice.setChecked(true);
         settle();
         click(c.findViewById(com.calvalio.android.yunpu.R.id.save_button));
-        waitUntil(() -> storedSwitch(s, "220") != null && storedSwitch(s, "601") != null);
-        assertEquals("1", storedSwitch(s, "220").get("SS_State"));
-        assertEquals("1", storedSwitch(s, "601").get("SS_State"));
+        waitUntil(() -> stored(s, "switches", "SS_Code", "220") != null && stored(s, "switches", "SS_Code", "601") != null);
+        assertEquals("1", stored(s, "switches", "SS_Code", "220").get("SS_State"));
+        assertEquals("1", stored(s, "switches", "SS_Code", "601").get("SS_State"));
     }
 
     @Test
@@ -76,7 +73,7 @@ public class SwitchSettingsTest {
         click(a.tvSystemSetSave);
         waitUntil(() -> "8888".equals(MyApplication.CANCEL_PAW));
         assertTrue(MyApplication.IS_CANCEL_ORDER);
-        assertEquals("8888", storedSwitch(s, "215").get("SS_Value"));
+        assertEquals("8888", stored(s, "switches", "SS_Code", "215").get("SS_Value"));
         List<ReportMessageBean.DataBean.GetSysSwitchListBean> cached =
                 (List<ReportMessageBean.DataBean.GetSysSwitchListBean>) CacheData.restoreObject("switch");
         assertTrue(SwitchSettings.isOn(cached, "215"));
@@ -93,7 +90,7 @@ public class SwitchSettingsTest {
         settle();
         click(a.tvSystemSetSave);
         assertEquals("请输入开卡初始密码", toast());
-        assertNull(storedSwitch(s, "226"));
+        assertNull(stored(s, "switches", "SS_Code", "226"));
     }
 
     @Test
@@ -113,11 +110,11 @@ public class SwitchSettingsTest {
         assertEquals("请输入余额支付上限", toast());
         a.etSystemSetBalaceMax.setText("500");
         click(a.imgSave);
-        waitUntil(() -> storedSwitch(s, "224") != null);
-        Map<String, Object> balance = storedSwitch(s, "224");
+        waitUntil(() -> stored(s, "switches", "SS_Code", "224") != null);
+        Map<String, Object> balance = stored(s, "switches", "SS_Code", "224");
         assertEquals("1", balance.get("SS_State"));
         assertEquals("500", balance.get("SS_Value"));
-        assertEquals("1", storedSwitch(s, "102").get("SS_State"));
+        assertEquals("1", stored(s, "switches", "SS_Code", "102").get("SS_State"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -51,13 +52,6 @@ public class DiscountTest {
         restore(s, saved);
     }
 
-    private static Map<String, Object> find(String name) {
-        for (Map<String, Object> r : s.records("promotions")) {
-            if (name.equals(r.get("RP_Name"))) return r;
-        }
-        return null;
-    }
-
     private static void type(android.app.Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -73,7 +67,7 @@ public class DiscountTest {
         type(add, R.id.et_add_dis_give_integral, "5");
         add.findViewById(R.id.tv_add_dis_save).performClick();
         waitUntil(add::isFinishing);
-        Map<String, Object> saved = find("满100送20");
+        Map<String, Object> saved = stored(s, "promotions", "RP_Name", "满100送20");
         assertEquals("2", saved.get("RP_Type"));
         assertEquals("20", saved.get("RP_GiveMoney"));
         assertEquals("-1", saved.get("RP_ReduceMoney"));
@@ -88,7 +82,7 @@ public class DiscountTest {
                 "RP_ValidWeekMonth", "6,7", "RP_VipGrade", "vg-gold", "RP_SalesProTime", "09:00至18:00"));
         DiscountManagerActivity list = fromHome("全场活动", DiscountManagerActivity.class);
         ListView lv = list.findViewById(R.id.lv_discount_activity);
-        waitUntil(() -> lv.getAdapter().getCount() > 0 && find("周末九折") != null);
+        waitUntil(() -> lv.getAdapter().getCount() > 0 && stored(s, "promotions", "RP_Name", "周末九折") != null);
         int pos = 0;
         while (!"周末九折".equals(((TextView) lv.getAdapter().getView(pos, null, lv).findViewById(R.id.tv_grade_item_name)).getText().toString())) pos++;
         lv.performItemClick(null, pos, pos);
@@ -107,7 +101,7 @@ public class DiscountTest {
         type(edit, R.id.et_edit_dis_give_money, "8.5");
         edit.findViewById(R.id.tv_edit_dis_save).performClick();
         waitUntil(edit::isFinishing);
-        Map<String, Object> saved = find("周末九折");
+        Map<String, Object> saved = stored(s, "promotions", "RP_Name", "周末九折");
         assertEquals("8.5", saved.get("RP_Discount"));
         assertEquals("vg-gold", saved.get("RP_VipGrade"));
         assertEquals("09:00至18:00", saved.get("RP_SalesProTime"));
@@ -128,7 +122,7 @@ public class DiscountTest {
         tapInPopup(R.id.r_delet);
         confirmDialog();
         waitUntil(detail::isFinishing);
-        assertNull(find("旧活动"));
+        assertNull(stored(s, "promotions", "RP_Name", "旧活动"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -57,13 +58,6 @@ public class GoodsDiscountTest {
         restore(s, saved);
     }
 
-    private static Map<String, Object> find(String name) {
-        for (Map<String, Object> r : s.records("limitactivities")) {
-            if (name.equals(r.get("LA_ActivitiesName"))) return r;
-        }
-        return null;
-    }
-
     @Test
     public void specialPriceIsSetPerGoodsAndSaved() throws Exception {
         GoodsDiscountManagerActivity list = fromHome("限时特价", GoodsDiscountManagerActivity.class);
@@ -91,7 +85,7 @@ public class GoodsDiscountTest {
 
         add.findViewById(R.id.tv_add_tc_save).performClick();
         waitUntil(add::isFinishing);
-        Map<String, Object> saved = find("绿茶特价");
+        Map<String, Object> saved = stored(s, "limitactivities", "LA_ActivitiesName", "绿茶特价");
         assertEquals("0", saved.get("LA_DisCountUnit"));
         assertEquals("2024-05-01,2024-05-31", saved.get("LA_StartTime"));
         Map<String, Object> line = ((List<Map<String, Object>>) saved.get("GoodsList")).get(0);
@@ -128,7 +122,7 @@ public class GoodsDiscountTest {
         tapInDialogList(2);
         edit.findViewById(R.id.tv_add_tc_save).performClick();
         waitUntil(edit::isFinishing);
-        Map<String, Object> saved = find("第二件半价");
+        Map<String, Object> saved = stored(s, "limitactivities", "LA_ActivitiesName", "第二件半价");
         assertEquals("2", saved.get("LA_EmployLimit"));
         assertEquals("20", ((List<Map<String, Object>>) saved.get("GoodsList")).get(0).get("PM_ActiveType"));
         assertEquals("8.0", ((List<Map<String, Object>>) saved.get("GoodsList")).get(0).get("PM_SpecialOfferMoney"));

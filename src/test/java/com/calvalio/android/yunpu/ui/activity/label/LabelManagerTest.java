@@ -21,6 +21,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -54,13 +55,6 @@ public class LabelManagerTest {
         return p.getContentView();
     }
 
-    private static String name(String gid) {
-        for (Map<String, Object> r : s.records("memberlabels")) {
-            if (gid.equals(r.get("GID"))) return (String) r.get("ML_Name");
-        }
-        return null;
-    }
-
     @Test
     public void labelsAreAddedRenamedAndDeleted() throws Exception {
         LabelManagerActivity a = fromHome("会员标签", LabelManagerActivity.class);
@@ -84,6 +78,6 @@ public class LabelManagerTest {
         flow.getChildAt(2).performClick();
         a.findViewById(R.id.tv_del_label).performClick();
         popup().findViewById(R.id.tv_save).performClick();
-        waitUntil(() -> name("ml-old") == null);
+        waitUntil(() -> stored(s, "memberlabels", "GID", "ml-old") == null);
     }
 }

@@ -25,6 +25,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -56,13 +57,6 @@ public class RechargeTest {
     @AfterClass
     public static void restoreStore() {
         restore(s, saved);
-    }
-
-    private static Map<String, Object> find(String name) {
-        for (Map<String, Object> r : s.records("promotions")) {
-            if (name.equals(r.get("RP_Name"))) return r;
-        }
-        return null;
     }
 
     private static void type(Activity a, int id, String text) {
@@ -128,7 +122,7 @@ public class RechargeTest {
 
         add.findViewById(R.id.tv_add_recharge_save).performClick();
         waitUntil(add::isFinishing);
-        Map<String, Object> saved = find("充500送50");
+        Map<String, Object> saved = stored(s, "promotions", "RP_Name", "充500送50");
         assertEquals("1", saved.get("RP_Type"));
         assertEquals("vg-silver", saved.get("RP_VipGrade"));
         assertEquals("shop-2", saved.get("SM_GID"));
@@ -165,8 +159,8 @@ public class RechargeTest {
         type(edit, R.id.et_add_recharge_give_money, "15");
         edit.findViewById(R.id.tv_add_recharge_save).performClick();
         waitUntil(edit::isFinishing);
-        assertEquals("15", find("充100送10").get("RP_GiveMoney"));
-        assertEquals("shop-2", find("充100送10").get("SM_GID"));
+        assertEquals("15", stored(s, "promotions", "RP_Name", "充100送10").get("RP_GiveMoney"));
+        assertEquals("shop-2", stored(s, "promotions", "RP_Name", "充100送10").get("SM_GID"));
 
         lv.getOnItemLongClickListener().onItemLongClick(lv, null, pos, pos);
         EditRechargeActivity quick = next(list, EditRechargeActivity.class);
@@ -177,8 +171,8 @@ public class RechargeTest {
         type(quick, R.id.et_edit_recharge_week, "6,7");
         quick.findViewById(R.id.tv_edit_recharge_save).performClick();
         waitUntil(quick::isFinishing);
-        assertEquals("2", find("充100送10").get("RP_ValidType"));
-        assertEquals("6,7", find("充100送10").get("RP_ValidWeekMonth"));
+        assertEquals("2", stored(s, "promotions", "RP_Name", "充100送10").get("RP_ValidType"));
+        assertEquals("6,7", stored(s, "promotions", "RP_Name", "充100送10").get("RP_ValidWeekMonth"));
     }
 
     @Test

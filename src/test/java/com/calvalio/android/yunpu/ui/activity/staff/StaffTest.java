@@ -17,6 +17,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -49,13 +50,6 @@ public class StaffTest {
         restore(s, saved);
     }
 
-    private static Map<String, Object> staff(String gid) {
-        for (Map<String, Object> r : s.records("staff")) {
-            if (gid.equals(r.get("GID"))) return r;
-        }
-        return null;
-    }
-
     private static StaffDetailActivity open(String name) throws Exception {
         StaffDetailActivity detail = fromHome("员工详情", StaffDetailActivity.class);
         choose(name);
@@ -71,8 +65,8 @@ public class StaffTest {
         detail.cbGoodsConsume.toggle(false);
         detail.findViewById(R.id.iv_staff_detail_menu).performClick();
         tapInPopup(R.id.r_edit);
-        waitUntil(() -> "1".equals(staff("em-zhang").get("EM_TipGoodsConsume")));
-        assertEquals("1", staff("em-zhang").get("EM_TipCard"));
+        waitUntil(() -> "1".equals(stored(s, "staff", "GID", "em-zhang").get("EM_TipGoodsConsume")));
+        assertEquals("1", stored(s, "staff", "GID", "em-zhang").get("EM_TipCard"));
     }
 
     @Test
@@ -81,6 +75,6 @@ public class StaffTest {
         detail.findViewById(R.id.tv_staff_detail_del).performClick();
         confirmDialog();
         waitUntil(detail::isFinishing);
-        assertNull(staff("em-gone"));
+        assertNull(stored(s, "staff", "GID", "em-gone"));
     }
 }

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -53,13 +54,6 @@ public class PackageTest {
         restore(s, saved);
     }
 
-    private static Map<String, Object> goods(String name) {
-        for (Map<String, Object> r : s.records("goods")) {
-            if (name.equals(r.get("PM_Name"))) return r;
-        }
-        return null;
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -84,7 +78,7 @@ public class PackageTest {
         add.findViewById(R.id.tv_add_tc_save).performClick();
         waitUntil(add::isFinishing);
 
-        Map<String, Object> saved = goods("洗车打蜡套餐");
+        Map<String, Object> saved = stored(s, "goods", "PM_Name", "洗车打蜡套餐");
         assertEquals("3", saved.get("PM_IsService"));
         assertEquals("pt-car", saved.get("PT_ID"));
         assertEquals("wr-day", saved.get("PM_WRGID"));
@@ -105,8 +99,8 @@ public class PackageTest {
         type(edit, R.id.et_edit_tc_price, "88");
         edit.findViewById(R.id.tv_edit_tc_save).performClick();
         waitUntil(edit::isFinishing);
-        assertEquals("88", goods("保养套餐").get("PM_UnitPrice"));
-        assertEquals("g-wax", ((List<Map<String, Object>>) goods("保养套餐").get("ComboList")).get(0).get("GID"));
+        assertEquals("88", stored(s, "goods", "PM_Name", "保养套餐").get("PM_UnitPrice"));
+        assertEquals("g-wax", ((List<Map<String, Object>>) stored(s, "goods", "PM_Name", "保养套餐").get("ComboList")).get(0).get("GID"));
     }
 
     @Test
@@ -124,6 +118,6 @@ public class PackageTest {
         type(edit, R.id.et_edit_tc_dis, "9");
         edit.findViewById(R.id.tv_edit_tc_save).performClick();
         waitUntil(edit::isFinishing);
-        assertEquals("含一次打蜡", goods("保养套餐").get("PM_Remark"));
+        assertEquals("含一次打蜡", stored(s, "goods", "PM_Name", "保养套餐").get("PM_Remark"));
     }
 }

@@ -17,6 +17,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -46,13 +47,6 @@ public class TimesRuleTest {
         restore(s, saved);
     }
 
-    private static Map<String, Object> find(String name) {
-        for (Map<String, Object> r : s.records("timesrules")) {
-            if (name.equals(r.get("WR_Name"))) return r;
-        }
-        return null;
-    }
-
     private static TimesRuleDetail open(String name) throws Exception {
         TimesRuleManagerActivity list = fromHome("计次规则", TimesRuleManagerActivity.class);
         ListView lv = list.findViewById(R.id.lv_member_grade);
@@ -79,8 +73,8 @@ public class TimesRuleTest {
         tapInDialogList(1);
         add.findViewById(R.id.tv_add_recharge_save).performClick();
         waitUntil(add::isFinishing);
-        assertEquals("1", find("每周两次").get("WR_Type"));
-        assertEquals("2", find("每周两次").get("WR_Number"));
+        assertEquals("1", stored(s, "timesrules", "WR_Name", "每周两次").get("WR_Type"));
+        assertEquals("2", stored(s, "timesrules", "WR_Name", "每周两次").get("WR_Number"));
     }
 
     @Test
@@ -95,6 +89,6 @@ public class TimesRuleTest {
         ((EditText) edit.findViewById(R.id.et_add_recharge_money)).setText("5");
         edit.findViewById(R.id.tv_add_recharge_save).performClick();
         waitUntil(edit::isFinishing);
-        assertEquals("5", find("每月四次").get("WR_Number"));
+        assertEquals("5", stored(s, "timesrules", "WR_Name", "每月四次").get("WR_Number"));
     }
 }

@@ -23,6 +23,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -81,13 +82,6 @@ public class RoleTest {
         waitUntil(add::isFinishing);
     }
 
-    private static Map<String, Object> role(String name) {
-        for (Map<String, Object> r : s.records("roles")) {
-            if (name.equals(r.get("RM_Name"))) return r;
-        }
-        return null;
-    }
-
     @Test
     public void newRoleGetsTheTickedMenus() throws Exception {
         AddRoleNewActivity add = addRole();
@@ -101,7 +95,7 @@ public class RoleTest {
         pay.performClick();
         save(add, "前台");
 
-        assertEquals(Arrays.asList("am-vip-pay", "0000"), (List<Object>) role("前台").get("AM_GIDList"));
+        assertEquals(Arrays.asList("am-vip-pay", "0000"), (List<Object>) stored(s, "roles", "RM_Name", "前台").get("AM_GIDList"));
     }
 
     /** A role made on 新增角色 is chosen for a new user and opened on 编辑角色 with its ticked menus and saved back. */
@@ -132,7 +126,7 @@ public class RoleTest {
         edit.findViewById(R.id.tv_add_role_save).performClick();
         confirmDialog();
 
-        Map<String, Object> role = role("收银组长");
+        Map<String, Object> role = stored(s, "roles", "RM_Name", "收银组长");
         assertEquals("收银组长", role.get("RM_Name"));
         assertEquals(Arrays.asList("am-vip-add", "am-vip-pay", "0000"), role.get("AM_GIDList"));
     }

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.home;
 import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
@@ -41,7 +42,6 @@ import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,13 +63,6 @@ public class UserTest {
     @AfterClass
     public static void restoreStore() {
         restore(s, saved);
-    }
-
-    private static Map<String, Object> account(String name) {
-        for (Map<String, Object> r : s.records("accounts")) {
-            if (name.equals(r.get("UserAcount"))) return r;
-        }
-        return null;
     }
 
     /** Waits for the chooser a tap opened and taps the row that starts with this text. */
@@ -127,8 +120,8 @@ public class UserTest {
     @Test
     public void newUserIsSavedAndShown() throws Exception {
         AddUserActivity add = addUser("xiaowang", "小王", false);
-        assertEquals("654321", account("xiaowang").get("UserPwd"));
-        assertEquals("shop-3", account("xiaowang").get("ShopID"));
+        assertEquals("654321", stored(s, "accounts", "UserAcount", "xiaowang").get("UserPwd"));
+        assertEquals("shop-3", stored(s, "accounts", "UserAcount", "xiaowang").get("ShopID"));
 
         UserDetailActivity detail = next(add, UserDetailActivity.class);
         TextView name = detail.findViewById(R.id.tv_user_detail_name);
@@ -151,8 +144,8 @@ public class UserTest {
         edit.findViewById(R.id.tv_issuoding).performClick();
         edit.findViewById(R.id.tv_add_user_save).performClick();
         waitUntil(edit::isFinishing);
-        assertEquals("1", account("xiaoli").get("UM_IsLock"));
-        assertEquals("123456", account("xiaoli").get("UserPwd"));
+        assertEquals("1", stored(s, "accounts", "UserAcount", "xiaoli").get("UM_IsLock"));
+        assertEquals("123456", stored(s, "accounts", "UserAcount", "xiaoli").get("UserPwd"));
     }
 
     @Test
