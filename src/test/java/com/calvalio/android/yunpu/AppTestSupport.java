@@ -17,6 +17,7 @@ import com.loopj.android.http.PersistentCookieStore;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -107,6 +108,17 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Lets replies still on their way (a list reloading after a save) arrive before the test ends,
+     * so none reaches the next test's activities.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     public static Map<String, Object> record(Object... keyValues) {

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -26,6 +25,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -44,11 +44,8 @@ public class GiftTest {
     }
 
     @After
-    public void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
+    public void settleReplies() throws Exception {
+        settle();
     }
 
     private static Map<String, Object> gift(String name, double integral, double stock) {

@@ -28,6 +28,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.suke.widget.SwitchButton;
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
@@ -46,11 +47,8 @@ public class HomeScreensTest {
     }
 
     @After
-    public void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
+    public void settleReplies() throws Exception {
+        settle();
     }
 
     /** Signs in through the login screen and opens Home's "账户注销": the account is deleted and the login screen comes back. */

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
@@ -43,8 +44,8 @@ public class AddMemberTest {
     }
 
     @After
-    public void settle() throws Exception {
-        MemberData.settle();
+    public void settleReplies() throws Exception {
+        settle();
     }
 
     private static AddMemberActivity fill(String card, String name, String phone) {

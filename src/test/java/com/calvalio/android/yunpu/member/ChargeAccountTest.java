@@ -26,6 +26,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -42,8 +43,8 @@ public class ChargeAccountTest {
     }
 
     @After
-    public void settle() throws Exception {
-        MemberData.settle();
+    public void settleReplies() throws Exception {
+        settle();
     }
 
     private static Intent forMember(Class<?> screen, Map<String, Object> m) {

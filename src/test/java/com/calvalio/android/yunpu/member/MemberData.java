@@ -24,17 +24,6 @@ final class MemberData {
                 "VIP_IsForver", overdue.isEmpty() ? 1 : 0, "VIP_Label", "老客"));
     }
 
-    /**
-     * Lets replies still on their way (a list reloading after a save) arrive before the test ends,
-     * so none reaches the next test's activities.
-     */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
-    }
-
     static double number(Object v) {
         return Double.parseDouble(String.valueOf(v));
     }

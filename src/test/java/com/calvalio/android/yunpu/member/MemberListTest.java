@@ -25,6 +25,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -43,8 +44,8 @@ public class MemberListTest {
     }
 
     @After
-    public void settle() throws Exception {
-        MemberData.settle();
+    public void settleReplies() throws Exception {
+        settle();
     }
 
     private static MemberListActivity openFromHome() {

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -33,8 +34,8 @@ public class MemberRechargeTest {
     }
 
     @After
-    public void settle() throws Exception {
-        MemberData.settle();
+    public void settleReplies() throws Exception {
+        settle();
     }
 
     /** Opened from the member detail with the card: the member shows, and a recharge adds amount and gift. */

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -35,8 +36,8 @@ public class MemberSignTest {
     }
 
     @After
-    public void settle() throws Exception {
-        MemberData.settle();
+    public void settleReplies() throws Exception {
+        settle();
     }
 
     /** The member sign screen as the marketing menu opens it: a member signs once a day and gets the project's points. */

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -39,11 +40,8 @@ public class SendMsgTest {
     }
 
     @After
-    public void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
+    public void settleReplies() throws Exception {
+        settle();
     }
 
     /** No signature yet: the screen says so and sends nothing. */

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -62,6 +63,11 @@ public final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Types the text into the screen's field. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** The row view the list's adapter makes for a position (as the list would show it). */

@@ -1,6 +1,5 @@
 package com.calvalio.android.yunpu.ui.activity.recharge;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,6 +24,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.type;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
@@ -57,10 +57,6 @@ public class RechargeTest {
     @AfterClass
     public static void restoreStore() {
         restore(s, saved);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Taps the row of a chooser grid that shows this text. */

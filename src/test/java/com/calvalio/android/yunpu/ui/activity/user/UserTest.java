@@ -1,6 +1,5 @@
 package com.calvalio.android.yunpu.ui.activity.user;
 
-import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +26,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.type;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.home;
 import static com.calvalio.android.yunpu.AppTestSupport.logIn;
@@ -76,10 +76,6 @@ public class UserTest {
             }
         }
         throw new AssertionError("no choice " + text);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** A cashier of 三号店 added through the form, password 654321. */
