@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.ui.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
@@ -48,6 +49,13 @@ public class GradeTest {
         return a;
     }
 
+    /** The grade screen's menu item tapped, and the screen it opens. */
+    private <T extends Activity> T fromMenu(int item, Class<T> type) throws Exception {
+        GradeDetailActivity d = detail();
+        d.menu(item);
+        return next(d, type);
+    }
+
     @Test
     public void detailShowsTheGradeAndDeletesIt() throws Exception {
         final GradeDetailActivity a = detail();
@@ -60,9 +68,7 @@ public class GradeTest {
 
     @Test
     public void newLevelChecksTheDiscountAndAddsTheGrade() throws Exception {
-        GradeDetailActivity d = detail();
-        d.menu(0);
-        final YSLAddNewVipLevelActivity a = next(d, YSLAddNewVipLevelActivity.class);
+        final YSLAddNewVipLevelActivity a = fromMenu(0, YSLAddNewVipLevelActivity.class);
         a.mLevelName.setText("银卡");
         a.switchButtonZhekou.setChecked(true);
         settle();
@@ -90,9 +96,7 @@ public class GradeTest {
 
     @Test
     public void simpleAddKeepsAddingAndNeedsAnUpgradeCondition() throws Exception {
-        GradeDetailActivity d = detail();
-        d.menu(1);
-        final AddGradeActivity a = next(d, AddGradeActivity.class);
+        final AddGradeActivity a = fromMenu(1, AddGradeActivity.class);
         a.etName.setText("铜卡");
         a.cbUpGrade.setChecked(true);
         click(a.btnAdd);
@@ -106,9 +110,7 @@ public class GradeTest {
 
     @Test
     public void simpleEditSavesTheGrade() throws Exception {
-        GradeDetailActivity d = detail();
-        d.menu(2);
-        final EditGradeActivity a = next(d, EditGradeActivity.class);
+        final EditGradeActivity a = fromMenu(2, EditGradeActivity.class);
         waitUntil(() -> "金卡".equals(a.etName.getText().toString()));
         a.etMoney.setText("50");
         click(a.tvSave);
