@@ -3,7 +3,6 @@ package com.calvalio.android.yunpu.analysis;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
@@ -167,18 +166,11 @@ public abstract class AnalysisSupport {
 
     /** Clicks the view that shows the given text (a choice on a filter screen). */
     static boolean pick(View root, String label) {
-        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-            return true;
+        TextView choice = Screens.viewWithText(root, label);
+        if (choice != null) {
+            choice.performClick();
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (pick(((ViewGroup) root).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return choice != null;
     }
 
     /** Taps the screen's filter button and opens the filter screen it asks for. */

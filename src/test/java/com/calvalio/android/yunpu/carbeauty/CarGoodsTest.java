@@ -3,7 +3,6 @@ package com.calvalio.android.yunpu.carbeauty;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,6 +30,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
@@ -111,8 +111,8 @@ public class CarGoodsTest {
         tap(goods, 0);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof ManyShopPopup);
         View spec = popup();
-        assertTrue(!textView(spec, "黑CG").isEnabled());
-        textView(spec, "蓝CG").performClick();
+        assertTrue(!viewWithText(spec, "黑CG").isEnabled());
+        viewWithText(spec, "蓝CG").performClick();
         assertEquals("¥150.00", ((TextView) spec.findViewById(R.id.tv_goods_price)).getText().toString());
         spec.findViewById(R.id.tv_confirm).performClick();
         assertEquals("1", text(a, R.id.tv_goods_consume_num));
@@ -226,20 +226,5 @@ public class CarGoodsTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
-    }
-
-    private static TextView textView(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -29,6 +29,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.first;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -84,7 +85,7 @@ public class CartRulesTest {
         RecyclerView rows = popup.getContentView().findViewById(R.id.recycler_view);
         row(rows, 0).findViewById(R.id.tv_item_goods_price).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        editText(dialog.getWindow().getDecorView()).setText("12");
+        first(dialog.getWindow().getDecorView(), EditText.class).setText("12");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView total = popup.getContentView().findViewById(R.id.tv_xj);
         waitUntil(() -> "32.00".equals(total.getText().toString()));
@@ -125,21 +126,6 @@ public class CartRulesTest {
         bean.setPM_SpecialOfferMoney(-1);
         bean.setNum(num);
         return bean;
-    }
-
-    private static EditText editText(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                EditText found = editText(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(View row, int id) {

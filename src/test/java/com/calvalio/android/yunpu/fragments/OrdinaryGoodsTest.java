@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -34,6 +33,8 @@ import java.util.Map;
 import devices.CardReader;
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
+import static com.calvalio.android.yunpu.ui.activity.Screens.first;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
@@ -122,11 +123,11 @@ public class OrdinaryGoodsTest {
         // the spec popup: both sizes of the group
         waitUntil(() -> {
             host.findViewById(R.id.edi_addgoodsgoodsmodel_activity).performClick();
-            return text(popup(), "大OG") != null;
+            return viewWithText(popup(), "大OG") != null;
         });
         View popup = popup();
-        ((CompoundButton) text(popup, "大OG")).setChecked(true);
-        ((CompoundButton) text(popup, "小OG")).setChecked(true);
+        ((CompoundButton) viewWithText(popup, "大OG")).setChecked(true);
+        ((CompoundButton) viewWithText(popup, "小OG")).setChecked(true);
         popup.findViewById(R.id.tv_confirm).performClick();
         // the spec list: one row per combination, filled all at once through the spec detail
         MoreSpecificationsListActivity list = Robolectric.buildActivity(MoreSpecificationsListActivity.class,
@@ -170,38 +171,8 @@ public class OrdinaryGoodsTest {
         return wheel != null && wheel.getDisplayedValues() != null && Arrays.asList(wheel.getDisplayedValues()).contains(value);
     }
 
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup == null ? null : popup.getContentView();
-    }
-
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

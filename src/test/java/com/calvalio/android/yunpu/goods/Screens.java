@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -36,6 +35,8 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
+import static com.calvalio.android.yunpu.ui.activity.Screens.first;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,7 +93,7 @@ public final class Screens {
         waitUntil(() -> list.getAdapter().getCount() > 0);
         for (String name : names) {
             for (int p = 0; p < list.getAdapter().getCount(); p++) {
-                for (int i = 0; i < count && text(list.getAdapter().getView(p, null, list), name) != null; i++) {
+                for (int i = 0; i < count && viewWithText(list.getAdapter().getView(p, null, list), name) != null; i++) {
                     list.getAdapter().getView(p, null, list).findViewById(R.id.iv_add).performClick();
                 }
             }
@@ -137,7 +138,7 @@ public final class Screens {
         search.setText(name);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 1
-                && text(goods.getAdapter().getView(0, null, goods), name) != null);
+                && viewWithText(goods.getAdapter().getView(0, null, goods), name) != null);
         for (int i = 0; i < count; i++) {
             goods.getAdapter().getView(0, null, goods).findViewById(R.id.ll_item).performClick();
         }
@@ -161,7 +162,7 @@ public final class Screens {
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         for (int p = 0; p < rows.getAdapter().getItemCount(); p++) {
             View row = row(rows, p);
-            if (text(row, name) != null) {
+            if (viewWithText(row, name) != null) {
                 return ((TextView) row.findViewById(R.id.tv_kcl)).getText().toString();
             }
         }
@@ -184,41 +185,10 @@ public final class Screens {
     public static void pick(String value) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
-        NumberPicker wheel = find(root, NumberPicker.class);
+        NumberPicker wheel = first(root, NumberPicker.class);
         int index = Arrays.asList(wheel.getDisplayedValues()).indexOf(value);
         assertTrue(value + " offered", index >= 0);
         wheel.setValue(index);
-        text(root, "确定").performClick();
-    }
-
-    /** The first text view under root showing this text. */
-    public static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        viewWithText(root, "确定").performClick();
     }
 }

@@ -2,9 +2,7 @@ package com.calvalio.android.yunpu.popup;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.carbeauty.CarGoodsActivity;
@@ -24,6 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -83,7 +82,7 @@ public class SpecPopupRulesTest {
             public void OnShopClickEvent() {
             }
         });
-        ((CompoundButton) text(popup.getContentView(), "红")).setChecked(true);
+        ((CompoundButton) viewWithText(popup.getContentView(), "红")).setChecked(true);
         popup.getContentView().findViewById(R.id.tv_confirm).performClick();
         assertEquals("当前库存不足", ShadowToast.getTextOfLatestToast());
         assertTrue(CarGoodsActivity.mHaveChoosedGoodList.isEmpty());
@@ -107,21 +106,6 @@ public class SpecPopupRulesTest {
     }
 
     private static CompoundButton box(View root, String text) {
-        return (CompoundButton) text(root, text);
-    }
-
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (CompoundButton) viewWithText(root, text);
     }
 }

@@ -46,7 +46,7 @@ import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.statistics.Reports.order;
-import static com.calvalio.android.yunpu.statistics.Reports.pick;
+import static com.calvalio.android.yunpu.goods.Screens.pick;
 import static com.calvalio.android.yunpu.statistics.Reports.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

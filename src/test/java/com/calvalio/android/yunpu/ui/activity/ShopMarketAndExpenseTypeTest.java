@@ -37,7 +37,7 @@ public class ShopMarketAndExpenseTypeTest {
         ShopMarketManagerActivity a = fromHome("营销管理", ShopMarketManagerActivity.class);
         assertEquals("营销管理", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         LinearLayout menu = a.findViewById(R.id.ll_menu_container);
-        com.calvalio.android.yunpu.goods.Screens.text(menu, "会员签到").performClick();
+        Screens.viewWithText(menu, "会员签到").performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MemberSignActivity.class.getName(), next.getComponent().getClassName());
     }
