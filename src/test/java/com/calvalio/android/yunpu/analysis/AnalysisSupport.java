@@ -146,10 +146,7 @@ public abstract class AnalysisSupport {
         View list = page.findViewById(R.id.list_view);
         View row;
         if (list instanceof RecyclerView) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) list).getAdapter();
-            RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            row = holder.itemView;
+            row = Screens.row((RecyclerView) list, i);
         } else if (list instanceof ExpandableListView) {
             ExpandableListView e = (ExpandableListView) list;
             row = e.getExpandableListAdapter().getGroupView(i, false, null, e);

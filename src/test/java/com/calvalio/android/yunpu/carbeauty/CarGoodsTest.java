@@ -30,6 +30,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
@@ -155,7 +156,7 @@ public class CarGoodsTest {
         tap(goods, 0);
         tap(goods, 0);
         a.findViewById(R.id.iv_shop_car).performClick();
-        row(popup().findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_reduce).performClick();
+        row((RecyclerView) popup().findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_reduce).performClick();
         goods = search(a, "精洗CG");
         assertEquals("0", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_goods_num)).getText().toString());
         submit(a);
@@ -218,13 +219,5 @@ public class CarGoodsTest {
     static View popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView();
-    }
-
-    @SuppressWarnings("unchecked")
-    static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 }

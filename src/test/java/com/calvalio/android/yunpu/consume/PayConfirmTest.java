@@ -146,10 +146,9 @@ public class PayConfirmTest {
     private static View row(RecyclerView list, String name) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (name.equals(((TextView) holder.itemView.findViewById(R.id.pup_text)).getText().toString())) {
-                return holder.itemView;
+            View row = com.calvalio.android.yunpu.ui.activity.Screens.row(list, i);
+            if (name.equals(((TextView) row.findViewById(R.id.pup_text)).getText().toString())) {
+                return row;
             }
         }
         return null;

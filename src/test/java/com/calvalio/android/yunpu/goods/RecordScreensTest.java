@@ -40,6 +40,7 @@ import java.util.Map;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
@@ -94,7 +95,7 @@ public class RecordScreensTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 1 && "30.0".equals(text(list, R.id.tv_sale_money)));
         filter.findViewById(R.id.btn_report_screen_clean).performClick();
 
-        Screens.row(rows, 0).findViewById(R.id.ly_item_click).performClick();
+        row(rows, 0).findViewById(R.id.ly_item_click).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         DeliveryRecordDetailActivity d = Robolectric.buildActivity(DeliveryRecordDetailActivity.class, detail).setup().get();
         assertEquals("单号：CK4-001", text(d, R.id.tv_order_no));
@@ -105,7 +106,7 @@ public class RecordScreensTest {
         final RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals("25.0", text(list, R.id.tv_sale_money));
-        Screens.row(rows, 0).findViewById(R.id.ly_item_click).performClick();
+        row(rows, 0).findViewById(R.id.ly_item_click).performClick();
         return Robolectric.buildActivity(WarehouseRecordDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
@@ -154,7 +155,7 @@ public class RecordScreensTest {
 
     private static int rowOf(RecyclerView rows, String order) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            if (order.equals(((TextView) Screens.row(rows, i).findViewById(R.id.tv_total_money)).getText().toString())) {
+            if (order.equals(((TextView) row(rows, i).findViewById(R.id.tv_total_money)).getText().toString())) {
                 return i;
             }
         }
@@ -179,7 +180,7 @@ public class RecordScreensTest {
         final ReturnRecordActivity list = Robolectric.buildActivity(ReturnRecordActivity.class).setup().get();
         final RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter() != null && rowOf(rows, "TH4-001") >= 0);
-        android.view.View row = Screens.row(rows, rowOf(rows, "TH4-001"));
+        android.view.View row = row(rows, rowOf(rows, "TH4-001"));
         assertEquals("张四号", ((TextView) row.findViewById(R.id.tv_vip_name)).getText().toString());
         assertEquals("18.00", ((TextView) row.findViewById(R.id.tv_discount_money)).getText().toString());
 
@@ -190,7 +191,7 @@ public class RecordScreensTest {
         assertEquals("¥18.0", text(detail, R.id.tv_thze));
         assertEquals("安卓手机", text(detail, R.id.tv_goods_order_device));
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
-        assertEquals("x9.00", ((TextView) Screens.row(lines, 0).findViewById(R.id.tv_in_count)).getText().toString());
+        assertEquals("x9.00", ((TextView) row(lines, 0).findViewById(R.id.tv_in_count)).getText().toString());
     }
 
     @Test

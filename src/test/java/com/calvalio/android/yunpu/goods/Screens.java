@@ -35,6 +35,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
 import static com.calvalio.android.yunpu.ui.activity.Screens.first;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -44,15 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the goods tests do to a screen: bind a list row, pick in a picker dialog, find a text. */
 public final class Screens {
     private Screens() {
-    }
-
-    /** The row the list's adapter makes for a position. */
-    @SuppressWarnings("unchecked")
-    public static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     /**

@@ -38,6 +38,7 @@ import java.util.Collections;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -81,7 +82,7 @@ public class StockScreensTest {
         shadowOf(records).receiveResult(open.intent, 666, shadowOf(filter).getResultIntent());
         filter.findViewById(R.id.btn_report_screen_clean).performClick();
         waitUntil(() -> inRows.getAdapter().getItemCount() == 1);
-        Screens.row(inRows, 0).findViewById(R.id.ly_item_click).performClick();
+        row(inRows, 0).findViewById(R.id.ly_item_click).performClick();
         WarehouseRecordDetailActivity in = next(records, WarehouseRecordDetailActivity.class);
         assertEquals("入库人：小王", ((TextView) in.findViewById(R.id.tv_order_staff)).getText().toString());
 
@@ -91,9 +92,9 @@ public class StockScreensTest {
         RecyclerView outRows = out.findViewById(R.id.recycler_view);
         waitUntil(() -> outRows.getAdapter() != null && outRows.getAdapter().getItemCount() == 1);
         waitUntil(() -> "12.0".contentEquals(((TextView) out.findViewById(R.id.tv_sale_money)).getText()));
-        Screens.row(outRows, 0).findViewById(R.id.ly_item_click).performClick();
+        row(outRows, 0).findViewById(R.id.ly_item_click).performClick();
         DeliveryRecordDetailActivity detail = next(out, DeliveryRecordDetailActivity.class);
-        View line = Screens.row((RecyclerView) detail.findViewById(R.id.recycler_view), 0);
+        View line = row((RecyclerView) detail.findViewById(R.id.recycler_view), 0);
         assertEquals("橙汁SS", ((TextView) line.findViewById(R.id.tv_goods_name)).getText().toString());
         assertEquals("x3.00", ((TextView) line.findViewById(R.id.tv_in_count)).getText().toString());
     }
@@ -106,7 +107,7 @@ public class StockScreensTest {
         assertEquals("37.0", ((TextView) list.findViewById(R.id.tv_sale_number)).getText().toString());
         assertEquals("14.0", ((TextView) list.findViewById(R.id.tv_sale_money)).getText().toString());
 
-        Screens.row(rows, 0).findViewById(R.id.ly_item_click).performClick();
+        row(rows, 0).findViewById(R.id.ly_item_click).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         SurplusStockDetailActivity detail = Robolectric.buildActivity(SurplusStockDetailActivity.class, open).setup().get();
         assertEquals("商品：可乐", ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString());
@@ -128,7 +129,7 @@ public class StockScreensTest {
 
         shadowOf(list).receiveResult(open.intent, 666, shadowOf(filter).getResultIntent());
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("薯片", ((TextView) Screens.row(rows, 0).findViewById(R.id.tv_vip_name)).getText().toString());
+        assertEquals("薯片", ((TextView) row(rows, 0).findViewById(R.id.tv_vip_name)).getText().toString());
         assertEquals("12.0", ((TextView) list.findViewById(R.id.tv_sale_number)).getText().toString());
     }
 
@@ -149,7 +150,7 @@ public class StockScreensTest {
         assertEquals("单号：CK0001", ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
         assertEquals("出货人：小王", ((TextView) detail.findViewById(R.id.tv_order_staff)).getText().toString());
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
-        assertEquals("x12.00", ((TextView) Screens.row(lines, 0).findViewById(R.id.tv_in_count)).getText().toString());
+        assertEquals("x12.00", ((TextView) row(lines, 0).findViewById(R.id.tv_in_count)).getText().toString());
     }
 
     @Test

@@ -72,14 +72,14 @@ public class StockTakingTest {
         RecyclerView rows = records.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals("6.0", ((TextView) records.findViewById(R.id.tv_sale_number)).getText().toString());
-        View check = Screens.row(rows, 0);
+        View check = row(rows, 0);
         assertEquals("小王", ((TextView) check.findViewById(R.id.tv_vip_card)).getText().toString());
         assertTrue(((TextView) check.findViewById(R.id.tv_vip_name)).getText().toString().startsWith("PD"));
         records.itemClick(0);
         BatchAountDetailActivity detail = next(records, BatchAountDetailActivity.class);
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
-        View line = Screens.row(lines, 0);
+        View line = row(lines, 0);
         assertEquals("10.0", ((TextView) line.findViewById(R.id.tv_pd_q)).getText().toString());
         assertEquals("7.0", ((TextView) line.findViewById(R.id.tv_pd_h)).getText().toString());
         assertEquals("-3.0", ((TextView) line.findViewById(R.id.tv_yks)).getText().toString());

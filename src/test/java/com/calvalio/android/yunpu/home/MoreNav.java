@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.home.activity.MoreActivity;
 import com.calvalio.android.yunpu.ui.activity.HomeActivity;
+import com.calvalio.android.yunpu.ui.activity.Screens;
 
 import org.robolectric.Robolectric;
 
@@ -36,9 +37,7 @@ public final class MoreNav {
         RecyclerView rv = more.findViewById(grid);
         RecyclerView.Adapter a = rv.getAdapter();
         for (int pos = 0; pos < a.getItemCount(); pos++) {
-            RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
-            a.bindViewHolder(h, pos);
-            TextView name = h.itemView.findViewById(R.id.tv_more_tool_name);
+            TextView name = Screens.row(rv, pos).findViewById(R.id.tv_more_tool_name);
             if (tool.equals(name.getText().toString())) {
                 name.performClick();
                 return true;
