@@ -14,6 +14,8 @@ import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 
 import com.loopj.android.http.PersistentCookieStore;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,9 +33,25 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the server stand-in for the tests and points the app's server setting at it. */
-public final class AppTestSupport {
-    private AppTestSupport() {
+/**
+ * Starts the server stand-in for the tests and points the app's server setting at it. As a base
+ * class: the stand-in in s for the whole class, and the replies still on their way let in after
+ * each test.
+ */
+public abstract class AppTestSupport {
+    protected static StubServer s;
+
+    protected AppTestSupport() {
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+    }
+
+    @After
+    public void settleReplies() throws Exception {
+        settle();
     }
 
     /**

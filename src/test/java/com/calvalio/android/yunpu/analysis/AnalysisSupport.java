@@ -3,7 +3,6 @@ package com.calvalio.android.yunpu.analysis;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -30,6 +29,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -93,10 +93,7 @@ public abstract class AnalysisSupport {
             s.put("accounts", record("UserAcount", account, "UserPwd", "pw", "SM_Name", "一号店", "ShopID", "shop-1",
                     "UM_IsAmin", admin, "RoleID", role));
         }
-        final YSLLoginActivity a = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_login_account)).setText(account);
-        ((EditText) a.findViewById(R.id.et_login_password)).setText("pw");
-        a.findViewById(R.id.btn_login).performClick();
+        YSLLoginActivity a = logIn(account, "pw");
         waitUntil(a::isFinishing);
     }
 

@@ -6,13 +6,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.gift.activity.GiftsDetailActivity;
 import com.calvalio.android.yunpu.gift.activity.GiftsModificationActivity;
 import com.calvalio.android.yunpu.member.consume.activity.IntegralExchangeActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,30 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.StubServer;
-
-import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class GiftTest {
-    private static StubServer s;
+public class GiftTest extends AppTestSupport {
     private static int next = 500;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @After
-    public void settleReplies() throws Exception {
-        settle();
-    }
 
     private static Map<String, Object> gift(String name, double integral, double stock) {
         return s.put("gifts", record("GM_Name", name, "GM_Code", "LP" + (++next), "GM_Integral", integral, "GM_Stock", stock, "GM_Unit", "个"));

@@ -1,10 +1,10 @@
 package com.calvalio.android.yunpu.home;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.home.activity.AccountCancellationActivity;
 import com.calvalio.android.yunpu.home.activity.CommodityAttributesActivity;
@@ -13,8 +13,6 @@ import com.calvalio.android.yunpu.home.activity.MineKeFuActivity;
 import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
 import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,39 +24,22 @@ import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.suke.widget.SwitchButton;
-import stubserver.StubServer;
 
-import static com.calvalio.android.yunpu.AppTestSupport.settle;
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeScreensTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @After
-    public void settleReplies() throws Exception {
-        settle();
-    }
-
+public class HomeScreensTest extends AppTestSupport {
     /** Signs in through the login screen and opens Home's "账户注销": the account is deleted and the login screen comes back. */
     @Test
     public void accountCancellationDeletesTheSignedInAccount() throws Exception {
         Map<String, Object> acc = s.put("accounts", record("UserAcount", "quitter", "UserPwd", "pw", "SM_Name", "要注销的店"));
-        final YSLLoginActivity login = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_account)).setText("quitter");
-        ((EditText) login.findViewById(R.id.et_login_password)).setText("pw");
-        login.findViewById(R.id.btn_login).performClick();
+        YSLLoginActivity login = logIn("quitter", "pw");
         waitUntil(login::isFinishing);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

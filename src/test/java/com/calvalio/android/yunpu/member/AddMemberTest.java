@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.manager.activity.AddMemberActivity;
 import com.calvalio.android.yunpu.member.manager.activity.LabelChooseActivity;
 import com.calvalio.android.yunpu.member.manager.bean.LabelBean;
 import com.calvalio.android.yunpu.ui.view.AddedFlowLayout;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.StubServer;
-
-import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,19 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddMemberTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @After
-    public void settleReplies() throws Exception {
-        settle();
-    }
-
+public class AddMemberTest extends AppTestSupport {
     private static AddMemberActivity fill(String card, String name, String phone) {
         AddMemberActivity a = Robolectric.buildActivity(AddMemberActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_add_member_card)).setText(card);

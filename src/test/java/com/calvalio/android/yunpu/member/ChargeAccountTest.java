@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.consume.activity.MemberChargeManagementActivity;
 import com.calvalio.android.yunpu.member.consume.activity.MemberChargePayActivity;
 import com.calvalio.android.yunpu.myview.JiciPaySuccessDialog;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,29 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
-import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChargeAccountTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @After
-    public void settleReplies() throws Exception {
-        settle();
-    }
-
+public class ChargeAccountTest extends AppTestSupport {
     private static Intent forMember(Class<?> screen, Map<String, Object> m) {
         return new Intent().setClassName("com.calvalio.android.yunpu", screen.getName())
                 .putExtra("VIP_GID", (String) m.get("GID")).putExtra("VCH_Card", (String) m.get("VCH_Card"));

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.home.MoreNav;
 import com.calvalio.android.yunpu.member.manager.activity.AddMemberActivity;
@@ -13,8 +14,6 @@ import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
 import com.calvalio.android.yunpu.member.manager.activity.MemberListActivity;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
-import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,19 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MemberListTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @After
-    public void settleReplies() throws Exception {
-        settle();
-    }
-
+public class MemberListTest extends AppTestSupport {
     private static MemberListActivity openFromHome() {
         return Robolectric.buildActivity(MemberListActivity.class, MoreNav.open("会员管理")).setup().get();
     }

@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.consume.activity.MemberRechargeActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,27 +16,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
-import static com.calvalio.android.yunpu.AppTestSupport.settle;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class MemberRechargeTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @After
-    public void settleReplies() throws Exception {
-        settle();
-    }
-
+public class MemberRechargeTest extends AppTestSupport {
     /** Opened from the member detail with the card: the member shows, and a recharge adds amount and gift. */
     private static MemberRechargeActivity open(String card) {
         Intent intent = new Intent().setClassName("com.calvalio.android.yunpu", MemberRechargeActivity.class.getName());

@@ -4,10 +4,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.manager.activity.MemberSignActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,27 +17,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
-import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class MemberSignTest {
-    private static StubServer s;
-
+public class MemberSignTest extends AppTestSupport {
     @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
+    public static void signProject() {
         if (s.records("signprojects").isEmpty()) s.put("signprojects", record("SP_Name", "每日签到", "SP_Integral", 5));
-    }
-
-    @After
-    public void settleReplies() throws Exception {
-        settle();
     }
 
     /** The member sign screen as the marketing menu opens it: a member signs once a day and gets the project's points. */

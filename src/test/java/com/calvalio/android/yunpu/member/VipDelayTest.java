@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.consume.activity.VipDelayActivity;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,29 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
-import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
-public class VipDelayTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @After
-    public void settleReplies() throws Exception {
-        settle();
-    }
-
+public class VipDelayTest extends AppTestSupport {
     /** Opened from the member detail with the member's GID; waits until the member has loaded. */
     private static VipDelayActivity open(Map<String, Object> m) throws Exception {
         Intent intent = new Intent().setClassName("com.calvalio.android.yunpu", VipDelayActivity.class.getName())

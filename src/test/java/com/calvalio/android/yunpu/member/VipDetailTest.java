@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.consume.activity.MemberRechargeActivity;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,31 +17,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
-import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class VipDetailTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @After
-    public void settleReplies() throws Exception {
-        settle();
-    }
-
+public class VipDetailTest extends AppTestSupport {
     private static VipBaseMessage open(Map<String, Object> m) {
         Intent intent = new Intent().putExtra("VIP_GID", (String) m.get("GID"));
         return Robolectric.buildActivity(VipBaseMessage.class, intent.setClassName("com.calvalio.android.yunpu", VipBaseMessage.class.getName())).setup().get();

@@ -1,14 +1,11 @@
 package com.calvalio.android.yunpu.ui.fragment;
 
 import android.app.Dialog;
-import android.widget.EditText;
 
-import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
 import com.calvalio.android.yunpu.utils.CommonFun;
 import com.google.gson.Gson;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -17,6 +14,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -36,10 +34,7 @@ final class MallTestSupport {
         if (s.records("addresses").isEmpty()) {
             s.put("addresses", record("RA_City", "杭州市", "RA_Area", "西湖区", "RA_AddreDetail", "文三路1号", "RA_Receiver", "张三", "RA_Phone", "13700000000"));
         }
-        final YSLLoginActivity login = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_account)).setText("mall");
-        ((EditText) login.findViewById(R.id.et_login_password)).setText("pw");
-        login.findViewById(R.id.btn_login).performClick();
+        YSLLoginActivity login = logIn("mall", "pw");
         waitUntil(login::isFinishing);
         ShadowDialog.reset();
         return s;
