@@ -25,7 +25,6 @@ import com.calvalio.android.yunpu.statistics.rebate.bean.IntegralNewBean;
 import com.calvalio.android.yunpu.utils.CacheData;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,10 +39,7 @@ import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.statistics.Reports.order;
 import static com.calvalio.android.yunpu.goods.Screens.pick;
@@ -54,17 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the detail, return and cancel screens show and save through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderActionsTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
+public class OrderActionsTest extends Reports {
     @Before
-    public void emptyStore() {
-        Reports.clear(s);
+    public void noSwitchesCached() {
         CacheData.saveObject("switch", null);
     }
 

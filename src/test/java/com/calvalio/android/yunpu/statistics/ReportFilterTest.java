@@ -14,18 +14,14 @@ import com.calvalio.android.yunpu.statistics.order.activity.TimesScreenActivity;
 import com.calvalio.android.yunpu.utils.CacheData;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.home;
 import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,17 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
  * hands the chosen filters back to its report with the report's result code.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReportFilterTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
+public class ReportFilterTest extends Reports {
     @Before
     public void signedInAdmin() {
-        Reports.clear(s);
         s.put("shops", record("GID", "shop-1", "SM_Name", "一号店"));
         s.put("shops", record("GID", "shop-2", "SM_Name", "二号店"));
         LoginUpbean login = new LoginUpbean();

@@ -11,16 +11,11 @@ import com.calvalio.android.yunpu.statistics.order.activity.GoodsRetureActivity;
 import com.calvalio.android.yunpu.statistics.order.bean.GoodsOrderReportBean;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.statistics.OrderActionsTest.bean;
 import static com.calvalio.android.yunpu.statistics.ReportScreensTest.rows;
@@ -31,19 +26,7 @@ import static org.junit.Assert.assertEquals;
 
 /** The rules the reports and returns rest on: date tabs, paging, and what may be refunded. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportRulesTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @Before
-    public void emptyStore() {
-        Reports.clear(s);
-    }
-
+public class ReportRulesTest extends Reports {
     @Test
     public void theYesterdayTabShowsOnlyYesterdaysOrdersAndTotals() throws Exception {
         s.put("orders", order("SPXF", "T1", 12, 10, today()));

@@ -29,20 +29,15 @@ import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.consumeTimes;
 import static com.calvalio.android.yunpu.AppTestSupport.home;
 import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.statistics.Reports.order;
 import static com.calvalio.android.yunpu.statistics.Reports.today;
@@ -52,19 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Each report opens on today's records from the stand-in, with the totals the stand-in sums. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportScreensTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @Before
-    public void emptyStore() {
-        Reports.clear(s);
-    }
-
+public class ReportScreensTest extends Reports {
     static int rows(Activity a) {
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();

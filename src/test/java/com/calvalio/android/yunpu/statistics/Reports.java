@@ -2,16 +2,29 @@ package com.calvalio.android.yunpu.statistics;
 
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
+
 import java.util.Collections;
 import java.util.Map;
 
 import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
 
-/** Stored records and picker taps shared by the statistics tests. */
-final class Reports {
-    private Reports() {
+/** The statistics tests' base: the stand-in, emptied of the records they read before each test; and the records they store. */
+public abstract class Reports {
+    static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+    }
+
+    @Before
+    public void emptyStore() {
+        clear(s);
     }
 
     static final String[] COLLECTIONS = {"orders", "timesorders", "exchanges", "limitedorders", "returns", "switches", "shops",
