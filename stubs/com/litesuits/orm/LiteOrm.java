@@ -13,15 +13,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.litesuits.orm.db.assit.QueryBuilder;
 
-import java.lang.reflect.Constructor;
+import sqlrows.ModelRows;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 
 /** An SQLite database of the app, read as lists of model objects. */
 public class LiteOrm {
@@ -54,44 +52,15 @@ public class LiteOrm {
     /** The stored rows of the builder's class that match its WHERE clause. */
     public <T> ArrayList<T> query(QueryBuilder<T> builder) {
         Class<T> modelClass = builder.getQueryClass();
-        ArrayList<T> list = new ArrayList<>();
-        String table = modelClass.getName().replaceAll("[^A-Za-z0-9_]", "_");
-        Cursor exists = mDb.rawQuery("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = ?",
-                new String[]{table});
-        try {
-            if (!exists.moveToFirst()) {
-                return list;
-            }
-        } finally {
-            exists.close();
+        if (!exists(table(modelClass))) {
+            return new ArrayList<>();
         }
-        Cursor c = mDb.query("\"" + table + "\"", null, builder.getWhere(), builder.getWhereArgs(), null, null, null);
+        Cursor c = mDb.query("\"" + table(modelClass) + "\"", null, builder.getWhere(), builder.getWhereArgs(), null, null, null);
         try {
-            Map<String, Integer> index = new HashMap<>();
-            for (int i = 0; i < c.getColumnCount(); i++) {
-                index.put(c.getColumnName(i).toLowerCase(Locale.ROOT), i);
-            }
-            Constructor<T> constructor = modelClass.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            while (c.moveToNext()) {
-                T row = constructor.newInstance();
-                for (Class<?> k = modelClass; k != null && k != Object.class; k = k.getSuperclass()) {
-                    for (Field f : k.getDeclaredFields()) {
-                        Integer i = index.get(f.getName().toLowerCase(Locale.ROOT));
-                        if (i != null && !Modifier.isStatic(f.getModifiers()) && !c.isNull(i)) {
-                            f.setAccessible(true);
-                            read(c, i, f, row);
-                        }
-                    }
-                }
-                list.add(row);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot build " + modelClass.getName(), e);
+            return new ArrayList<>(ModelRows.read(c, modelClass, columns(modelClass)));
         } finally {
             c.close();
         }
-        return list;
     }
 
     /** Adds each object as a row of its class's table; returns how many were stored. */
@@ -160,22 +129,5 @@ public class LiteOrm {
             }
         }
         return out;
-    }
-
-    private static void read(Cursor c, int i, Field f, Object row) throws IllegalAccessException {
-        Class<?> t = f.getType();
-        if (t == String.class) {
-            f.set(row, c.getString(i));
-        } else if (t == int.class || t == Integer.class) {
-            f.set(row, c.getInt(i));
-        } else if (t == long.class || t == Long.class) {
-            f.set(row, c.getLong(i));
-        } else if (t == double.class || t == Double.class) {
-            f.set(row, c.getDouble(i));
-        } else if (t == float.class || t == Float.class) {
-            f.set(row, c.getFloat(i));
-        } else if (t == boolean.class || t == Boolean.class) {
-            f.set(row, c.getInt(i) != 0);
-        }
     }
 }

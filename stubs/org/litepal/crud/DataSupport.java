@@ -13,16 +13,15 @@ import android.util.Log;
 
 import org.litepal.LitePal;
 
-import java.lang.reflect.Constructor;
+import sqlrows.ModelRows;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 
 /** Base class of the stored models: save() and the static queries below. */
@@ -90,34 +89,19 @@ public class DataSupport {
         SQLiteDatabase db = LitePal.getDatabase();
         String table = ensureTable(db, modelClass);
         List<Field> fields = columns(modelClass);
-        List<T> list = new ArrayList<>();
         Cursor c = db.query(table, null, where, args, null, null, "id");
         try {
-            Map<String, Integer> index = new HashMap<>();
-            for (int i = 0; i < c.getColumnCount(); i++) {
-                index.put(c.getColumnName(i).toLowerCase(Locale.ROOT), i);
-            }
-            Constructor<T> constructor = modelClass.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            while (c.moveToNext()) {
-                T row = constructor.newInstance();
-                if (row instanceof DataSupport) {
-                    ((DataSupport) row).baseObjId = c.getLong(index.get("id"));
+            List<T> list = ModelRows.read(c, modelClass, fields);
+            int id = c.getColumnIndexOrThrow("id");
+            for (int r = 0; r < list.size() && c.moveToPosition(r); r++) {
+                if (list.get(r) instanceof DataSupport) {
+                    ((DataSupport) list.get(r)).baseObjId = c.getLong(id);
                 }
-                for (Field f : fields) {
-                    Integer i = index.get(f.getName().toLowerCase(Locale.ROOT));
-                    if (i != null) {
-                        readField(c, i, f, row);
-                    }
-                }
-                list.add(row);
             }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot build " + modelClass.getName(), e);
+            return list;
         } finally {
             c.close();
         }
-        return list;
     }
 
     /** Creates the model's table, or adds columns for fields that are new; returns its quoted name. */
@@ -208,30 +192,5 @@ public class DataSupport {
             throw new IllegalStateException(e);
         }
         return v;
-    }
-
-    private static void readField(Cursor c, int i, Field f, Object row) throws IllegalAccessException {
-        Class<?> t = f.getType();
-        if (c.isNull(i)) {
-            if (!t.isPrimitive()) {
-                f.set(row, null);
-            }
-        } else if (t == String.class) {
-            f.set(row, c.getString(i));
-        } else if (t == int.class || t == Integer.class) {
-            f.set(row, c.getInt(i));
-        } else if (t == long.class || t == Long.class) {
-            f.set(row, c.getLong(i));
-        } else if (t == short.class || t == Short.class) {
-            f.set(row, c.getShort(i));
-        } else if (t == byte.class || t == Byte.class) {
-            f.set(row, (byte) c.getInt(i));
-        } else if (t == boolean.class || t == Boolean.class) {
-            f.set(row, c.getInt(i) != 0);
-        } else if (t == double.class || t == Double.class) {
-            f.set(row, c.getDouble(i));
-        } else if (t == float.class || t == Float.class) {
-            f.set(row, c.getFloat(i));
-        }
     }
 }
