@@ -5,16 +5,14 @@
  */
 package com.example.liangmutian.mypicker;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Window;
 import android.widget.NumberPicker;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Pick-one-of-a-list dialog, built with {@link Builder}. */
-public class DataPickerDialog extends Dialog {
+public class DataPickerDialog extends PickerDialog {
 
     /** Receives the picked item, or hears that the dialog was cancelled. */
     public interface OnDataSelectedListener {
@@ -65,7 +63,6 @@ public class DataPickerDialog extends Dialog {
 
         public DataPickerDialog create() {
             final DataPickerDialog dialog = new DataPickerDialog(mContext);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             final List<String> data = new ArrayList<>(mData);
             final OnDataSelectedListener listener = mListener;
 
@@ -79,7 +76,7 @@ public class DataPickerDialog extends Dialog {
                 wheel.setWrapSelectorWheel(false);
             }
 
-            DatePickerDialog.compose(dialog, mTitle, wheel, new Runnable() {
+            dialog.compose(mTitle, wheel, new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null && !data.isEmpty()) {

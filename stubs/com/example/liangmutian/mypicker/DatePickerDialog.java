@@ -5,23 +5,15 @@
  */
 package com.example.liangmutian.mypicker;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.util.Log;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.DatePicker;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.text.ParseException;
 import java.util.Calendar;
 
 /** Date picking dialog, built with {@link Builder}. */
-public class DatePickerDialog extends Dialog {
+public class DatePickerDialog extends PickerDialog {
 
     /** Receives the picked date, or hears that the dialog was cancelled. */
     public interface OnDateSelectedListener {
@@ -71,7 +63,6 @@ public class DatePickerDialog extends Dialog {
 
         public DatePickerDialog create() {
             final DatePickerDialog dialog = new DatePickerDialog(mContext);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             // Starts at the chosen date; anything not set starts at today.
             Calendar c = Calendar.getInstance();
@@ -88,7 +79,7 @@ public class DatePickerDialog extends Dialog {
             picker.setCalendarViewShown(false);
 
             final OnDateSelectedListener listener = mListener;
-            compose(dialog, "取消", picker, new Runnable() {
+            dialog.compose("取消", picker, new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
@@ -108,70 +99,5 @@ public class DatePickerDialog extends Dialog {
             });
             return dialog;
         }
-    }
-
-    /**
-     * Lays the dialog out at the bottom of the screen: a top bar with the cancel text and 确定 over
-     * the content. 确定 dismisses and runs onConfirm; cancelling (the button or back) runs onCancel.
-     */
-    static void compose(final Dialog dialog, String cancelText, final View content, final Runnable onConfirm,
-                        final Runnable onCancel) {
-        Context context = dialog.getContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout bar = new LinearLayout(context);
-        bar.setOrientation(LinearLayout.HORIZONTAL);
-        TextView cancel = button(context, cancelText);
-        TextView confirm = button(context, "确定");
-        bar.addView(cancel);
-        bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1f));
-        bar.addView(confirm);
-        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.gravity = Gravity.CENTER_HORIZONTAL;
-        root.addView(content, lp);
-
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.cancel();
-            }
-        });
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                content.clearFocus();
-                dialog.dismiss();
-                onConfirm.run();
-            }
-        });
-        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface d) {
-                if (onCancel != null) {
-                    onCancel.run();
-                }
-            }
-        });
-
-        dialog.setContentView(root);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-    }
-
-    /** A plain text button for the dialog's top bar. */
-    private static TextView button(Context context, String text) {
-        TextView tv = new TextView(context);
-        int pad = (int) (14 * context.getResources().getDisplayMetrics().density);
-        tv.setPadding(pad * 2, pad, pad * 2, pad);
-        tv.setTextSize(16);
-        tv.setText(text);
-        tv.setClickable(true);
-        return tv;
     }
 }
