@@ -108,9 +108,7 @@ public abstract class PullLayout extends FrameLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDragging = false;
+                touchDown(ev);
                 break;
             case MotionEvent.ACTION_MOVE:
                 startDragIfNeeded(ev.getX(), ev.getY());
@@ -132,9 +130,7 @@ public abstract class PullLayout extends FrameLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDragging = false;
+                touchDown(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging) {
@@ -158,6 +154,13 @@ public abstract class PullLayout extends FrameLayout {
             default:
                 return true;
         }
+    }
+
+    /** A finger is put down: the point a drag is measured from, no drag yet. */
+    private void touchDown(MotionEvent ev) {
+        mDownX = ev.getX();
+        mDownY = ev.getY();
+        mDragging = false;
     }
 
     private void startDragIfNeeded(float x, float y) {
