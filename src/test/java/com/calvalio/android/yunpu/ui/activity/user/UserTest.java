@@ -1,10 +1,7 @@
 package com.calvalio.android.yunpu.ui.activity.user;
 
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.fragments.SummaryHostActivity;
@@ -17,7 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -38,7 +34,6 @@ import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
 import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
-import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,19 +58,6 @@ public class UserTest {
     @AfterClass
     public static void restoreStore() {
         restore(s, saved);
-    }
-
-    /** Waits for the chooser a tap opened and taps the row that starts with this text. */
-    private static void choose(String text) throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).toString().startsWith(text)) {
-                tapInDialogList(i);
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + text);
     }
 
     /** A cashier of 三号店 added through the form, password 654321. */
