@@ -1,7 +1,6 @@
 package com.calvalio.android.yunpu.home;
 
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.AppTestSupport;
@@ -11,7 +10,7 @@ import com.calvalio.android.yunpu.home.activity.CommodityAttributesActivity;
 import com.calvalio.android.yunpu.home.activity.MembershipAttributeActivity;
 import com.calvalio.android.yunpu.home.activity.MineKeFuActivity;
 import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
-import com.calvalio.android.yunpu.ui.activity.HomeActivity;
+import com.calvalio.android.yunpu.ui.activity.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +41,7 @@ public class HomeScreensTest extends AppTestSupport {
         YSLLoginActivity login = logIn("quitter", "pw");
         waitUntil(login::isFinishing);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView entries = home.findViewById(R.id.lv_home_entries);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if ("账户注销".equals(entries.getAdapter().getItem(i))) shadowOf(entries).performItemClick(i);
-        }
-        final AccountCancellationActivity a = Robolectric.buildActivity(AccountCancellationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        final AccountCancellationActivity a = Screens.fromHome("账户注销", AccountCancellationActivity.class);
         a.findViewById(R.id.tv_submit).performClick();
         SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();

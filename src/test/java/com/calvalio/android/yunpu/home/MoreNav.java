@@ -1,17 +1,13 @@
 package com.calvalio.android.yunpu.home;
 
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.home.activity.MoreActivity;
-import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 import com.calvalio.android.yunpu.ui.activity.Screens;
-
-import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +19,7 @@ public final class MoreNav {
     }
 
     public static MoreActivity more() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView entries = home.findViewById(R.id.lv_home_entries);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if ("更多".equals(entries.getAdapter().getItem(i))) shadowOf(entries).performItemClick(i);
-        }
-        return Robolectric.buildActivity(MoreActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Screens.fromHome("更多", MoreActivity.class);
     }
 
     /** Taps the tool of that name in the given grid; false when the grid has no such tool. */
