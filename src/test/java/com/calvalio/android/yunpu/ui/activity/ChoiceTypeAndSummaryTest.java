@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,14 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
-import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.settle;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,14 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The goods category chooser (and adding a category), and the reports computed from stored records. */
 @RunWith(RobolectricTestRunner.class)
-public class ChoiceTypeAndSummaryTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
+public class ChoiceTypeAndSummaryTest extends SettingsSupport {
     private void storedTypes() {
         s.records("goodstypes").clear();
         Map<String, Object> drinks = s.put("goodstypes", record("PT_Name", "饮料", "PT_Parent", ""));

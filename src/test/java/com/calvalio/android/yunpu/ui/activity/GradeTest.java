@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,11 +12,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
@@ -28,14 +24,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Member grades: the detail screen and the screens it opens to add, edit and delete; the rise/fall rule. */
 @RunWith(RobolectricTestRunner.class)
-public class GradeTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
+public class GradeTest extends SettingsSupport {
     @Before
     public void storedGrade() {
         s.records("grades").clear();

@@ -13,7 +13,6 @@ import com.calvalio.android.yunpu.utils.uSharedPreferencesUtiles;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
@@ -36,18 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The password settings (cancel password, gesture password) and the goods units. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordAndUnitsTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
+public class PasswordAndUnitsTest extends SettingsSupport {
     @Before
-    public void clear() {
-        s.records("switches").clear();
-        s.records("meterings").clear();
+    public void emptyStore() {
+        clear("switches", "meterings");
     }
 
     @After

@@ -3,17 +3,13 @@ package com.calvalio.android.yunpu.ui.activity;
 import com.calvalio.android.yunpu.config.MyApplication;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
@@ -25,18 +21,10 @@ import static org.junit.Assert.assertTrue;
 
 /** Print settings and print counts (what receipts then use), and the QR pay application. */
 @RunWith(RobolectricTestRunner.class)
-public class PrintAndPaySetTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
+public class PrintAndPaySetTest extends SettingsSupport {
     @Before
-    public void clear() {
-        s.records("printsets").clear();
-        s.records("merchants").clear();
+    public void emptyStore() {
+        clear("printsets", "merchants");
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActi
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Arrays;
 import java.util.Collections;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
-import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.home;
 import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
@@ -46,19 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The recharge, times-recharge and one-key refuelling records: the day's records and the totals the stand-in sums. */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeReportsTest {
-    private static StubServer s;
+public class RechargeReportsTest extends SettingsSupport {
     private static String today;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
 
     @Before
     public void records() {
         today = DateTimeUtil.getNowDate();
-        for (String c : new String[]{"recharges", "timesrecharges", "members", "orders"}) s.records(c).clear();
+        clear("recharges", "timesrecharges", "members", "orders");
         s.put("members", record("GID", "m-1", "VIP_Name", "张三", "VCH_Card", "8001", "MA_AvailableBalance", 150));
         s.put("members", record("GID", "m-2", "VIP_Name", "李四", "VCH_Card", "8002", "MA_AvailableBalance", 10));
         s.put("recharges", record("GID", "r-1", "VIP_GID", "m-1", "VIP_Name", "张三", "VCH_Card", "8001", "MR_Order", "CZ1",
