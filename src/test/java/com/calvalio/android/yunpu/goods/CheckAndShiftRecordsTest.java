@@ -16,7 +16,6 @@ import com.calvalio.android.yunpu.statistics.order.activity.HandOverReportNewScr
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
-
-import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
@@ -35,18 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The stock-check (batch) records and the shift records, with their filter screens. */
 @RunWith(RobolectricTestRunner.class)
-public class CheckAndShiftRecordsTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = server();
-    }
-
+public class CheckAndShiftRecordsTest extends Screens {
     @Before
     public void records() {
         String today = DateTimeUtil.getNowDate();
-        for (String c : new String[]{"stockchecks", "handovers"}) server.records(c).clear();
+        clear("stockchecks", "handovers");
         server.put("stockchecks", record("GID", "sc-1", "SC_TrackNo", "PD001", "SC_CreateTime", today + " 09:00:00",
                 "SC_Brokerage", "小王", "SC_LossTotalMoney", 12, "SC_GainTotalMoney", 3, "SM_Name", "一号店", "Details", Arrays.asList(
                         record("PM_Name", "可乐", "SCD_RealityNumber", 10, "SCD_ActuallyNumber", 8, "SCD_LossMoney", 5),

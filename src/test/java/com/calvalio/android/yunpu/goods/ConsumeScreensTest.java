@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
@@ -40,12 +38,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ConsumeScreensTest {
-    private static StubServer server;
-
+public class ConsumeScreensTest extends Screens {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = server();
+    public static void storeGoodsMemberAndStaff() {
         if (order("g4-cut", "SPXF") == null && stored(server, "goods", "GID", "g4-cut") == null) {
             server.put("members", record("VCH_Card", "G4-0001", "VIP_Card", "G4-0001", "VIP_Name", "张四号", "VIP_CellPhone", "13900000004",
                     "MA_AvailableBalance", 100, "MA_AvailableIntegral", 20));

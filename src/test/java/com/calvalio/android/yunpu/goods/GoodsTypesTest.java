@@ -27,8 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.StubServer;
-
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
@@ -39,12 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The goods categories the goods pickers show, and a page of one category's goods. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsTypesTest {
-    private static StubServer server;
-
+public class GoodsTypesTest extends Screens {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = server();
+    public static void storeGoods() {
         server.put("goods", record("GID", "g4-soda", "PM_Name", "汽水(四)", "PT_ID", "t4-soda", "PM_UnitPrice", 3));
     }
 

@@ -25,7 +25,6 @@ import com.calvalio.android.yunpu.utils.CacheData;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +37,6 @@ import java.util.List;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
@@ -49,19 +47,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecordScreensTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = server();
-    }
-
+public class RecordScreensTest extends Screens {
     @Before
     public void records() {
         String today = DateTimeUtil.getNowDate();
-        server.records("stockouts").clear();
-        server.records("stockins").clear();
+        clear("stockouts", "stockins");
         server.put("stockouts", record("GID", "so4-1", "SO_TrackingNo", "CK4-001", "SO_CreateTime", today + " 10:00:00",
                 "SO_TotalPrice", 30, "SO_Creator", "小王", "StockOutDetailList", Arrays.asList(
                         record("PM_Name", "可乐", "PM_UnitPrice", 2.5, "SOD_Amount", 12, "SOD_TotalPrice", 30))));

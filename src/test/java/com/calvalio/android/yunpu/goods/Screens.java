@@ -24,6 +24,7 @@ import com.calvalio.android.yunpu.goods.consume.activity.WarehouseReturnDetailAc
 import com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity;
 import com.calvalio.android.yunpu.ui.activity.good.InGoodsActivity;
 
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,13 +39,28 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
 import static com.calvalio.android.yunpu.ui.activity.Screens.first;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the goods tests do to a screen: bind a list row, pick in a picker dialog, find a text. */
-public final class Screens {
-    private Screens() {
+/**
+ * What the goods tests do to a screen: make goods, stock moves and sales through the app's screens,
+ * pick in a picker dialog. As their base: the stand-in in server for the whole class.
+ */
+public abstract class Screens {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = server();
+    }
+
+    /** Empties these collections of the stand-in. */
+    static void clear(String... collections) {
+        for (String c : collections) {
+            server.records(c).clear();
+        }
     }
 
     /**

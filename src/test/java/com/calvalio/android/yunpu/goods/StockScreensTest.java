@@ -25,7 +25,6 @@ import com.calvalio.android.yunpu.goods.consume.bean.WarehouseReturnDetailBean;
 import com.calvalio.android.yunpu.ui.view.BaseListView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 import java.util.Collections;
-
-import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
@@ -48,17 +45,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class StockScreensTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = server();
-    }
-
+public class StockScreensTest extends Screens {
     @Before
     public void stock() {
-        for (String c : new String[]{"goods", "stockins", "stockouts"}) server.records(c).clear();
+        clear("goods", "stockins", "stockouts");
         server.put("goods", record("PM_Name", "可乐", "PM_Code", "KL01", "PT_Name", "饮料", "PM_Repertory", 10, "PM_PurchasePrice", 2.5));
         server.put("goods", record("PM_Name", "薯片", "PM_Code", "SP01", "PT_Name", "零食", "PM_Repertory", 4, "PM_PurchasePrice", 3));
     }
