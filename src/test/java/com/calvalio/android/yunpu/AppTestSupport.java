@@ -14,9 +14,12 @@ import com.calvalio.android.yunpu.ui.activity.HomeActivity;
 
 import com.loopj.android.http.PersistentCookieStore;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -30,9 +33,25 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the server stand-in for the tests and points the app's server setting at it. */
-public final class AppTestSupport {
-    private AppTestSupport() {
+/**
+ * Starts the server stand-in for the tests and points the app's server setting at it. As a base
+ * class: the stand-in in s for the whole class, and the replies still on their way let in after
+ * each test.
+ */
+public abstract class AppTestSupport {
+    protected static StubServer s;
+
+    protected AppTestSupport() {
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+    }
+
+    @After
+    public void settleReplies() throws Exception {
+        settle();
     }
 
     /**
@@ -97,6 +116,27 @@ public final class AppTestSupport {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.call());
+    }
+
+    /** The first record of the stand-in's collection whose field reads this value, or null. */
+    public static Map<String, Object> stored(StubServer s, String collection, String field, Object value) {
+        synchronized (s.records(collection)) {
+            for (Map<String, Object> r : s.records(collection)) {
+                if (String.valueOf(value).equals(String.valueOf(r.get(field)))) return r;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lets replies still on their way (a list reloading after a save) arrive before the test ends,
+     * so none reaches the next test's activities.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     public static Map<String, Object> record(Object... keyValues) {

@@ -3,8 +3,6 @@ package com.calvalio.android.yunpu.analysis;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -13,12 +11,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
 import com.calvalio.android.yunpu.ui.activity.Screens;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,22 +29,38 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The analysis tests' start: an account with every analysis feature, signed in on the login screen. */
-final class AnalysisSupport {
+/**
+ * The analysis tests' start: an empty store of the collections they read, an account with every
+ * analysis feature signed in on the login screen, and the screens they open closed after each test.
+ */
+public abstract class AnalysisSupport {
     static final String[] COLLECTIONS = {"goods", "orders", "returns", "stockins", "stockouts", "commissions",
             "members", "recharges", "timesrecharges", "timesorders", "chargeaccounts", "shops", "departments"};
 
     /** Screens opened from home, closed after each test so their pages leave the shared EventBus. */
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
-    private AnalysisSupport() {
+    static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
     }
 
-    static void closeAll() {
+    @Before
+    public void signInAnalyst() throws Exception {
+        clear(s);
+        signIn(s);
+    }
+
+    @After
+    public void closeAll() {
         for (ActivityController<?> c : OPEN) {
             c.pause().stop().destroy();
         }
@@ -75,10 +93,7 @@ final class AnalysisSupport {
             s.put("accounts", record("UserAcount", account, "UserPwd", "pw", "SM_Name", "一号店", "ShopID", "shop-1",
                     "UM_IsAmin", admin, "RoleID", role));
         }
-        final YSLLoginActivity a = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_login_account)).setText(account);
-        ((EditText) a.findViewById(R.id.et_login_password)).setText("pw");
-        a.findViewById(R.id.btn_login).performClick();
+        YSLLoginActivity a = logIn(account, "pw");
         waitUntil(a::isFinishing);
     }
 
@@ -92,6 +107,13 @@ final class AnalysisSupport {
         ActivityController<T> c = Robolectric.buildActivity(cls, Screens.homeEntry(entry)).setup();
         OPEN.add(c);
         return c.get();
+    }
+
+    /** Opens a pager screen from its entry on the home screen and turns its pager to the given tab. */
+    static <T extends Activity> T fromHome(String entry, Class<T> cls, int pager, int tab) {
+        T a = fromHome(entry, cls);
+        ((ViewPager) a.findViewById(pager)).setCurrentItem(tab);
+        return a;
     }
 
     /** The page of the given class in a pager screen, once created. */
@@ -121,10 +143,7 @@ final class AnalysisSupport {
         View list = page.findViewById(R.id.list_view);
         View row;
         if (list instanceof RecyclerView) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) list).getAdapter();
-            RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            row = holder.itemView;
+            row = Screens.row((RecyclerView) list, i);
         } else if (list instanceof ExpandableListView) {
             ExpandableListView e = (ExpandableListView) list;
             row = e.getExpandableListAdapter().getGroupView(i, false, null, e);
@@ -141,18 +160,11 @@ final class AnalysisSupport {
 
     /** Clicks the view that shows the given text (a choice on a filter screen). */
     static boolean pick(View root, String label) {
-        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-            return true;
+        TextView choice = Screens.viewWithText(root, label);
+        if (choice != null) {
+            choice.performClick();
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (pick(((ViewGroup) root).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return choice != null;
     }
 
     /** Taps the screen's filter button and opens the filter screen it asks for. */

@@ -3,7 +3,6 @@ package com.calvalio.android.yunpu.carbeauty;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,6 +30,9 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.row;
+import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -96,8 +98,8 @@ public class CarGoodsTest {
         ((EditText) pay.findViewById(R.id.et_pay_received)).setText("100");
         String code = toPay.getStringExtra("order_num");
         pay.findViewById(R.id.tv_pay_submit).performClick();
-        waitUntil(() -> order(code) != null);
-        Map<String, Object> order = order(code);
+        waitUntil(() -> stored(stub, "orders", "CO_OrderCode", code) != null);
+        Map<String, Object> order = stored(stub, "orders", "CO_OrderCode", code);
         assertEquals("90.0", order.get("CO_Monetary"));
         assertEquals("10.0", order.get("CO_ZLMoney"));
         assertTrue(String.valueOf(order.get("ViewGoodsDetail")).contains("精洗CG"));
@@ -110,8 +112,8 @@ public class CarGoodsTest {
         tap(goods, 0);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof ManyShopPopup);
         View spec = popup();
-        assertTrue(!textView(spec, "黑CG").isEnabled());
-        textView(spec, "蓝CG").performClick();
+        assertTrue(!viewWithText(spec, "黑CG").isEnabled());
+        viewWithText(spec, "蓝CG").performClick();
         assertEquals("¥150.00", ((TextView) spec.findViewById(R.id.tv_goods_price)).getText().toString());
         spec.findViewById(R.id.tv_confirm).performClick();
         assertEquals("1", text(a, R.id.tv_goods_consume_num));
@@ -136,7 +138,7 @@ public class CarGoodsTest {
         ((EditText) pay.findViewById(R.id.et_pay_received)).setText("60");
         pay.findViewById(R.id.tv_pay_submit).performClick();
         waitUntil(() -> shadowOf(pay).getResultCode() == Activity.RESULT_OK);
-        assertEquals("CG-8001", order(toPay.getStringExtra("order_num")).get("VIP_Card"));
+        assertEquals("CG-8001", stored(stub, "orders", "CO_OrderCode", toPay.getStringExtra("order_num")).get("VIP_Card"));
         shadowOf(a).receiveResult(toPay, shadowOf(pay).getResultCode(), null);
         assertEquals("0", text(a, R.id.tv_goods_consume_num));
         tap(goods, 0);
@@ -154,7 +156,7 @@ public class CarGoodsTest {
         tap(goods, 0);
         tap(goods, 0);
         a.findViewById(R.id.iv_shop_car).performClick();
-        row(popup().findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_reduce).performClick();
+        row((RecyclerView) popup().findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_reduce).performClick();
         goods = search(a, "精洗CG");
         assertEquals("0", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_goods_num)).getText().toString());
         submit(a);
@@ -217,40 +219,5 @@ public class CarGoodsTest {
     static View popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView();
-    }
-
-    @SuppressWarnings("unchecked")
-    static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static TextView textView(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, Object> order(String code) {
-        List<Map<String, Object>> all = stub.records("orders");
-        synchronized (all) {
-            for (Map<String, Object> o : all) {
-                if (code.equals(o.get("CO_OrderCode"))) {
-                    return o;
-                }
-            }
-        }
-        return null;
     }
 }

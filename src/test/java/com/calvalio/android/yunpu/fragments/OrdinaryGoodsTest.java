@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,12 +28,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import devices.CardReader;
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
+import static com.calvalio.android.yunpu.ui.activity.Screens.first;
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -89,9 +90,9 @@ public class OrdinaryGoodsTest {
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitUntil(() -> stub.records("pictures").size() > pictures && !uploading.isShowing());
         host.findViewById(R.id.tv_save).performClick();
-        waitUntil(() -> goods("洗发水OG") != null);
-        assertEquals("upload/" + stub.records("pictures").get(pictures).get("GID"), goods("洗发水OG").get("PM_BigImg"));
-        Map<String, Object> goods = goods("洗发水OG");
+        waitUntil(() -> stored(stub, "goods", "PM_Name", "洗发水OG") != null);
+        assertEquals("upload/" + stub.records("pictures").get(pictures).get("GID"), stored(stub, "goods", "PM_Name", "洗发水OG").get("PM_BigImg"));
+        Map<String, Object> goods = stored(stub, "goods", "PM_Name", "洗发水OG");
         assertEquals("OG-001", goods.get("PM_Code"));
         assertEquals("25", goods.get("PM_UnitPrice"));
         assertEquals("pt-og", goods.get("PT_ID"));
@@ -122,11 +123,11 @@ public class OrdinaryGoodsTest {
         // the spec popup: both sizes of the group
         waitUntil(() -> {
             host.findViewById(R.id.edi_addgoodsgoodsmodel_activity).performClick();
-            return text(popup(), "大OG") != null;
+            return viewWithText(popup(), "大OG") != null;
         });
         View popup = popup();
-        ((CompoundButton) text(popup, "大OG")).setChecked(true);
-        ((CompoundButton) text(popup, "小OG")).setChecked(true);
+        ((CompoundButton) viewWithText(popup, "大OG")).setChecked(true);
+        ((CompoundButton) viewWithText(popup, "小OG")).setChecked(true);
         popup.findViewById(R.id.tv_confirm).performClick();
         // the spec list: one row per combination, filled all at once through the spec detail
         MoreSpecificationsListActivity list = Robolectric.buildActivity(MoreSpecificationsListActivity.class,
@@ -146,8 +147,8 @@ public class OrdinaryGoodsTest {
         waitUntil(() -> "多规格".equals(((TextView) host.findViewById(R.id.edi_addgoodsgoodsmodel_activity)).getText().toString()));
         ((EditText) host.findViewById(R.id.edi_addgoodsgoodsname_activity)).setText("毛巾OG");
         host.findViewById(R.id.tv_save).performClick();
-        waitUntil(() -> goods("毛巾OG") != null);
-        Map<String, Object> goods = goods("毛巾OG");
+        waitUntil(() -> stored(stub, "goods", "PM_Name", "毛巾OG") != null);
+        Map<String, Object> goods = stored(stub, "goods", "PM_Name", "毛巾OG");
         assertEquals("1", goods.get("PM_IsMulit"));
         String combos = String.valueOf(goods.get("MulitListJson"));
         assertTrue(combos, combos.contains("大OG") && combos.contains("小OG") && combos.contains("OG-M"));
@@ -170,50 +171,8 @@ public class OrdinaryGoodsTest {
         return wheel != null && wheel.getDisplayedValues() != null && Arrays.asList(wheel.getDisplayedValues()).contains(value);
     }
 
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup == null ? null : popup.getContentView();
-    }
-
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, Object> goods(String name) {
-        List<Map<String, Object>> all = stub.records("goods");
-        synchronized (all) {
-            for (Map<String, Object> g : all) {
-                if (name.equals(g.get("PM_Name"))) {
-                    return g;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -25,7 +25,6 @@ import com.calvalio.android.yunpu.utils.CacheData;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +37,9 @@ import java.util.List;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.row;
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -47,19 +47,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecordScreensTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = server();
-    }
-
+public class RecordScreensTest extends Screens {
     @Before
     public void records() {
         String today = DateTimeUtil.getNowDate();
-        server.records("stockouts").clear();
-        server.records("stockins").clear();
+        clear("stockouts", "stockins");
         server.put("stockouts", record("GID", "so4-1", "SO_TrackingNo", "CK4-001", "SO_CreateTime", today + " 10:00:00",
                 "SO_TotalPrice", 30, "SO_Creator", "小王", "StockOutDetailList", Arrays.asList(
                         record("PM_Name", "可乐", "PM_UnitPrice", 2.5, "SOD_Amount", 12, "SOD_TotalPrice", 30))));
@@ -93,7 +85,7 @@ public class RecordScreensTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 1 && "30.0".equals(text(list, R.id.tv_sale_money)));
         filter.findViewById(R.id.btn_report_screen_clean).performClick();
 
-        Screens.row(rows, 0).findViewById(R.id.ly_item_click).performClick();
+        row(rows, 0).findViewById(R.id.ly_item_click).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         DeliveryRecordDetailActivity d = Robolectric.buildActivity(DeliveryRecordDetailActivity.class, detail).setup().get();
         assertEquals("单号：CK4-001", text(d, R.id.tv_order_no));
@@ -104,7 +96,7 @@ public class RecordScreensTest {
         final RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals("25.0", text(list, R.id.tv_sale_money));
-        Screens.row(rows, 0).findViewById(R.id.ly_item_click).performClick();
+        row(rows, 0).findViewById(R.id.ly_item_click).performClick();
         return Robolectric.buildActivity(WarehouseRecordDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
@@ -153,7 +145,7 @@ public class RecordScreensTest {
 
     private static int rowOf(RecyclerView rows, String order) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            if (order.equals(((TextView) Screens.row(rows, i).findViewById(R.id.tv_total_money)).getText().toString())) {
+            if (order.equals(((TextView) row(rows, i).findViewById(R.id.tv_total_money)).getText().toString())) {
                 return i;
             }
         }
@@ -162,7 +154,7 @@ public class RecordScreensTest {
 
     private static void returns() {
         String today = DateTimeUtil.getNowDate();
-        if (rowOfRecord("TH4-001") == null) {
+        if (stored(server, "returns", "RO_OrderCode", "TH4-001") == null) {
             server.put("returns", record("GID", "ro4-1", "RO_OrderCode", "TH4-001", "CO_OrderCode", "XF4-001",
                     "RO_CreaterTime", today + " 12:00:00", "RO_Monetary", 18, "RO_ConsumeWay", "现金", "RO_Device", 2,
                     "RO_Creator", "小王", "SM_Name", "一号店", "VIP_Name", "张四号", "VIP_Card", "G4-0001", "ReturnDetail",
@@ -172,22 +164,13 @@ public class RecordScreensTest {
         }
     }
 
-    private static Map<String, Object> rowOfRecord(String returnCode) {
-        for (Map<String, Object> r : server.records("returns")) {
-            if (returnCode.equals(r.get("RO_OrderCode"))) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void returnRecordsListTodaysReturnsAndOpenOne() throws Exception {
         returns();
         final ReturnRecordActivity list = Robolectric.buildActivity(ReturnRecordActivity.class).setup().get();
         final RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter() != null && rowOf(rows, "TH4-001") >= 0);
-        android.view.View row = Screens.row(rows, rowOf(rows, "TH4-001"));
+        android.view.View row = row(rows, rowOf(rows, "TH4-001"));
         assertEquals("张四号", ((TextView) row.findViewById(R.id.tv_vip_name)).getText().toString());
         assertEquals("18.00", ((TextView) row.findViewById(R.id.tv_discount_money)).getText().toString());
 
@@ -198,7 +181,7 @@ public class RecordScreensTest {
         assertEquals("¥18.0", text(detail, R.id.tv_thze));
         assertEquals("安卓手机", text(detail, R.id.tv_goods_order_device));
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
-        assertEquals("x9.00", ((TextView) Screens.row(lines, 0).findViewById(R.id.tv_in_count)).getText().toString());
+        assertEquals("x9.00", ((TextView) row(lines, 0).findViewById(R.id.tv_in_count)).getText().toString());
     }
 
     @Test

@@ -1,20 +1,17 @@
 package com.calvalio.android.yunpu.home;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.home.activity.AccountCancellationActivity;
 import com.calvalio.android.yunpu.home.activity.CommodityAttributesActivity;
 import com.calvalio.android.yunpu.home.activity.MembershipAttributeActivity;
 import com.calvalio.android.yunpu.home.activity.MineKeFuActivity;
 import com.calvalio.android.yunpu.login.activity.YSLLoginActivity;
-import com.calvalio.android.yunpu.ui.activity.HomeActivity;
+import com.calvalio.android.yunpu.ui.activity.Screens;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,59 +23,25 @@ import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.suke.widget.SwitchButton;
-import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeScreensTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @After
-    public void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static Map<String, Object> switchOf(String code) {
-        java.util.List<Map<String, Object>> switches = s.records("switches");
-        synchronized (switches) {
-            for (Map<String, Object> r : switches) {
-                if (code.equals(String.valueOf(r.get("SS_Code")))) return r;
-            }
-        }
-        return null;
-    }
-
+public class HomeScreensTest extends AppTestSupport {
     /** Signs in through the login screen and opens Home's "账户注销": the account is deleted and the login screen comes back. */
     @Test
     public void accountCancellationDeletesTheSignedInAccount() throws Exception {
         Map<String, Object> acc = s.put("accounts", record("UserAcount", "quitter", "UserPwd", "pw", "SM_Name", "要注销的店"));
-        final YSLLoginActivity login = Robolectric.buildActivity(YSLLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_account)).setText("quitter");
-        ((EditText) login.findViewById(R.id.et_login_password)).setText("pw");
-        login.findViewById(R.id.btn_login).performClick();
+        YSLLoginActivity login = logIn("quitter", "pw");
         waitUntil(login::isFinishing);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView entries = home.findViewById(R.id.lv_home_entries);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if ("账户注销".equals(entries.getAdapter().getItem(i))) shadowOf(entries).performItemClick(i);
-        }
-        final AccountCancellationActivity a = Robolectric.buildActivity(AccountCancellationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        final AccountCancellationActivity a = Screens.fromHome("账户注销", AccountCancellationActivity.class);
         a.findViewById(R.id.tv_submit).performClick();
         SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
@@ -92,10 +55,10 @@ public class HomeScreensTest {
     /** From More: the goods and member switches load from the stand-in and a change is saved there. */
     @Test
     public void attributeScreensSaveTheSwitches() throws Exception {
-        if (switchOf("401") == null) s.put("switches", record("SS_Code", "401", "SS_Name", "商品简码", "SS_State", 1));
-        if (switchOf("211") == null) s.put("switches", record("SS_Code", "211", "SS_Name", "是否必填手机号", "SS_State", 1));
-        switchOf("401").put("SS_State", 1);
-        switchOf("211").put("SS_State", 1);
+        if (stored(s, "switches", "SS_Code", "401") == null) s.put("switches", record("SS_Code", "401", "SS_Name", "商品简码", "SS_State", 1));
+        if (stored(s, "switches", "SS_Code", "211") == null) s.put("switches", record("SS_Code", "211", "SS_Name", "是否必填手机号", "SS_State", 1));
+        stored(s, "switches", "SS_Code", "401").put("SS_State", 1);
+        stored(s, "switches", "SS_Code", "211").put("SS_State", 1);
         final CommodityAttributesActivity a = Robolectric.buildActivity(CommodityAttributesActivity.class, MoreNav.open("商品属性")).setup().get();
         final SwitchButton spjm = a.findViewById(R.id.cb_system_set_spjm);
         waitUntil(spjm::isChecked);
@@ -103,7 +66,7 @@ public class HomeScreensTest {
         // the switch takes its new state when its animation ends
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         a.findViewById(R.id.img_save).performClick();
-        waitUntil(() -> "0".equals(String.valueOf(switchOf("401").get("SS_State"))));
+        waitUntil(() -> "0".equals(String.valueOf(stored(s, "switches", "SS_Code", "401").get("SS_State"))));
 
         final MembershipAttributeActivity m = Robolectric.buildActivity(MembershipAttributeActivity.class, MoreNav.open("会员属性")).setup().get();
         final SwitchButton tel = m.findViewById(R.id.cb_system_set_istel);
@@ -111,7 +74,7 @@ public class HomeScreensTest {
         tel.setChecked(false);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         m.findViewById(R.id.img_save).performClick();
-        waitUntil(() -> "0".equals(String.valueOf(switchOf("211").get("SS_State"))));
+        waitUntil(() -> "0".equals(String.valueOf(stored(s, "switches", "SS_Code", "211").get("SS_State"))));
     }
 
     /** Customer service as the renewal prompts open it: shows the number given and dials it. */

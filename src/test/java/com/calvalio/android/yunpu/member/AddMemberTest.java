@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.manager.activity.AddMemberActivity;
 import com.calvalio.android.yunpu.member.manager.activity.LabelChooseActivity;
 import com.calvalio.android.yunpu.member.manager.bean.LabelBean;
 import com.calvalio.android.yunpu.ui.view.AddedFlowLayout;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.StubServer;
-
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,26 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddMemberTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @After
-    public void settle() throws Exception {
-        MemberData.settle();
-    }
-
-    private static Map<String, Object> byCard(String card) {
-        for (Map<String, Object> r : s.records("members")) {
-            if (card.equals(r.get("VCH_Card"))) return r;
-        }
-        return null;
-    }
-
+public class AddMemberTest extends AppTestSupport {
     private static AddMemberActivity fill(String card, String name, String phone) {
         AddMemberActivity a = Robolectric.buildActivity(AddMemberActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_add_member_card)).setText(card);
@@ -88,7 +66,7 @@ public class AddMemberTest {
         assertEquals("会员日常客", ((TextView) a.findViewById(R.id.tv_add_member_label)).getText().toString());
         a.findViewById(R.id.tv_add_member_save).performClick();
         waitUntil(a::isFinishing);
-        Map<String, Object> saved = byCard(card);
+        Map<String, Object> saved = stored(s, "members", "VCH_Card", card);
         assertEquals("新会员", saved.get("VIP_Name"));
         assertEquals("会员日常客", saved.get("VIP_Label"));
         assertEquals("0", saved.get("MA_AvailableBalance"));

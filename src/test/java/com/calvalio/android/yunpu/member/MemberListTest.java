@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.home.MoreNav;
 import com.calvalio.android.yunpu.member.manager.activity.AddMemberActivity;
@@ -13,8 +14,6 @@ import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
 import com.calvalio.android.yunpu.member.manager.activity.MemberListActivity;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
-import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,19 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MemberListTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @After
-    public void settle() throws Exception {
-        MemberData.settle();
-    }
-
+public class MemberListTest extends AppTestSupport {
     private static MemberListActivity openFromHome() {
         return Robolectric.buildActivity(MemberListActivity.class, MoreNav.open("会员管理")).setup().get();
     }
@@ -96,6 +81,6 @@ public class MemberListTest {
         list(a).getOnItemLongClickListener().onItemLongClick(list(a), null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitUntil(() -> list(a).getAdapter().getCount() == 0);
-        assertNull(MemberData.stored(s, "members", (String) m.get("GID")));
+        assertNull(stored(s, "members", "GID", (String) m.get("GID")));
     }
 }

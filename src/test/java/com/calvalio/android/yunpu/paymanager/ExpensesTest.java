@@ -6,57 +6,31 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.home.MoreNav;
 import com.calvalio.android.yunpu.paymanager.activity.ChoiceExpensesActivity;
 import com.calvalio.android.yunpu.paymanager.activity.ModifyPayDetailActivity;
 import com.calvalio.android.yunpu.paymanager.activity.PayDetailActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExpensesTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
-    @After
-    public void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static Map<String, Object> byName(String coll, String field, String value) {
-        for (Map<String, Object> r : s.records(coll)) {
-            if (value.equals(r.get(field))) return r;
-        }
-        return null;
-    }
-
+public class ExpensesTest extends AppTestSupport {
     /** From Home and More: the list shows the expenses and their total; one is changed to a type chosen on the type screen. */
     @Test
     public void anExpenseIsChangedToAnotherType() throws Exception {
@@ -113,7 +87,7 @@ public class ExpensesTest {
         ((EditText) d.findViewById(R.id.et_sum)).setText("房租");
         d.findViewById(R.id.ok).performClick();
         waitUntil(() -> indexOf(tl, "房租") >= 0);
-        assertEquals("", byName("expensetypes", "Name", "房租").get("ParentGID"));
+        assertEquals("", stored(s, "expensetypes", "Name", "房租").get("ParentGID"));
 
         shadowOf(tl).performItemClick(indexOf(tl, "营业成本"));
         types.findViewById(R.id.tv_choice_expenses_add).performClick();
@@ -122,7 +96,7 @@ public class ExpensesTest {
         ((EditText) d.findViewById(R.id.et_sum)).setText("燃气费");
         d.findViewById(R.id.ok).performClick();
         waitUntil(() -> indexOf(tl, "燃气费") >= 0);
-        assertEquals(cost.get("GID"), byName("expensetypes", "Name", "燃气费").get("ParentGID"));
+        assertEquals(cost.get("GID"), stored(s, "expensetypes", "Name", "燃气费").get("ParentGID"));
         assertEquals(2, tl.getAdapter().getCount());
     }
 

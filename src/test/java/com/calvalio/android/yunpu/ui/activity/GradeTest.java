@@ -1,10 +1,10 @@
 package com.calvalio.android.yunpu.ui.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,10 +12,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
-import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
@@ -26,14 +24,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Member grades: the detail screen and the screens it opens to add, edit and delete; the rise/fall rule. */
 @RunWith(RobolectricTestRunner.class)
-public class GradeTest {
-    private static StubServer s;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        s = server();
-    }
-
+public class GradeTest extends SettingsSupport {
     @Before
     public void storedGrade() {
         s.records("grades").clear();
@@ -47,11 +38,11 @@ public class GradeTest {
         return a;
     }
 
-    private static Map<String, Object> grade(String name) {
-        for (Map<String, Object> g : s.records("grades")) {
-            if (name.equals(g.get("VG_Name"))) return g;
-        }
-        return null;
+    /** The grade screen's menu item tapped, and the screen it opens. */
+    private <T extends Activity> T fromMenu(int item, Class<T> type) throws Exception {
+        GradeDetailActivity d = detail();
+        d.menu(item);
+        return next(d, type);
     }
 
     @Test
@@ -66,9 +57,7 @@ public class GradeTest {
 
     @Test
     public void newLevelChecksTheDiscountAndAddsTheGrade() throws Exception {
-        GradeDetailActivity d = detail();
-        d.menu(0);
-        final YSLAddNewVipLevelActivity a = next(d, YSLAddNewVipLevelActivity.class);
+        final YSLAddNewVipLevelActivity a = fromMenu(0, YSLAddNewVipLevelActivity.class);
         a.mLevelName.setText("银卡");
         a.switchButtonZhekou.setChecked(true);
         settle();
@@ -78,7 +67,7 @@ public class GradeTest {
         a.etUnifiedSet.setText("95");
         click(a.imgOk);
         waitUntil(a::isFinishing);
-        assertEquals("95", grade("银卡").get("VG_GoodsDiscount"));
+        assertEquals("95", stored(s, "grades", "VG_Name", "银卡").get("VG_GoodsDiscount"));
     }
 
     @Test
@@ -96,9 +85,7 @@ public class GradeTest {
 
     @Test
     public void simpleAddKeepsAddingAndNeedsAnUpgradeCondition() throws Exception {
-        GradeDetailActivity d = detail();
-        d.menu(1);
-        final AddGradeActivity a = next(d, AddGradeActivity.class);
+        final AddGradeActivity a = fromMenu(1, AddGradeActivity.class);
         a.etName.setText("铜卡");
         a.cbUpGrade.setChecked(true);
         click(a.btnAdd);
@@ -107,19 +94,17 @@ public class GradeTest {
         click(a.btnAdd);
         waitUntil(() -> a.lvAddGrade.getAdapter() != null && a.lvAddGrade.getAdapter().getCount() == 1);
         assertEquals("", a.etName.getText().toString());
-        assertEquals("1000", grade("铜卡").get("VG_Condition"));
+        assertEquals("1000", stored(s, "grades", "VG_Name", "铜卡").get("VG_Condition"));
     }
 
     @Test
     public void simpleEditSavesTheGrade() throws Exception {
-        GradeDetailActivity d = detail();
-        d.menu(2);
-        final EditGradeActivity a = next(d, EditGradeActivity.class);
+        final EditGradeActivity a = fromMenu(2, EditGradeActivity.class);
         waitUntil(() -> "金卡".equals(a.etName.getText().toString()));
         a.etMoney.setText("50");
         click(a.tvSave);
         waitUntil(a::isFinishing);
-        assertEquals("50", grade("金卡").get("VG_CardAmount"));
+        assertEquals("50", stored(s, "grades", "VG_Name", "金卡").get("VG_CardAmount"));
     }
 
     @Test

@@ -1,14 +1,30 @@
 package com.calvalio.android.yunpu.ui.activity;
 
+import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
+import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settles switches and clicks on the settings screens, and reads what they stored. */
-final class SettingsSupport {
-    private SettingsSupport() {
+/**
+ * The settings screens' tests' base: the stand-in in s for the whole class; and settling switches
+ * and clicks on those screens.
+ */
+public abstract class SettingsSupport {
+    static StubServer s;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        s = server();
+    }
+
+    /** Empties these collections of the stand-in. */
+    static void clear(String... collections) {
+        for (String c : collections) {
+            s.records(c).clear();
+        }
     }
 
     /** Lets switch animations finish and click debouncing reset (both wait on the main looper's clock). */
@@ -25,15 +41,5 @@ final class SettingsSupport {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The stored switch with this code, or null. */
-    static Map<String, Object> storedSwitch(stubserver.StubServer s, String code) {
-        synchronized (s.records("switches")) {
-            for (Map<String, Object> r : s.records("switches")) {
-                if (code.equals(String.valueOf(r.get("SS_Code")))) return r;
-            }
-        }
-        return null;
     }
 }

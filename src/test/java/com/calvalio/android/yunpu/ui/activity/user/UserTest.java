@@ -1,11 +1,7 @@
 package com.calvalio.android.yunpu.ui.activity.user;
 
-import android.app.Activity;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.fragments.SummaryHostActivity;
@@ -18,7 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -27,6 +22,8 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.ui.activity.Screens.type;
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.home;
 import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
@@ -37,11 +34,9 @@ import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
 import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
-import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,30 +58,6 @@ public class UserTest {
     @AfterClass
     public static void restoreStore() {
         restore(s, saved);
-    }
-
-    private static Map<String, Object> account(String name) {
-        for (Map<String, Object> r : s.records("accounts")) {
-            if (name.equals(r.get("UserAcount"))) return r;
-        }
-        return null;
-    }
-
-    /** Waits for the chooser a tap opened and taps the row that starts with this text. */
-    private static void choose(String text) throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).toString().startsWith(text)) {
-                tapInDialogList(i);
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + text);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** A cashier of 三号店 added through the form, password 654321. */
@@ -127,8 +98,8 @@ public class UserTest {
     @Test
     public void newUserIsSavedAndShown() throws Exception {
         AddUserActivity add = addUser("xiaowang", "小王", false);
-        assertEquals("654321", account("xiaowang").get("UserPwd"));
-        assertEquals("shop-3", account("xiaowang").get("ShopID"));
+        assertEquals("654321", stored(s, "accounts", "UserAcount", "xiaowang").get("UserPwd"));
+        assertEquals("shop-3", stored(s, "accounts", "UserAcount", "xiaowang").get("ShopID"));
 
         UserDetailActivity detail = next(add, UserDetailActivity.class);
         TextView name = detail.findViewById(R.id.tv_user_detail_name);
@@ -151,8 +122,8 @@ public class UserTest {
         edit.findViewById(R.id.tv_issuoding).performClick();
         edit.findViewById(R.id.tv_add_user_save).performClick();
         waitUntil(edit::isFinishing);
-        assertEquals("1", account("xiaoli").get("UM_IsLock"));
-        assertEquals("123456", account("xiaoli").get("UserPwd"));
+        assertEquals("1", stored(s, "accounts", "UserAcount", "xiaoli").get("UM_IsLock"));
+        assertEquals("123456", stored(s, "accounts", "UserAcount", "xiaoli").get("UserPwd"));
     }
 
     @Test
