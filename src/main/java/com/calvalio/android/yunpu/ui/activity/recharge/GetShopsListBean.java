@@ -1,30 +1,10 @@
 package com.calvalio.android.yunpu.ui.activity.recharge;
 
-import com.calvalio.android.yunpu.entity.DataReply;
+import com.calvalio.android.yunpu.entity.ListReply;
+import com.calvalio.android.yunpu.entity.ShopeEntity;
 
-import java.io.Serializable;
-import java.util.List;
-
-/** 店铺列表。 */
-public class GetShopsListBean extends DataReply<List<GetShopsListBean.DataBean>> {
-    public static class DataBean implements Serializable {
-        private String GID;
-        private String SM_Name;
-
-        public String getGID() {
-            return GID;
-        }
-
-        public void setGID(String GID) {
-            this.GID = GID;
-        }
-
-        public String getSM_Name() {
-            return SM_Name;
-        }
-
-        public void setSM_Name(String SM_Name) {
-            this.SM_Name = SM_Name;
-        }
+/** 店铺列表：行是门店列表（ShopeEntity）的门店。 */
+public class GetShopsListBean extends ListReply<GetShopsListBean.DataBean> {
+    public static class DataBean extends ShopeEntity.DataBean {
     }
 }
