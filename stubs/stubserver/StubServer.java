@@ -145,6 +145,8 @@ public class StubServer {
      * print settings; the post is merged into it), drop=P1,P2 (posted fields to ignore),
      * one=first|last (get: the first or last record matching the post, failing when there is
      * none); make (add: a linked record, see {@link #make}); open=1 (answered without a session);
+     * expand=List:Group:Count (add: one record per entry of a posted JSON list, see {@link #expand});
+     * once=Param:Field (list: when the posted Param is 0, one record of those sharing a value of Field);
      * unpaid's own options are at {@link #unpaid}.
      * Record shapes (see {@link #shape}): as=Param:Field,... (add, edit and batch store a posted field
      * under the record's own name), set=Field:Value,... (add and batch give each new record that value),
@@ -195,7 +197,7 @@ public class StubServer {
                 data = unpaid(coll, params, opt);
                 break;
             case "list": {
-                List<Map<String, Object>> found = filter(coll, params, opt);
+                List<Map<String, Object>> found = once(filter(coll, params, opt), params, opt.get("once"));
                 Map<String, Object> page = page(opt.containsKey("by")
                         ? rank(group(found, opt.get("by").split(","), opt.getOrDefault("rowsum", "")), params, opt) : found, params);
                 if (opt.containsKey("sum")) page.put("StatisticsInfo", sums(found, opt.get("sum")));
@@ -222,7 +224,7 @@ public class StubServer {
                 if (opt.containsKey("stamp")) rec.putIfAbsent(opt.get("stamp"), now());
                 lines(rec, opt);
                 if (opt.containsKey("make")) make(rec, opt.get("make"));
-                data = put(coll, rec);
+                data = opt.containsKey("expand") ? expand(coll, rec, opt) : put(coll, rec);
                 break;
             }
             case "upload":
@@ -423,6 +425,42 @@ public class StubServer {
                 apply(fields, opt.get("each"), false);
             }
         }
+    }
+
+    /**
+     * Option expand=List:Group:Count of add: the posted JSON text List (a list of records, e.g. a
+     * goods item's specs) makes one record per entry, the post's other fields with the entry's
+     * (shaped by options as and numbers), all sharing a new id under Group and their number under
+     * Count; answers the first. A post without List adds itself.
+     */
+    private Object expand(String coll, Map<String, Object> rec, Map<String, String> opt) {
+        String[] ex = opt.get("expand").split(":");
+        Object text = rec.remove(ex[0]);
+        List<Map<String, Object>> entries = text == null ? null : GSON.fromJson(String.valueOf(text), List.class);
+        if (entries == null || entries.isEmpty()) return put(coll, rec);
+        String group = UUID.randomUUID().toString();
+        Object first = null;
+        for (Map<String, Object> entry : entries) {
+            Map<String, Object> one = new LinkedHashMap<>(rec);
+            one.putAll(shape(entry, opt, false));
+            one.put(ex[1], group);
+            one.put(ex[2], entries.size());
+            Map<String, Object> made = put(coll, one);
+            if (first == null) first = made;
+        }
+        return first;
+    }
+
+    /** Option once=Param:Field of list: when the posted Param is 0, only the first record of each value of Field. */
+    private static List<Map<String, Object>> once(List<Map<String, Object>> recs, Map<String, String> params, String spec) {
+        if (spec == null || !"0".equals(params.get(spec.split(":")[0]))) return recs;
+        String field = spec.split(":")[1];
+        java.util.Set<Object> seen = new java.util.HashSet<>();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : recs) {
+            if (rec.get(field) == null || "".equals(rec.get(field)) || seen.add(rec.get(field))) out.add(rec);
+        }
+        return out;
     }
 
     /** Option cascade: the records sharing rec's old value of field take its new value. */

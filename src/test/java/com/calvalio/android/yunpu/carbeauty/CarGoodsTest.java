@@ -176,7 +176,7 @@ public class CarGoodsTest {
     }
 
     /** The screen from its Home entry, with its goods loaded. */
-    static CarGoodsActivity open() throws Exception {
+    public static CarGoodsActivity open() throws Exception {
         return loaded(fromHome("汽车美容开单", CarGoodsActivity.class));
     }
 
@@ -187,7 +187,7 @@ public class CarGoodsTest {
     }
 
     /** Searches the goods list; answers it once every row matches. */
-    static ListView search(CarGoodsActivity a, String name) throws Exception {
+    public static ListView search(CarGoodsActivity a, String name) throws Exception {
         EditText search = a.findViewById(R.id.et_membercard_memberlistactivity);
         search.setText(name);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -208,11 +208,11 @@ public class CarGoodsTest {
         return ((TextView) row.findViewById(R.id.tv_item_goods_name)).getText().toString();
     }
 
-    static void tap(ListView list, int i) {
+    public static void tap(ListView list, int i) {
         list.getAdapter().getView(i, null, list).findViewById(R.id.ll_item).performClick();
     }
 
-    static String text(CarGoodsActivity a, int id) {
+    public static String text(CarGoodsActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 

@@ -13,10 +13,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.carbeauty.CarGoodsActivity;
+import com.calvalio.android.yunpu.carbeauty.CarGoodsTest;
 import com.calvalio.android.yunpu.consume.activity.MoreSpceificationsDetailActivity;
 import com.calvalio.android.yunpu.consume.activity.MoreSpecificationsListActivity;
 import com.calvalio.android.yunpu.goods.Screens;
 import com.calvalio.android.yunpu.goods.manager.activity.GoodsManagerActivity;
+import com.calvalio.android.yunpu.popup.ManyShopPopup;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,8 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Adding goods in its Home host: a single-spec item is saved with its category; a multi-spec item
- * gets its combinations from the spec popup, the spec list and the spec detail, and is saved with
- * them.
+ * gets its combinations from the spec popup, the spec list and the spec detail, is saved as one
+ * goods item per combination and sold by them in the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdinaryGoodsTest {
@@ -143,15 +146,37 @@ public class OrdinaryGoodsTest {
         detail.findViewById(R.id.tv_save).performClick();
         assertTrue(detail.isFinishing());
         shadowOf(list).receiveResult(toDetail, 101, shadowOf(detail).getResultIntent());
+        // the second row alone: its own code and price
+        shadowOf((ListView) list.findViewById(R.id.lv_list)).performItemClick(1);
+        toDetail = shadowOf(list).getNextStartedActivity();
+        detail = Robolectric.buildActivity(MoreSpceificationsDetailActivity.class, toDetail).setup().get();
+        ((EditText) detail.findViewById(R.id.et_bianma)).setText("OG-S");
+        ((EditText) detail.findViewById(R.id.et_shoujia)).setText("30");
+        detail.findViewById(R.id.tv_save).performClick();
+        shadowOf(list).receiveResult(toDetail, 101, shadowOf(detail).getResultIntent());
         list.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> "多规格".equals(((TextView) host.findViewById(R.id.edi_addgoodsgoodsmodel_activity)).getText().toString()));
         ((EditText) host.findViewById(R.id.edi_addgoodsgoodsname_activity)).setText("毛巾OG");
         host.findViewById(R.id.tv_save).performClick();
-        waitUntil(() -> stored(stub, "goods", "PM_Name", "毛巾OG") != null);
-        Map<String, Object> goods = stored(stub, "goods", "PM_Name", "毛巾OG");
-        assertEquals("1", goods.get("PM_IsMulit"));
-        String combos = String.valueOf(goods.get("MulitListJson"));
-        assertTrue(combos, combos.contains("大OG") && combos.contains("小OG") && combos.contains("OG-M"));
+        waitUntil(() -> stored(stub, "goods", "PM_Code", "OG-S") != null);
+        // one goods item per spec, priced as posted, in one group
+        Map<String, Object> big = stored(stub, "goods", "PM_Code", "OG-M");
+        Map<String, Object> small = stored(stub, "goods", "PM_Code", "OG-S");
+        assertEquals("大OG 40 小OG 30", big.get("PM_Modle") + " " + big.get("PM_UnitPrice") + " " + small.get("PM_Modle") + " " + small.get("PM_UnitPrice"));
+        assertEquals(big.get("PM_GroupGID"), small.get("PM_GroupGID"));
+
+        // the cart lists it once; its spec popup offers both sizes at their own prices
+        CarGoodsActivity cart = CarGoodsTest.open();
+        ListView goods = CarGoodsTest.search(cart, "毛巾OG");
+        assertEquals(1, goods.getAdapter().getCount());
+        CarGoodsTest.tap(goods, 0);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof ManyShopPopup);
+        viewWithText(popup(), "小OG").performClick();
+        assertEquals("¥30.00", ((TextView) popup().findViewById(R.id.tv_goods_price)).getText().toString());
+        viewWithText(popup(), "大OG").performClick();
+        assertEquals("¥40.00", ((TextView) popup().findViewById(R.id.tv_goods_price)).getText().toString());
+        popup().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("40.00", CarGoodsTest.text(cart, R.id.tv_goods_consume_total_money));
     }
 
     /** The category chooser answers the host, which hands the category to the form. */
