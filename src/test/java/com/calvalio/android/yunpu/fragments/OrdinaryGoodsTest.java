@@ -20,6 +20,7 @@ import com.calvalio.android.yunpu.consume.activity.MoreSpecificationsListActivit
 import com.calvalio.android.yunpu.goods.Screens;
 import com.calvalio.android.yunpu.goods.manager.activity.GoodsManagerActivity;
 import com.calvalio.android.yunpu.popup.ManyShopPopup;
+import com.calvalio.android.yunpu.ui.activity.GoodsSpecsTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,9 +62,6 @@ public class OrdinaryGoodsTest {
     public static void startServer() throws Exception {
         stub = server();
         stub.put("meterings", record("Name", "瓶OG"));
-        stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "", "PM_Type", 0));
-        stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "大OG", "PM_Type", 1));
-        stub.put("goodsmodels", record("PM_Name", "尺码OG", "PM_Properties", "小OG", "PM_Type", 1));
     }
 
     @Test
@@ -119,6 +117,7 @@ public class OrdinaryGoodsTest {
 
     @Test
     public void multiSpecGoodsSavedWithCombinations() throws Exception {
+        GoodsSpecsTest.addGroup("尺码OG", "大OG", "小OG");
         OrdinaryGoodsHostActivity host = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup().get();
         waitUntil(() -> true);
         chooseType(host, "洗护OG", "pt-og");

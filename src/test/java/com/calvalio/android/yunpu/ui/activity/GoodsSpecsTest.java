@@ -68,30 +68,36 @@ public class GoodsSpecsTest {
 
     @Test
     public void groupWithValuesAdded() throws Exception {
-        CommodityManagerActivity a = Robolectric.buildActivity(CommodityManagerActivity.class).setup().get();
-        RecyclerView groups = a.findViewById(R.id.recycler_view);
-        waitUntil(() -> groups.getAdapter() != null);
-        a.findViewById(R.id.group_btn).performClick();
-        Dialog add = ShadowDialog.getLatestDialog();
-        ((EditText) add.findViewById(R.id.te_choise_parent_type)).setText("材质CM");
-        add.findViewById(R.id.tv_save).performClick();
-        waitUntil(() -> group(groups, "材质CM") >= 0);
-        // the group's "+" cell opens the values dialog
-        values(groups, group(groups, "材质CM")).get(0).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText name = dialog.findViewById(R.id.te_model);
-        name.setText("棉CM");
-        dialog.findViewById(R.id.add_btn).performClick();
-        name.setText("麻CM");
-        dialog.findViewById(R.id.add_btn).performClick();
-        dialog.findViewById(R.id.tv_save).performClick();
-        waitUntil(() -> values(groups, group(groups, "材质CM")).size() == 3);
+        RecyclerView groups = addGroup("材质CM", "棉CM", "麻CM").findViewById(R.id.recycler_view);
         List<String> shown = new ArrayList<>();
         for (TextView cell : values(groups, group(groups, "材质CM"))) {
             shown.add(cell.getText().toString());
         }
         assertEquals("[棉CM, 麻CM, +]", shown.toString());
         assertEquals("材质CM", stored(stub, "goodsmodels", "PM_Properties", "棉CM").get("PM_Name"));
+    }
+
+    /** Adds a spec group with its values on the spec manager, which it answers. */
+    public static CommodityManagerActivity addGroup(String name, String... names) throws Exception {
+        CommodityManagerActivity a = Robolectric.buildActivity(CommodityManagerActivity.class).setup().get();
+        RecyclerView groups = a.findViewById(R.id.recycler_view);
+        waitUntil(() -> groups.getAdapter() != null);
+        a.findViewById(R.id.group_btn).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.te_choise_parent_type)).setText(name);
+        add.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> group(groups, name) >= 0);
+        // the group's "+" cell opens the values dialog
+        values(groups, group(groups, name)).get(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText value = dialog.findViewById(R.id.te_model);
+        for (String v : names) {
+            value.setText(v);
+            dialog.findViewById(R.id.add_btn).performClick();
+        }
+        dialog.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> values(groups, group(groups, name)).size() == names.length + 1);
+        return a;
     }
 
     @Test
