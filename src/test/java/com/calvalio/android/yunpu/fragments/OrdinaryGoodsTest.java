@@ -116,7 +116,7 @@ public class OrdinaryGoodsTest {
     }
 
     @Test
-    public void multiSpecGoodsSavedWithCombinations() throws Exception {
+    public void multiSpecGoodsSavedPerSpecAndPickedByItInTheCart() throws Exception {
         GoodsSpecsTest.addGroup("尺码OG", "大OG", "小OG");
         OrdinaryGoodsHostActivity host = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup().get();
         waitUntil(() -> true);
