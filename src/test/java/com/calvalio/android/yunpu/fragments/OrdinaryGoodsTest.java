@@ -66,6 +66,7 @@ public class OrdinaryGoodsTest {
 
     @Test
     public void singleSpecGoodsSaved() throws Exception {
+        stub.records("goods").clear();
         OrdinaryGoodsHostActivity host = fromHome("新增商品", OrdinaryGoodsHostActivity.class);
         chooseType(host, "洗护OG", "pt-og");
         ((EditText) host.findViewById(R.id.edi_addgoodsgoodsname_activity)).setText("洗发水OG");
