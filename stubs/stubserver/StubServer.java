@@ -144,7 +144,8 @@ public class StubServer {
      * there is no record), single=1 (upsert: the collection holds one record, e.g. the shop's
      * print settings; the post is merged into it), drop=P1,P2 (posted fields to ignore),
      * one=first|last (get: the first or last record matching the post, failing when there is
-     * none); make (add: a linked record, see {@link #make}); open=1 (answered without a session);
+     * none); make (add: a linked record, see {@link #make}); tally (add: what each line adds to a
+     * record found by its fields, made when missing, see {@link #tally}); open=1 (answered without a session);
      * unpaid's own options are at {@link #unpaid}.
      * Record shapes (see {@link #shape}): as=Param:Field,... (add, edit and batch store a posted field
      * under the record's own name), set=Field:Value,... (add and batch give each new record that value),
@@ -163,6 +164,7 @@ public class StubServer {
      * a+b (their records together); unwind=Field (a record's list under Field gives one row per entry);
      * date=F1|F2 (the first date field a record holds);
      * any=Value (a posted value that means "all"); need=Field (only records where it has a value);
+     * given=Param (nothing found when Param is not posted, e.g. a member's accounts asked with no card);
      * a sum's field may be an expression; list with
      * by=F1,F2 pages grouped rows (Out:Field shows a field under another name), rowsum=... their sums; rank=Param:F0|F1 asc=Param top=Param sort
      * and cut grouped rows; board (the figures and a top list of a member analysis).
@@ -391,7 +393,7 @@ public class StubServer {
      * the record of coll whose GID is the line's KeyField), calc=Out:Expr,... (a value worked out
      * from the line's fields, see {@link #value}), each=coll:KeyField:Field(+|-|=)LineField,...
      * (what each line does to the record of coll whose GID is its KeyField, see {@link #apply};
-     * a line whose record is missing changes nothing).
+     * a line whose record is missing changes nothing), tally (see {@link #tally}).
      */
     private void lines(Map<String, Object> rec, Map<String, String> opt) {
         if (!opt.containsKey("lines")) return;
@@ -421,6 +423,7 @@ public class StubServer {
                 Map<String, String> fields = new LinkedHashMap<>();
                 for (Map.Entry<String, Object> f : line.entrySet()) fields.put(f.getKey(), String.valueOf(f.getValue()));
                 apply(fields, opt.get("each"), false);
+                for (String rule : split(opt.get("tally"))) tally(rec, line, rule);
             }
         }
     }
@@ -574,19 +577,62 @@ public class StubServer {
 
     /**
      * Option make=coll:Link:Field=Param:Field+Days:... of add: a new record of coll made with it
-     * (Field=Param takes the posted Param, Field+Days the date that many days on), whose GID the
-     * added record keeps under Link; e.g. a registered account's shop.
+     * (Field=Param takes the posted Param, Field=List.Param the sum of Param over the entries of the
+     * posted list, Field+Days the date that many days on), whose GID the added record keeps under
+     * Link; e.g. a registered account's shop. A trailing ?Key=Value makes it only for a record whose
+     * Key holds Value (e.g. a times-recharge order's times recharge).
      */
     private void make(Map<String, Object> rec, String spec) {
-        String[] parts = spec.split(":");
+        int q = spec.indexOf('?');
+        if (q >= 0 && value(rec, "1" + spec.substring(q)) == 0) return;
+        String[] parts = (q < 0 ? spec : spec.substring(0, q)).split(":");
         Map<String, Object> made = new LinkedHashMap<>();
         for (int i = 2; i < parts.length; i++) {
             String[] eq = parts[i].split("=", 2);
             String[] plus = parts[i].split("\\+", 2);
-            if (eq.length == 2) made.put(eq[0], rec.get(eq[1]));
+            String[] sum = eq.length == 2 ? eq[1].split("\\.", 2) : eq;
+            if (sum.length == 2) {
+                double total = 0;
+                if (rec.get(sum[0]) instanceof List) {
+                    for (Object e : (List<Object>) rec.get(sum[0])) total += e instanceof Map ? number(((Map<String, Object>) e).get(sum[1])) : 0;
+                }
+                made.put(eq[0], total);
+            } else if (eq.length == 2) made.put(eq[0], rec.get(eq[1]));
             else made.put(plus[0], new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + Long.parseLong(plus[1]) * 86400000L)));
         }
         rec.put(parts[1], put(parts[0], made).get("GID"));
+    }
+
+    /**
+     * Option tally=coll:Field+LineField:K1=F1|K2=F2...[?Key=Value] of add's lines: a line holding
+     * LineField adds it to Field of the record of coll whose K fields hold the line's F values (the
+     * added record's where the line has no F); one not there yet is made with those fields, e.g. the
+     * services of a times recharge added to the member's count accounts. ?Key=Value: only for an
+     * added record whose Key holds Value.
+     */
+    private void tally(Map<String, Object> rec, Map<String, Object> line, String spec) {
+        int q = spec.indexOf('?');
+        if (q >= 0 && value(rec, "1" + spec.substring(q)) == 0) return;
+        String[] parts = (q < 0 ? spec : spec.substring(0, q)).split(":", 3);
+        String[] add = parts[1].split("\\+", 2);
+        if (line.get(add[1]) == null) return;
+        Map<String, Object> keys = new LinkedHashMap<>();
+        for (String k : parts[2].split("\\|")) {
+            String[] kf = k.split("=", 2);
+            keys.put(kf[0], line.containsKey(kf[1]) ? line.get(kf[1]) : rec.get(kf[1]));
+        }
+        synchronized (records(parts[0])) {
+            for (Map<String, Object> other : records(parts[0])) {
+                boolean same = true;
+                for (Map.Entry<String, Object> k : keys.entrySet()) same &= String.valueOf(k.getValue()).equals(String.valueOf(other.get(k.getKey())));
+                if (same) {
+                    other.put(add[0], number(other.get(add[0])) + number(line.get(add[1])));
+                    return;
+                }
+            }
+            keys.put(add[0], number(line.get(add[1])));
+            put(parts[0], keys);
+        }
     }
 
     private List<Map<String, Object>> filter(String coll, Map<String, String> params, Map<String, String> opt) {
@@ -594,6 +640,9 @@ public class StubServer {
         String from = range[0];
         String to = range[1];
         List<Map<String, Object>> out = new ArrayList<>();
+        for (String p : split(opt.get("given"))) {
+            if (params.getOrDefault(p, "").isEmpty()) return out;
+        }
         List<Map<String, Object>> recs = source(coll, opt);
         // A posted field filters when the collection's records hold it; a record without it is no match.
         java.util.Set<String> held = new java.util.HashSet<>();

@@ -15,8 +15,11 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
 import com.calvalio.android.yunpu.goods.consume.DataHolder;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
+import com.calvalio.android.yunpu.member.consume.activity.MemberChargeManagementActivity;
+import com.calvalio.android.yunpu.member.manager.activity.AddMemberActivity;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
 import com.calvalio.android.yunpu.popup.ManyShopPopup;
+import com.calvalio.android.yunpu.ui.activity.RechargeTimesActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +36,9 @@ import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
+import static com.calvalio.android.yunpu.AppTestSupport.consumeTimes;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
+import static com.calvalio.android.yunpu.goods.Screens.addGoods;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -164,6 +170,42 @@ public class CarGoodsTest {
         assertEquals(1, lines.size());
         assertEquals("打蜡CG", lines.get(0).getPM_Name());
         assertEquals(2.0, lines.get(0).getNum(), 0);
+    }
+
+    /** 充次 from the member screen: the services' times go to the count accounts, are spent there and listed in 充次记录. */
+    @Test
+    public void timesRechargeFromTheMemberScreenFillsTheCountAccounts() throws Exception {
+        addGoods(stub, "洗车CC", "CC-W", "30", "10", "0");
+        addGoods(stub, "打蜡CC", "CC-X", "50", "20", "0");
+        AddMemberActivity add = Robolectric.buildActivity(AddMemberActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_add_member_card)).setText("CC-9001");
+        ((EditText) add.findViewById(R.id.et_add_member_name)).setText("充次CG");
+        add.findViewById(R.id.tv_add_member_save).performClick();
+        waitUntil(add::isFinishing);
+        String gid = (String) stored(stub, "members", "VCH_Card", "CC-9001").get("GID");
+        VipBaseMessage detail = Robolectric.buildActivity(VipBaseMessage.class, new Intent().putExtra("VIP_GID", gid)).setup().get();
+        waitUntil(() -> "充次CG".equals(((TextView) detail.findViewById(R.id.tv_member_info_name)).getText().toString()));
+        detail.findViewById(R.id.tv_vip_recharge_times).performClick();
+        CarGoodsActivity a = loaded(next(detail, CarGoodsActivity.class));
+        assertEquals("会员充次", text(a, R.id.tv_head_title));
+        a.findViewById(R.id.btn_goods_consume_submit).performClick();
+        assertEquals("未选择任何商品，请选择商品", ShadowToast.getTextOfLatestToast());
+        tap(search(a, "洗车CC"), 0);
+        ListView goods = search(a, "打蜡CC");
+        tap(goods, 0);
+        tap(goods, 0);
+        PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, submit(a)).setup().get();
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> shadowOf(pay).getResultCode() == Activity.RESULT_OK);
+        consumeTimes(gid, "1", "1");
+        detail.findViewById(R.id.tv_vip_charge_account).performClick();
+        ListView accounts = next(detail, MemberChargeManagementActivity.class).findViewById(R.id.lv_charge_management);
+        waitUntil(() -> accounts.getAdapter().getCount() == 2);
+        assertEquals("剩余0次", ((TextView) row(accounts, 0).findViewById(R.id.tv_charge_account_left)).getText().toString());
+        assertEquals("剩余1次", ((TextView) row(accounts, 1).findViewById(R.id.tv_charge_account_left)).getText().toString());
+        RechargeTimesActivity records = fromHome("充次记录", RechargeTimesActivity.class);
+        waitUntil(() -> "130.00".equals(((TextView) records.findViewById(R.id.tv_recharge_times_money)).getText().toString()));
+        assertEquals(1, ((RecyclerView) records.findViewById(R.id.recycler_view_f_r_t)).getAdapter().getItemCount());
     }
 
     /** Taps the screen's own 提交 until it hands the cart to payment. */

@@ -35,7 +35,7 @@ import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 /**
- * 会员详情：打开方在 "VIP_GID" 里给会员。显示会员资料，可去充值、延期、计次消费、计次账户、汽车美容开单、
+ * 会员详情：打开方在 "VIP_GID" 里给会员。显示会员资料，可去充值、充次、延期、计次消费、计次账户、汽车美容开单、
  * 车辆档案，可删除会员；
  * 下方四个标签页是这个会员的快速消费、商品消费、充值、充次记录。
  */
@@ -101,11 +101,13 @@ public class VipBaseMessage extends BaseActivity {
         findViewById(R.id.tv_vip_car_goods).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mMember != null) {
-                    startActivity(new Intent(VipBaseMessage.this, CarGoodsActivity.class).putExtra("type", "SPXF").putExtra("MDZZ", "mdzz")
-                            .putExtra("card", mMember.getVCH_Card()).putExtra("name", mMember.getVIP_Name())
-                            .putExtra("vip", mMember).putExtra("mMemberInfo", mMember));
-                }
+                openCarGoods("SPXF");
+            }
+        });
+        findViewById(R.id.tv_vip_recharge_times).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openCarGoods("HYCC");
             }
         });
         findViewById(R.id.tv_vip_vehicle_files).setOnClickListener(new View.OnClickListener() {
@@ -134,6 +136,15 @@ public class VipBaseMessage extends BaseActivity {
                     showRecords(tab);
                 }
             });
+        }
+    }
+
+    /** 给这个会员开单（SPXF）或充次（HYCC）。 */
+    private void openCarGoods(String type) {
+        if (mMember != null) {
+            startActivity(new Intent(VipBaseMessage.this, CarGoodsActivity.class).putExtra("type", type).putExtra("MDZZ", "mdzz")
+                    .putExtra("card", mMember.getVCH_Card()).putExtra("name", mMember.getVIP_Name())
+                    .putExtra("vip", mMember).putExtra("mMemberInfo", mMember));
         }
     }
 

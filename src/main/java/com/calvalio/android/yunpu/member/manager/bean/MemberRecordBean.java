@@ -23,7 +23,7 @@ public class MemberRecordBean extends DataReply<MemberRecordBean.DataBean> {
         private double MR_Amount;
         private double MR_GivenAmount;
         private String MR_PrepaidTime;
-        private String MC_Code;
+        private String MC_OrderCode;
         private String SG_Name;
         private double MC_Number;
         private double MC_AmountDis;
@@ -65,8 +65,8 @@ public class MemberRecordBean extends DataReply<MemberRecordBean.DataBean> {
             return MR_PrepaidTime;
         }
 
-        public String getMC_Code() {
-            return MC_Code;
+        public String getMC_OrderCode() {
+            return MC_OrderCode;
         }
 
         public String getSG_Name() {

@@ -19,6 +19,6 @@ public class RechargeTimesRecordFragment extends MemberRecordFragment {
 
     @Override
     protected String[] row(MemberRecordBean.Record r) {
-        return new String[]{r.getMC_Code(), (r.getSG_Name() == null ? "" : r.getSG_Name() + " ") + (int) r.getMC_Number() + "次 " + Decima2KeeplUtil.stringToDecimal(r.getMC_AmountDis() + ""), r.getMC_ChargeTime()};
+        return new String[]{r.getMC_OrderCode(), (r.getSG_Name() == null ? "" : r.getSG_Name() + " ") + (int) r.getMC_Number() + "次 " + Decima2KeeplUtil.stringToDecimal(r.getMC_AmountDis() + ""), r.getMC_ChargeTime()};
     }
 }
