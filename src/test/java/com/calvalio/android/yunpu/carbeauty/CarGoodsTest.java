@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Car-beauty goods: goods picked from the list go to the cart, the cart popup changes them and
  * hands them to payment, where a cash payment saves the order; a multi-spec item is picked by its
- * values.
+ * values; a member's 充次 (HYCC) from the member screen fills the member's count accounts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarGoodsTest {
