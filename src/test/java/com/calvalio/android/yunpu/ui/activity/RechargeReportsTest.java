@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.member.consume.activity.MemberRechargeActivity;
+import com.calvalio.android.yunpu.statistics.account.activity.RechargeScreenActivity;
 import com.calvalio.android.yunpu.statistics.account.activity.TimesRechargeDetailActivity;
 import com.calvalio.android.yunpu.statistics.account.activity.TimesRechargeScreenActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActivity;
@@ -32,6 +34,8 @@ import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
+import static com.calvalio.android.yunpu.ui.activity.Screens.signedIn;
+import static com.calvalio.android.yunpu.ui.activity.Screens.type;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -88,6 +92,35 @@ public class RechargeReportsTest extends SettingsSupport {
         waitUntil(() -> groups(a) == 2);
         assertEquals("150.00", text(a, R.id.tv_recharge_count_money));
         assertEquals("20.00", text(a, R.id.tv_member_give_count_money));
+    }
+
+    /** Recharges the member with this card on the member recharge screen. */
+    private static void recharge(String card, String name, String amount) throws Exception {
+        MemberRechargeActivity m = Robolectric.buildActivity(MemberRechargeActivity.class, new Intent().putExtra("VCH_Card", card)).setup().get();
+        waitUntil(() -> name.equals(text(m, R.id.tv_member_info_name)));
+        type(m, R.id.et_recharge_money, amount);
+        int before = s.records("recharges").size();
+        m.findViewById(R.id.btn_recharge_confirm).performClick();
+        waitUntil(() -> s.records("recharges").size() > before);
+    }
+
+    @Test
+    public void rechargeRecordsKeepToTheAmountRangeFiltered() throws Exception {
+        clear("recharges");
+        signedIn();
+        recharge("8002", "李四", "50");
+        recharge("8001", "张三", "100");
+        final RechargeMoneryActivity a = fromHome("充值记录", RechargeMoneryActivity.class);
+        waitUntil(() -> groups(a) == 2);
+        a.findViewById(R.id.tv_sx).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        RechargeScreenActivity screen = Robolectric.buildActivity(RechargeScreenActivity.class, open).setup().get();
+        type(screen, R.id.et_consume_dayu, "60");
+        type(screen, R.id.et_consume_xiaoyu, "200");
+        screen.findViewById(R.id.tv_report_screen_confirm).performClick();
+        shadowOf(a).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitUntil(() -> groups(a) == 1);
+        assertEquals("100.00", text(a, R.id.tv_recharge_count_money));
     }
 
     @Test
