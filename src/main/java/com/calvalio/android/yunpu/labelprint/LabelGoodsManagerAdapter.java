@@ -90,7 +90,7 @@ public class LabelGoodsManagerAdapter extends BaseAdapter implements View.OnClic
             holder.tv_tit.setText("套");
             holder.tv_tit.setBackgroundResource(R.drawable.tc_edit_text_ff7f00_style);
         }
-        holder.tvStock.setText(bean.getStock_Number() + "");
+        holder.tvStock.setText(bean.getPM_Repertory() + "");
         holder.tvFormat.setText(bean.getPM_Modle() == null ? "" : bean.getPM_Modle());
         holder.tvPrice.setText("¥ " + bean.getPM_UnitPrice());
 

@@ -207,9 +207,9 @@ public class LabelPrintSetActivity extends BaseActivity {
                 // The printer name is taken from the displayed text, which is either the stored
                 // name or the picker's result.
                 params.put("PS_TipPrinterName", tv_print_set_print.getText().toString());
-                // sCheck is sent as is. It is still "s" if neither the server nor the template
-                // screen supplied a code.
-                params.put("PS_TipPrintPaper", sCheck);
+                // The paper code is sent once the server or the template screen supplied one; while
+                // sCheck is still "s" the stored paper is left as it is.
+                if (!"s".equals(sCheck)) params.put("PS_TipPrintPaper", sCheck);
                 params.put("PS_TipPrintTimes", et_dyfs.getText().toString());
                 params.put("PS_FoReceiptsPrint", "");
                 params.put("PS_PrintClassify", "全部");
