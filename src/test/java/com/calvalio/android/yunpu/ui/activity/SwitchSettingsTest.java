@@ -1,14 +1,25 @@
 package com.calvalio.android.yunpu.ui.activity;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
+import com.calvalio.android.yunpu.sms.activity.SetSmsSignActivity;
+import com.calvalio.android.yunpu.ui.activity.user.UserDetailActivity;
 import com.calvalio.android.yunpu.utils.CacheData;
+import com.suke.widget.SwitchButton;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -111,5 +122,38 @@ public class SwitchSettingsTest extends SettingsSupport {
         HyyktActivity a = fromHome("会员一卡通", HyyktActivity.class);
         a.tvBackActivity.performClick();
         assertTrue(a.isFinishing());
+    }
+
+    private static List<View> views(View v, List<View> found) {
+        found.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), found);
+        return found;
+    }
+
+    /** The screen's captions: the text of each view that labels another, by that view's id. */
+    private static Map<Integer, String> captions(Activity a) {
+        Map<Integer, String> found = new HashMap<>();
+        for (View v : views(a.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof TextView && v.getLabelFor() != View.NO_ID) found.put(v.getLabelFor(), ((TextView) v).getText().toString());
+        }
+        return found;
+    }
+
+    @Test
+    public void eachSwitchAndUserValueHasItsCaption() {
+        Activity basic = fromHome("基础设置", BasicSettingActivity.class);
+        int switches = 0;
+        for (Activity a : new Activity[]{basic, fromHome("消费设置", ConsumeSettingActivity.class), fromHome("密码设置", PasswordSettingActivity.class)}) {
+            Map<Integer, String> caption = captions(a);
+            for (View v : views(a.getWindow().getDecorView(), new ArrayList<>())) {
+                if (v instanceof SwitchButton && ++switches > 0) assertFalse(a + " " + v, caption.getOrDefault(v.getId(), "").isEmpty());
+            }
+        }
+        assertEquals(23, switches);
+        assertEquals("允许负库存", captions(basic).get(R.id.cb_minus_inventory));
+        assertEquals("签名", captions(fromHome("短信签名", SetSmsSignActivity.class)).get(R.id.et_sms_sign_name));
+        Map<Integer, String> user = captions(fromHome("用户详情", UserDetailActivity.class));
+        assertEquals("手机", user.get(R.id.tv_user_detail_phone));
+        assertEquals(7, user.size());
     }
 }
