@@ -131,7 +131,10 @@ public class StaffDetailActivity extends BaseActivity {
         loadStaff();
     }
 
-    /** Loads the staff list and shows the one with mGid, or offers them to choose from. */
+    /**
+     * Loads the staff list and shows the one with mGid, or offers them to choose from; with no staff
+     * it says so and closes.
+     */
     private void loadStaff() {
         HttpHelper.post(this, HttpAPI.API().GET_EMPLLIST, new CallBack() {
             @Override
@@ -143,6 +146,11 @@ public class StaffDetailActivity extends BaseActivity {
                             show(staff.getJSONObject(i));
                             return;
                         }
+                    }
+                    if (staff.length() == 0) {
+                        CustomToast.makeText(StaffDetailActivity.this, "没有找到员工", Toast.LENGTH_SHORT).show();
+                        finish();
+                        return;
                     }
                     String[] names = new String[staff.length()];
                     for (int i = 0; i < names.length; i++) {

@@ -10,6 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -76,5 +77,18 @@ public class StaffTest {
         confirmDialog();
         waitUntil(detail::isFinishing);
         assertNull(stored(s, "staff", "GID", "em-gone"));
+    }
+
+    @Test
+    public void withNoStaffItSaysSoAndCloses() throws Exception {
+        Map<String, List<Map<String, Object>>> staff = snapshot(s, "staff");
+        s.records("staff").clear();
+        try {
+            StaffDetailActivity detail = fromHome("员工详情", StaffDetailActivity.class);
+            waitUntil(detail::isFinishing);
+            assertEquals("没有找到员工", ShadowToast.getTextOfLatestToast());
+        } finally {
+            restore(s, staff);
+        }
     }
 }
