@@ -26,7 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the app's back-end server, which can't be had here: a small HTTP server on
  * 127.0.0.1 that keeps in memory what the app posts and answers from it, in the JSON shape the
  * app's beans parse ({"success","code","msg","data"}). One table (routes.txt beside this file)
- * maps each "Controller/Action" to an action on a collection; see {@link #handle}.
+ * maps each "Controller/Action" to an action on a collection; see {@link #handle}. The records a
+ * server has from the start (its menu table) are in seed.json beside it, collection -> records.
  * An activation or licence check always refuses; a software purchase is always unpaid.
  */
 @SuppressWarnings("unchecked")
@@ -40,9 +41,14 @@ public class StubServer {
     private final Map<String, List<Map<String, Object>>> store = new ConcurrentHashMap<>();
     /** token -> account record of a signed-in user. */
     private final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
+    /** collection name -> the records it holds from the start (seed.json), put back by {@link #clear}. */
+    private final Map<String, List<Map<String, Object>>> seed;
 
     public StubServer(int port) throws IOException {
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("stubserver.routes", "stubs/stubserver/routes.txt")), StandardCharsets.UTF_8)) {
+        java.nio.file.Path table = Paths.get(System.getProperty("stubserver.routes", "stubs/stubserver/routes.txt"));
+        seed = GSON.fromJson(new String(Files.readAllBytes(table.resolveSibling("seed.json")), StandardCharsets.UTF_8), Map.class);
+        clear();
+        for (String line : Files.readAllLines(table, StandardCharsets.UTF_8)) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             String[] parts = line.split("\\s+", 2);
@@ -77,9 +83,12 @@ public class StubServer {
         return r;
     }
 
-    /** Forgets every stored record. */
+    /** Forgets every stored record but those a server has from the start (seed.json). */
     public void clear() {
         store.clear();
+        for (Map.Entry<String, List<Map<String, Object>>> c : seed.entrySet()) {
+            for (Map<String, Object> rec : c.getValue()) put(c.getKey(), rec);
+        }
     }
 
     public List<Map<String, Object>> records(String collection) {

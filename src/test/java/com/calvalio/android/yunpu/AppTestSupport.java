@@ -56,7 +56,7 @@ public abstract class AppTestSupport {
 
     /**
      * Call from @BeforeClass: the app reads the setting when Robolectric creates it. Each test
-     * class starts with an empty store, whatever the classes before it left there.
+     * class starts with the store a server starts with (seed.json), whatever the classes before it left there.
      */
     public static StubServer server() throws Exception {
         StubServer server = StubServer.shared();

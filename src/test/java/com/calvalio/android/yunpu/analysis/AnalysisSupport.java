@@ -32,6 +32,7 @@ import stubserver.StubServer;
 import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +88,7 @@ public abstract class AnalysisSupport {
         if (s.records("accounts").stream().noneMatch(a -> account.equals(a.get("UserAcount")))) {
             List<Object> menus = new ArrayList<>();
             for (String m : features) {
-                menus.add(s.put("appmenus", record("AM_Name", m, "AM_ParentID", "")).get("GID"));
+                menus.add(stored(s, "appmenus", "AM_Name", m).get("GID"));
             }
             Object role = s.put("roles", record("RM_Name", account, "AM_GIDList", menus)).get("GID");
             s.put("accounts", record("UserAcount", account, "UserPwd", "pw", "SM_Name", "一号店", "ShopID", "shop-1",

@@ -2,6 +2,7 @@ package com.calvalio.android.yunpu.login.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -11,10 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.analysis.activity.MemberAnalysisNewActivity;
 import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.fragments.SummaryHostActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
+import com.calvalio.android.yunpu.ui.activity.BusinessStatisticsActivity;
 import com.calvalio.android.yunpu.ui.activity.HomeActivity;
+import com.calvalio.android.yunpu.ui.activity.SummaryActivity;
 
 import com.loopj.android.http.PersistentCookieStore;
 
@@ -104,7 +108,6 @@ public class RegisteActivityTest {
     public void aRegisteredAccountSignsInToItsOwnShop() throws Exception {
         MyApplication.USER_TOKEN = "";
         new PersistentCookieStore(RuntimeEnvironment.getApplication()).clear();
-        s.put("appmenus", record("GID", "am-spxf", "AM_Name", "商品消费记录", "AM_ParentID", ""));
         RegisteActivity a = openFromLogin();
         fill(a, "13800000005", "pw5", "pw5");
         a.findViewById(R.id.btn_singupnext_activity).performClick();
@@ -113,8 +116,14 @@ public class RegisteActivityTest {
         HomeActivity home = home(logIn("13800000005", "pw5"));
         assertEquals("13800000005", ((TextView) home.findViewById(R.id.tv_home_shop_name)).getText().toString());
         SummaryHostActivity reports = fromHome("报表", SummaryHostActivity.class);
-        reports.findViewById(R.id.summary_spxf).performClick();
-        assertEquals(GoodConsumeActivity.class.getName(), shadowOf(reports).getNextStartedActivity().getComponent().getClassName());
+        // the owner has every menu of the stand-in's table (seed.json), none seeded here
+        int[] tiles = {R.id.summary_spxf, R.id.summary_zh_tj, R.id.summary_hy_fx, R.id.summary_yy_tj};
+        Class<?>[] screens = {GoodConsumeActivity.class, SummaryActivity.class, MemberAnalysisNewActivity.class, BusinessStatisticsActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            shadowOf(Looper.getMainLooper()).idle(); // lets the tiles take a click again
+            reports.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(reports).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.calvalio.android.yunpu.ui.activity.user;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -8,6 +10,9 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.analysis.activity.MemberAnalysisNewActivity;
+import com.calvalio.android.yunpu.fragments.SummaryHostActivity;
+import com.calvalio.android.yunpu.ui.activity.SummaryActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,6 +28,8 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.home;
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
@@ -34,9 +41,12 @@ import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
 import static com.calvalio.android.yunpu.ui.activity.Screens.signedIn;
 import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
+import static com.calvalio.android.yunpu.ui.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 新增角色 saves the ticked menus; 编辑角色 opens from 新增用户 with the chosen role's ticked menus and saves them back. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +57,7 @@ public class RoleTest {
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
-        saved = snapshot(s, "appmenus", "roles");
-        s.put("appmenus", record("GID", "am-vip", "AM_Name", "会员管理", "AM_Code", "100", "AM_ParentID", ""));
-        s.put("appmenus", record("GID", "am-vip-add", "AM_Name", "新增会员", "AM_Code", "101", "AM_ParentID", "am-vip"));
-        s.put("appmenus", record("GID", "am-vip-pay", "AM_Name", "会员充值", "AM_Code", "102", "AM_ParentID", "am-vip"));
+        saved = snapshot(s, "roles", "shops", "accounts");
     }
 
     @AfterClass
@@ -58,17 +65,17 @@ public class RoleTest {
         restore(s, saved);
     }
 
-    /** 新增角色 from Home, once its top menus have loaded. */
+    /** 新增角色 from Home, once the top menus of the stand-in's menu table (seed.json) have loaded. */
     private static AddRoleNewActivity addRole() throws Exception {
         AddRoleNewActivity add = fromHome("新增角色", AddRoleNewActivity.class);
         ListView tops = add.findViewById(R.id.lv_user_role);
-        waitUntil(() -> tops.getAdapter() != null && tops.getAdapter().getCount() == 1);
+        waitUntil(() -> tops.getAdapter() != null && tops.getAdapter().getCount() == 4);
         return add;
     }
 
-    /** Taps the role screen's top menu and lays out the grid of its menus. */
-    private static RecyclerView menus(Activity roleScreen) {
-        ((ListView) roleScreen.findViewById(R.id.lv_user_role)).performItemClick(null, 0, 0);
+    /** Taps the role screen's top menu (会员管理, or the one at top) and lays out the grid of its menus. */
+    private static RecyclerView menus(Activity roleScreen, int... top) {
+        ((ListView) roleScreen.findViewById(R.id.lv_user_role)).performItemClick(null, top.length > 0 ? top[0] : 0, 0);
         RecyclerView grid = roleScreen.findViewById(R.id.rv_role_menu);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
@@ -89,13 +96,53 @@ public class RoleTest {
         assertEquals("角色名称不能为空！", ShadowToast.getTextOfLatestToast());
 
         RecyclerView grid = menus(add);
-        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(3, grid.getAdapter().getItemCount());
         CheckBox pay = grid.getChildAt(1).findViewById(R.id.cb_role_menu);
         assertFalse(pay.isChecked());
         pay.performClick();
         save(add, "前台");
 
-        assertEquals(Arrays.asList("am-vip-pay", "0000"), (List<Object>) stored(s, "roles", "RM_Name", "前台").get("AM_GIDList"));
+        assertEquals(Arrays.asList("am-102", "0000"), (List<Object>) stored(s, "roles", "RM_Name", "前台").get("AM_GIDList"));
+    }
+
+    /** The owner makes a role of two reports (统计分析's first two) and a user of it, who opens those two and not a third. */
+    @Test
+    public void aUserOfARoleOpensItsMenusOnly() throws Exception {
+        s.put("shops", record("GID", "shop-1", "SM_Name", "一号店"));
+        s.put("accounts", record("UserAcount", "boss", "UserPwd", "secret", "ShopID", "shop-1", "UM_IsAmin", 1));
+        home(logIn("boss", "secret"));
+        AddRoleNewActivity add = addRole();
+        RecyclerView grid = menus(add, 3);
+        grid.getChildAt(0).findViewById(R.id.cb_role_menu).performClick();
+        grid.getChildAt(1).findViewById(R.id.cb_role_menu).performClick();
+        save(add, "店长");
+
+        AddUserActivity user = fromHome("新增用户", AddUserActivity.class);
+        type(user, R.id.et_add_user_account, "xiaozhou");
+        type(user, R.id.et_add_user_name, "小周");
+        type(user, R.id.et_add_user_paw, "654321");
+        user.findViewById(R.id.tv_role).performClick();
+        choose("店长");
+        user.findViewById(R.id.tv_shop).performClick();
+        choose("一号店");
+        user.findViewById(R.id.tv_add_user_save).performClick();
+        waitUntil(user::isFinishing);
+
+        home(logIn("xiaozhou", "654321"));
+        SummaryHostActivity reports = fromHome("报表", SummaryHostActivity.class);
+        shadowOf(reports).clearNextStartedActivities();
+        assertEquals(SummaryActivity.class.getName(), open(reports, R.id.summary_zh_tj));
+        assertEquals(MemberAnalysisNewActivity.class.getName(), open(reports, R.id.summary_hy_fx));
+        assertNull(open(reports, R.id.summary_ygtc));
+        assertEquals("没有员工提成功能权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a tile of the report page: the screen it opens, or null. */
+    private static String open(Activity reports, int tile) {
+        shadowOf(Looper.getMainLooper()).idle(); // lets the tiles take a click again
+        reports.findViewById(tile).performClick();
+        Intent next = shadowOf(reports).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** A role made on 新增角色 is chosen for a new user and opened on 编辑角色 with its ticked menus and saved back. */
@@ -117,7 +164,7 @@ public class RoleTest {
         waitUntil(() -> "收银员".equals(name.getText().toString()));
         ListView tops = edit.findViewById(R.id.lv_user_role);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the menus loaded after the choice
-        assertEquals(1, tops.getAdapter().getCount());
+        assertEquals(4, tops.getAdapter().getCount());
 
         RecyclerView grid = menus(edit);
         assertTrue(((CheckBox) grid.getChildAt(0).findViewById(R.id.cb_role_menu)).isChecked());
@@ -128,6 +175,6 @@ public class RoleTest {
 
         Map<String, Object> role = stored(s, "roles", "RM_Name", "收银组长");
         assertEquals("收银组长", role.get("RM_Name"));
-        assertEquals(Arrays.asList("am-vip-add", "am-vip-pay", "0000"), role.get("AM_GIDList"));
+        assertEquals(Arrays.asList("am-101", "am-102", "0000"), role.get("AM_GIDList"));
     }
 }

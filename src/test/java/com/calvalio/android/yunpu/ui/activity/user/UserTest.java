@@ -47,9 +47,9 @@ public class UserTest {
     @BeforeClass
     public static void startServer() throws Exception {
         s = server();
-        saved = snapshot(s, "roles", "shops", "accounts", "appmenus");
-        s.put("appmenus", record("GID", "am-spxf", "AM_Name", "商品消费记录", "AM_ParentID", ""));
-        s.put("roles", record("GID", "role-cashier", "RM_Name", "收银员", "AM_GIDList", Arrays.asList("am-spxf")));
+        saved = snapshot(s, "roles", "shops", "accounts");
+        // 商品消费记录 of the stand-in's menu table (seed.json)
+        s.put("roles", record("GID", "role-cashier", "RM_Name", "收银员", "AM_GIDList", Arrays.asList("am-201")));
         s.put("shops", record("GID", "shop-3", "SM_Name", "三号店"));
         s.put("accounts", record("GID", "u-li", "UserAcount", "xiaoli", "UserPwd", "123456", "UM_Name", "小李",
                 "RoleID", "role-cashier", "RM_Name", "收银员", "UM_IsLock", 0));
