@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 新增角色 saves the ticked menus; 编辑角色 opens from 新增用户 with the chosen role's ticked menus and saves them back. */
+/** 新增角色 lists the stand-in's menus and saves the ticked ones, which a user of the role may open; 编辑角色 opens from 新增用户 with the chosen role's ticked menus and saves them back. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleTest {
     private static StubServer s;
@@ -73,7 +73,7 @@ public class RoleTest {
         return add;
     }
 
-    /** Taps the role screen's top menu (会员管理, or the one at top) and lays out the grid of its menus. */
+    /** Taps the role screen's first top menu (会员管理), or the one at position top, and lays out the grid of its menus. */
     private static RecyclerView menus(Activity roleScreen, int... top) {
         ((ListView) roleScreen.findViewById(R.id.lv_user_role)).performItemClick(null, top.length > 0 ? top[0] : 0, 0);
         RecyclerView grid = roleScreen.findViewById(R.id.rv_role_menu);
