@@ -12,6 +12,7 @@ import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.DoubleMathUtil;
 
 /**
@@ -23,6 +24,8 @@ public class OrderPay {
     public static final String CASH = "XJZF";
     public static final String BALANCE = "YEZF";
     public static final String SCAN = "SMZF";
+    /** 各支付方式的名称，和 CASH、BALANCE、SCAN 一一对应。 */
+    private static final String[][] NAMES = {{CASH, "现金"}, {BALANCE, "余额"}, {SCAN, "扫码"}};
 
     /** 保存订单、扣余额、问扫码支付状态的接口。 */
     public static final String SUBMIT_ORDER = "Consume/SubmitOrder";
@@ -67,6 +70,17 @@ public class OrderPay {
     /** 现金支付找零：实收减应收，保留两位。 */
     public static double change(double receivable, double received) {
         return DoubleMathUtil.round(received - receivable, 2);
+    }
+
+    /** 订单记下的支付方式（CO_ConsumeWay）：方式的名称和付的钱，如 “现金(29.00)”。 */
+    public static String consumeWay(String wayCode, double amount) {
+        String name = wayCode;
+        for (String[] n : NAMES) {
+            if (n[0].equals(wayCode)) {
+                name = n[1];
+            }
+        }
+        return name + "(" + Decima2KeeplUtil.twoDouble(amount) + ")";
     }
 
     /** 没有会员或卡号为 00000 的是散客。 */

@@ -15,6 +15,8 @@ import com.calvalio.android.yunpu.consume.activity.SetGoodsInfomationActivity;
 import com.calvalio.android.yunpu.consume.activity.UserStaffCommissionActivity;
 import com.calvalio.android.yunpu.goods.consume.DataHolder;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +39,8 @@ import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +115,24 @@ public class PayConfirmTest {
             stub.records("printsets").clear();
             MyApplication.PRINT_IS_OPEN = false;
         }
+    }
+
+    /** A cash payment's way reads as its name and amount in 商品消费记录's detail. */
+    @Test
+    public void aPaidOrdersDetailNamesItsPayWay() throws Exception {
+        int before = stub.records("orders").size();
+        openWithTwoWashes().findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> stub.records("orders").size() > before);
+        GoodConsumeActivity list = fromHome("商品消费记录", GoodConsumeActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        list.itemClick(0);
+        ListView lines = next(list, GoodsOrderDetailActivity.class).findViewById(R.id.lv_detail);
+        boolean named = false;
+        for (int i = 0; i < lines.getAdapter().getCount(); i++) {
+            named |= "支付方式：现金(60.00)".equals(lines.getAdapter().getItem(i));
+        }
+        assertTrue(named);
     }
 
     /** A scan payment stays unpaid: the pay screen says so and saves no order. */

@@ -289,7 +289,7 @@ public class PayConfirmActivity extends BaseActivity {
         params.put("CO_TypeCode", mPageFlag);
         params.put("CO_Type", getIntent().getStringExtra("order_type"));
         params.put("CO_WayCode", way);
-        params.put("CO_ConsumeWay", way);
+        params.put("CO_ConsumeWay", OrderPay.consumeWay(way, ys));
         params.put("CO_TotalPrice", mOrderMoney);
         params.put("CO_Monetary", ys);
         params.put("CO_DisAmount", DoubleMathUtil.round(mOrderMoney - ys, 2));

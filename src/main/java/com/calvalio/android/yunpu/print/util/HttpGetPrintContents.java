@@ -121,7 +121,7 @@ public class HttpGetPrintContents {
     /** 小票读的单据（消费单或充值单）：单号、时间、商品行、金额、支付方式和会员。 */
     static class Order {
         String CO_OrderCode, CO_UpdateTime, CO_TotalPrice, CO_DisAmount, CO_Monetary, CO_SSMoney, CO_ZLMoney,
-                CO_ConsumeWay, VIP_Name, VIP_Card;
+                CO_ConsumeWay, CO_WayCode, VIP_Name, VIP_Card;
         String MR_Order, MR_PrepaidTime, MR_Amount, MR_GivenAmount, VCH_Card;
         List<Line> ViewGoodsDetail;
     }
@@ -154,7 +154,7 @@ public class HttpGetPrintContents {
         add(lines, "找零：", money(order.CO_ZLMoney));
         String way = order.CO_ConsumeWay;
         for (String[] w : PayParamsSetActivity.PAY_WAYS) {
-            if (w[1].equals(way)) {
+            if (w[1].equals(order.CO_WayCode)) {
                 way = w[0];
             }
         }
