@@ -138,6 +138,11 @@ public abstract class Screens {
 
     /** Sells `count` of the named goods item on 汽车美容开单, paid at the pay screen; answers the saved order. */
     public static Map<String, Object> sell(StubServer s, String name, int count) throws Exception {
+        return sell(s, name, count, null);
+    }
+
+    /** The same, paid with the cash `received` (null: the amount due). */
+    public static Map<String, Object> sell(StubServer s, String name, int count, String received) throws Exception {
         CarGoodsActivity a = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("汽车美容开单", CarGoodsActivity.class);
         ListView goods = a.findViewById(R.id.lv_goods_consume_goods);
         EditText search = a.findViewById(R.id.et_membercard_memberlistactivity);
@@ -157,6 +162,9 @@ public abstract class Screens {
             return shadowOf(a).peekNextStartedActivity() != null;
         });
         PayConfirmActivity pay = com.calvalio.android.yunpu.ui.activity.Screens.next(a, PayConfirmActivity.class);
+        if (received != null) {
+            ((EditText) pay.findViewById(R.id.et_pay_received)).setText(received);
+        }
         int before = s.records("orders").size();
         pay.findViewById(R.id.tv_pay_submit).performClick();
         waitUntil(() -> s.records("orders").size() > before);

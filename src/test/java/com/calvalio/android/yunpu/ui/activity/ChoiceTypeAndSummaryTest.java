@@ -68,9 +68,9 @@ public class ChoiceTypeAndSummaryTest extends SettingsSupport {
     public void summaryAddsUpTodaysOrdersByPayWay() throws Exception {
         s.records("orders").clear();
         String now = DateTimeUtil.getNowDate() + " 10:00:00";
-        s.put("orders", record("CO_PayCode", "XJZF", "CO_SSMoney", "10", "CO_Type", "商品消费", "CO_UpdateTime", now));
-        s.put("orders", record("CO_PayCode", "WX_JZ", "CO_SSMoney", "5.5", "CO_Type", "商品消费", "CO_UpdateTime", now));
-        s.put("orders", record("CO_PayCode", "XJZF", "CO_SSMoney", "7", "CO_Type", "快速消费", "CO_UpdateTime", "2020-01-01 09:00:00"));
+        s.put("orders", record("CO_WayCode", "XJZF", "CO_Monetary", "10", "CO_Type", "商品消费", "CO_UpdateTime", now));
+        s.put("orders", record("CO_WayCode", "WX_JZ", "CO_Monetary", "5.5", "CO_Type", "商品消费", "CO_UpdateTime", now));
+        s.put("orders", record("CO_WayCode", "XJZF", "CO_Monetary", "7", "CO_Type", "快速消费", "CO_UpdateTime", "2020-01-01 09:00:00"));
         final SummaryActivity a = Robolectric.buildActivity(SummaryActivity.class).setup().get();
         waitUntil(() -> "15.50".equals(a.tvTotalMoney.getText().toString()));
         assertEquals("10.00", a.tvCrashIn.getText().toString());
@@ -91,13 +91,27 @@ public class ChoiceTypeAndSummaryTest extends SettingsSupport {
         assertEquals("开始时间不能大于结束时间", toast());
     }
 
+    /** A 29.00 sale paid with 2,000.00 in cash at the checkout counts 29.00 in 营业概况 and 综合统计. */
+    @Test
+    public void aCashSaleCountsWhatWasSoldNotTheCashHandedOver() throws Exception {
+        clear("orders", "recharges", "returns");
+        com.calvalio.android.yunpu.goods.Screens.addGoods(s, "洗车CS", "CS-01", "29", "10", "5");
+        com.calvalio.android.yunpu.goods.Screens.sell(s, "洗车CS", 1, "2000");
+        final BusinessStatisticsActivity a = fromHome("营业概况", BusinessStatisticsActivity.class);
+        waitUntil(() -> "29.00".equals(a.tv_total_yytj.getText().toString()));
+        assertEquals("29.00", a.tv_xs_yytj.getText().toString());
+        final SummaryActivity sum = Robolectric.buildActivity(SummaryActivity.class).setup().get();
+        waitUntil(() -> "29.00".equals(sum.tvTotalMoney.getText().toString()));
+        assertEquals("29.00", sum.tvCrashIn.getText().toString());
+    }
+
     @Test
     public void businessStatisticsShowTodaysSalesRechargesAndReturns() throws Exception {
         s.records("orders").clear();
         s.records("recharges").clear();
         s.records("returns").clear();
         String now = DateTimeUtil.getNowDate() + " 10:00:00";
-        s.put("orders", record("CO_SSMoney", "30", "CO_UpdateTime", now));
+        s.put("orders", record("CO_Monetary", "30", "CO_UpdateTime", now));
         s.put("recharges", record("MR_Amount", "100", "MR_PrepaidTime", now));
         s.put("returns", record("RO_ReturnMoney", "5", "RO_CreaterTime", now));
         final BusinessStatisticsActivity a = fromHome("营业概况", BusinessStatisticsActivity.class);
