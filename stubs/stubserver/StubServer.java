@@ -136,7 +136,8 @@ public class StubServer {
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
      * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data),
      * apply=coll:KeyParam:Field(+|-|=)Param,... (add/edit also change the record of coll whose GID
-     * is the posted KeyParam, see {@link #apply}; del does the same with each deleted record's fields), unique=Field,... (add refuses a record whose
+     * is the posted KeyParam; a rule ending in ?Field=Value or ?Field!=Value only where the post holds
+     * it, see {@link #apply}; del does the same with each deleted record's fields), unique=Field,... (add refuses a record whose
      * value of such a field another record already has),
      * range=From:To (the posted fields bounding date, instead of StartTime/EndTime), param=Name (edit
      * finds, and del removes, the record whose key equals the posted Name),
@@ -319,11 +320,20 @@ public class StubServer {
      * "members:VIP_GID:MA_AvailableBalance+MR_Amount" adds the posted MR_Amount to the balance of the
      * member whose GID is the posted VIP_GID; "-" subtracts, "=" sets the posted text. Returns the
      * refusal when that record is missing, or a subtraction would go below zero; not strict (a
-     * line's stock), a missing record is passed over and a value may go below zero.
+     * line's stock), a missing record is passed over and a value may go below zero. A rule ending
+     * in ?Field=Value or ?Field!=Value applies only where the posted Field holds (or does not hold)
+     * Value, e.g. "-PM_Number?PM_IsService!=1": no stock for a service item.
      */
     private String apply(Map<String, String> params, String spec, boolean strict) {
         List<Object[]> changes = new ArrayList<>();
         for (String rule : split(spec)) {
+            int q = rule.indexOf('?');
+            if (q >= 0) {
+                String when = rule.substring(q + 1);
+                String[] cond = when.split("!?=", 2);
+                if (when.contains("!=") == cond[1].equals(String.valueOf(params.get(cond[0])))) continue;
+                rule = rule.substring(0, q);
+            }
             String[] pr = rule.split(":", 3);
             Map<String, Object> rec = find(pr[0], "GID", params.get(pr[1]));
             if (rec == null && !strict) continue;
