@@ -51,6 +51,7 @@ public class MyApplication extends Application {
     /** 打印间隔和各类小票的打印份数。 */
     public static int H_PS_INTERVALSTIME = 0;
     public static int SPXF_PRINT_TIMES = 1;
+    public static int KSXF_PRINT_TIMES = 1;
     public static int XSXF_PRINT_TIMES = 1;
     public static int HYCZ_PRINT_TIMES = 1;
 

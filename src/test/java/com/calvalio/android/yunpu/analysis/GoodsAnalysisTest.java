@@ -95,6 +95,25 @@ public class GoodsAnalysisTest extends AnalysisSupport {
                 .getSerializableExtra("data")).getCO_GID());
     }
 
+    /** A goods item sold at the checkout and by 快速收费 is one row with no discount; a service charged keeps its stock. */
+    @Test
+    public void aQuickChargeJoinsItsGoodsRowAndAServiceSaleLeavesItsStock() throws Exception {
+        s.records("orders").clear();
+        Screens.addGoods(s, "抛光GA", "GA-11", "40", "15", "10");
+        // no screen makes a service item
+        s.put("goods", record("GID", "ga-svc", "PM_Name", "洗车GA", "PM_Code", "GA-12", "PT_GID", "t9", "PT_Name", "服务",
+                "PM_UnitPrice", 20, "PM_IsService", 1));
+        Screens.sell(s, "抛光GA", 1);
+        Screens.fastCharge(s, "抛光GA", 1);
+        Screens.fastCharge(s, "洗车GA", 1);
+        View v = loaded(open(0), GoodSalesStatisticsFragment.class);
+        assertEquals("100.0", text(v, R.id.tv_xsze));
+        assertEquals("0.0", text(v, R.id.tv_yhze));
+        assertEquals("抛光GA", row(v, 0, R.id.parent_vip_name));
+        assertEquals("洗车GA", row(v, 1, R.id.parent_vip_name));
+        assertEquals("0.0", Screens.surplusStock("洗车GA"));
+    }
+
     @Test
     public void theLinesOfAStockInAndItsReturnReachTheirTabs() throws Exception {
         Screens.addGoods(s, "橙汁GA", "GA-01", "6", "4", "10");

@@ -8,13 +8,18 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.goods.manager.activity.ConsumeOneActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.FastChargesActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.FastChargesSuccessDialog;
 import com.calvalio.android.yunpu.goods.manager.activity.GoodsDetailActivity;
 import com.calvalio.android.yunpu.member.manager.activity.AddMemberActivity;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
+import com.calvalio.android.yunpu.statistics.order.activity.FastConsumeActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
 import com.example.liangmutian.mypicker.DataPickerDialog;
 
 import org.junit.BeforeClass;
@@ -26,9 +31,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
+import devices.ReceiptPrinter;
+
+import static com.calvalio.android.yunpu.AppTestSupport.home;
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -145,6 +157,47 @@ public class ConsumeScreensTest extends Screens {
         assertEquals("e4-1", saved.get("EM_GID"));
         assertEquals("散客", saved.get("VIP_Name"));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof FastChargesSuccessDialog);
+    }
+
+    /**
+     * 单项消费 and 快速收费 of a goods item made on 新增商品, the till printing 2 quick-consume copies: the
+     * stock goes down by both, 商品消费记录 and 快速消费记录 list each with its amount, and the fast
+     * charge's receipt is a quick consume with its line, paid in cash.
+     */
+    @Test
+    public void singleAndFastChargesReachTheStockTheRecordsAndTheReceipt() throws Exception {
+        clear("orders");
+        addGoods(server, "可乐G4", "G4-COLA", "3", "1", "10");
+        ConsumeOneActivity one = fromHome("单项消费", ConsumeOneActivity.class);
+        openProjects(one);
+        pick("可乐G4");
+        one.findViewById(R.id.tv_pay_confirm_submit).performClick();
+        waitUntil(() -> server.records("orders").size() == 1);
+        server.put("printsets", record("PS_IsEnabled", "1", "PS_KSXF", "2"));
+        server.put("accounts", record("UserAcount", "till4", "UserPwd", "pw"));
+        home(logIn("till4", "pw"));
+        try {
+            ReceiptPrinter.printed().clear();
+            fastCharge(server, "可乐G4", 2);
+            waitUntil(() -> ReceiptPrinter.printed().size() == 2);
+        } finally {
+            clear("printsets");
+            MyApplication.PRINT_IS_OPEN = false;
+        }
+        List<String> receipt = ReceiptPrinter.printed().get(0);
+        assertEquals("快速消费", receipt.get(1));
+        assertTrue(receipt.toString(), receipt.contains("可乐G4  2  3.00  6.00"));
+        assertTrue(receipt.contains("支付方式：现金支付"));
+        assertEquals("7.0", surplusStock("可乐G4"));
+        assertEquals("3.00", firstAmount(fromHome("商品消费记录", GoodConsumeActivity.class)));
+        assertEquals("6.00", firstAmount(fromHome("快速消费记录", FastConsumeActivity.class)));
+    }
+
+    /** The amount on the first row of an order list, once loaded. */
+    private static String firstAmount(Activity list) throws Exception {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        return ((TextView) row(rows, 0).findViewById(R.id.tv_discount_money)).getText().toString();
     }
 
     @Test

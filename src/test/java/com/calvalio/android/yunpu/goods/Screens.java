@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -21,6 +22,7 @@ import com.calvalio.android.yunpu.goods.consume.activity.WarehousRecordActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.WarehouseRecordDetailActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.WarehouseReturnActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.WarehouseReturnDetailActivity;
+import com.calvalio.android.yunpu.goods.manager.activity.FastChargesActivity;
 import com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity;
 import com.calvalio.android.yunpu.ui.activity.good.InGoodsActivity;
 
@@ -167,6 +169,26 @@ public abstract class Screens {
         }
         int before = s.records("orders").size();
         pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> s.records("orders").size() > before);
+        return s.records("orders").get(before);
+    }
+
+    /** Charges `count` of the named goods item on 快速收费, 打印 ticked; answers the saved order. */
+    public static Map<String, Object> fastCharge(StubServer s, String name, int count) throws Exception {
+        FastChargesActivity a = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("快速收费", FastChargesActivity.class);
+        ListView projects = a.findViewById(R.id.listview);
+        waitUntil(() -> projects.getAdapter() != null);
+        for (int p = 0; p < projects.getAdapter().getCount(); p++) {
+            if (String.valueOf(projects.getAdapter().getItem(p)).startsWith(name + "  ")) {
+                shadowOf(projects).performItemClick(p);
+            }
+        }
+        for (int i = 1; i < count; i++) {
+            a.findViewById(R.id.iv_add).performClick();
+        }
+        ((CheckBox) a.findViewById(R.id.cb_print)).setChecked(true);
+        int before = s.records("orders").size();
+        a.findViewById(R.id.tv_pay_confirm_submit).performClick();
         waitUntil(() -> s.records("orders").size() > before);
         return s.records("orders").get(before);
     }

@@ -87,6 +87,11 @@ public class HttpGetPrintContents {
         print("Print/SPTH", "商品退货");
     }
 
+    /** 快速消费小票。 */
+    public void KSXF() {
+        print("Print/KSXF", "快速消费");
+    }
+
     /** 限时消费小票。 */
     public void XSXF() {
         print("Print/XSXF", "限时消费");

@@ -96,6 +96,7 @@ public class PrintSetting {
         }
         MyApplication.H_PS_INTERVALSTIME = interval;
         MyApplication.SPXF_PRINT_TIMES = times(PS_SPXF);
+        MyApplication.KSXF_PRINT_TIMES = times(PS_KSXF);
         // 限时消费没有单独的份数，按商品消费的份数。
         MyApplication.XSXF_PRINT_TIMES = times(PS_SPXF);
         MyApplication.HYCZ_PRINT_TIMES = times(PS_HYCZ);

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.consume.OrderPay;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
@@ -39,7 +40,7 @@ import butterknife.ButterKnife;
 
 /**
  * 单项消费：选会员（卡号/姓名/手机号查找，不选为散客），选一个消费项目，金额即项目单价；结算时记下这笔
- * 消费（CO_TypeCode SPXF），勾了“打印”且打印开关开着就打印小票，“短信”随单提交。
+ * 现金收的消费（CO_TypeCode SPXF，项目为它的一行商品），勾了“打印”且打印开关开着就打印小票，“短信”随单提交。
  */
 public class ConsumeOneActivity extends BaseActivity {
     TextView tvBack;
@@ -274,7 +275,17 @@ public class ConsumeOneActivity extends BaseActivity {
         params.put("PM_Name", mProject.getPM_Name());
         params.put("PM_UnitPrice", "" + mProject.getPM_UnitPrice());
         params.put("PM_Number", "" + number());
-        params.put("CO_Monetary", Decima2KeeplUtil.stringToDecimal("" + money()));
+        String money = Decima2KeeplUtil.stringToDecimal("" + money());
+        params.put("CO_TotalPrice", money);
+        params.put("CO_Monetary", money);
+        params.put("CO_SSMoney", money);
+        params.put("CO_WayCode", OrderPay.CASH);
+        params.put("CO_ConsumeWay", OrderPay.consumeWay(OrderPay.CASH, money()));
+        params.put("ViewGoodsDetail[0][PM_GID]", mProject.getGID());
+        params.put("ViewGoodsDetail[0][PM_Name]", mProject.getPM_Name());
+        params.put("ViewGoodsDetail[0][PM_Number]", "" + number());
+        params.put("ViewGoodsDetail[0][PM_UnitPrice]", "" + mProject.getPM_UnitPrice());
+        params.put("ViewGoodsDetail[0][DiscountPrice]", money);
         params.put("IsSms", cbMessage.isChecked() ? 1 : 0);
         addParams(params);
         CallBack callBack = new CallBack() {
@@ -284,8 +295,7 @@ public class ConsumeOneActivity extends BaseActivity {
                 String gid = data == null || !data.has("GID") ? "" : data.get("GID").getAsString();
                 if (cbPrint.isChecked()) {
                     if (MyApplication.PRINT_IS_OPEN) {
-                        new HttpGetPrintContents(ConsumeOneActivity.this, MyApplication.H_PS_INTERVALSTIME,
-                                MyApplication.SPXF_PRINT_TIMES, gid).SPXF("");
+                        print(gid);
                     } else {
                         CustomToast.makeText(ConsumeOneActivity.this, "打印开关未开启", Toast.LENGTH_SHORT).show();
                     }
@@ -302,6 +312,11 @@ public class ConsumeOneActivity extends BaseActivity {
         };
         callBack.setLoadingAnimation(this, "结算中...", false);
         HttpHelper.post(this, submitUrl(), params, callBack);
+    }
+
+    /** 打印这张单的小票（商品消费）。 */
+    protected void print(String gid) {
+        new HttpGetPrintContents(this, MyApplication.H_PS_INTERVALSTIME, MyApplication.SPXF_PRINT_TIMES, gid).SPXF("");
     }
 
     protected void onSubmitted() {

@@ -17,6 +17,7 @@ import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.member.jsonbean.EmployeeJsonBean;
+import com.calvalio.android.yunpu.print.util.HttpGetPrintContents;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
@@ -167,6 +168,11 @@ public class FastChargesActivity extends ConsumeOneActivity {
     protected void addParams(RequestParams params) {
         params.put("EM_Name", mEmployee);
         params.put("EM_GID", mEmployeeGid);
+    }
+
+    @Override
+    protected void print(String gid) {
+        new HttpGetPrintContents(this, MyApplication.H_PS_INTERVALSTIME, MyApplication.KSXF_PRINT_TIMES, gid).KSXF();
     }
 
     @Override
