@@ -152,10 +152,15 @@ public class StubServer {
      * removes them too: a group and its members); batch (each entry of the posted list option "list" is
      * added or removed as its field option "op" says: add=V, del=V; an added entry also takes the
      * post's other fields).
-     * add's lines=L1|L2 and its line options are at {@link #lines}; numbers=F1,F2 (an empty number
-     * posted is stored as no value).
+     * add's lines=L1|L2 and its line options are at {@link #lines}, line=Field (only the line whose GID
+     * is the record's Field counts, when it has one: add keeps only it); edit's each (what each line of
+     * the edited record does, see {@link #eachLine}); numbers=F1,F2 (an empty number
+     * posted is stored as no value); session=Field:AccountField,... (add fills in what the server
+     * knows itself, see {@link #session}); link=coll:KeyField:F1|F2>G2,... (add takes fields from
+     * a linked record, see {@link #link}; after session, so it may follow a field session filled in).
      * min=Param:Field,... and max=Param:Field,... (the record's number at least, at most the posted
-     * one); where=Field=Value,... or Field!=Value (a fixed condition, e.g. not cancelled); set's
+     * one); where=Field=Value,... or Field!=Value (a fixed condition, e.g. not cancelled; periods
+     * applies it to each collection's records); set's
      * value [] is an empty list.
      * Other posted fields that the collection's records hold, with a value, must match; a record
      * without such a field does not.
@@ -219,6 +224,8 @@ public class StubServer {
                 String taken = taken(coll, params, opt.get("unique"));
                 if (taken != null) return fail(taken + " 已存在");
                 Map<String, Object> rec = shape(fields(params), opt, true);
+                session(rec, opt.get("session"), token);
+                link(rec, opt.get("link"));
                 if (opt.containsKey("stamp")) rec.putIfAbsent(opt.get("stamp"), now());
                 lines(rec, opt);
                 if (opt.containsKey("make")) make(rec, opt.get("make"));
@@ -235,6 +242,7 @@ public class StubServer {
                 Map<String, Object> change = shape(fields(params), opt, false);
                 if (opt.containsKey("cascade")) cascade(coll, rec, change.get(opt.get("cascade")), opt.get("cascade"));
                 rec.putAll(change);
+                eachLine(rec, opt);
                 data = rec;
                 break;
             }
@@ -302,7 +310,7 @@ public class StubServer {
                 data = null;
                 break;
             case "periods":
-                data = periods(opt.getOrDefault("sum", ""), opt.getOrDefault("total", ""));
+                data = periods(opt.getOrDefault("sum", ""), opt.getOrDefault("total", ""), opt.get("where"));
                 break;
             case "board":
                 data = board(coll, params, opt);
@@ -400,6 +408,7 @@ public class StubServer {
         for (String name : opt.get("lines").split("\\|")) {
             Object list = rec.get(name);
             if (!(list instanceof List)) continue;
+            ((List<Object>) list).removeIf(o -> o instanceof Map && !chosen(rec, o, opt));
             for (Object o : (List<Object>) list) {
                 if (!(o instanceof Map)) continue;
                 Map<String, Object> line = (Map<String, Object>) o;
@@ -418,9 +427,68 @@ public class StubServer {
                     String[] pr = rule.split(":", 2);
                     line.put(pr[0], value(line, pr[1]));
                 }
-                Map<String, String> fields = new LinkedHashMap<>();
-                for (Map.Entry<String, Object> f : line.entrySet()) fields.put(f.getKey(), String.valueOf(f.getValue()));
-                apply(fields, opt.get("each"), false);
+                apply(strings(line), opt.get("each"), false);
+            }
+        }
+    }
+
+    /** Whether o is a line of rec that counts: with option line=Field, only the line whose GID is rec's Field, when it has one. */
+    private static boolean chosen(Map<String, Object> rec, Object o, Map<String, String> opt) {
+        Object only = opt.containsKey("line") ? rec.get(opt.get("line")) : null;
+        return only == null || "".equals(only) || String.valueOf(only).equals(String.valueOf(((Map<String, Object>) o).get("GID")));
+    }
+
+    /** Edit's each: what each chosen line of the edited record (option lines) does, e.g. a cancelled order's goods back in stock. */
+    private void eachLine(Map<String, Object> rec, Map<String, String> opt) {
+        if (!opt.containsKey("lines") || !opt.containsKey("each")) return;
+        for (String name : opt.get("lines").split("\\|")) {
+            Object list = rec.get(name);
+            if (!(list instanceof List)) continue;
+            for (Object o : (List<Object>) list) {
+                if (o instanceof Map && chosen(rec, o, opt)) apply(strings((Map<String, Object>) o), opt.get("each"), false);
+            }
+        }
+    }
+
+    private static Map<String, String> strings(Map<String, Object> rec) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> f : rec.entrySet()) fields.put(f.getKey(), String.valueOf(f.getValue()));
+        return fields;
+    }
+
+    /**
+     * Option session=Field:AccountField,... of add: what the server knows itself, the signed-in
+     * account's field (e.g. CO_Creator:UserAcount, SM_GID:ShopID), where the post has no value.
+     */
+    private void session(Map<String, Object> rec, String spec, String token) {
+        Map<String, Object> acc = token == null ? null : sessions.get(token);
+        if (acc == null) return;
+        for (String rule : split(spec)) {
+            String[] pr = rule.split(":", 2);
+            if ((rec.get(pr[0]) == null || "".equals(rec.get(pr[0]))) && acc.get(pr[1]) != null) rec.put(pr[0], acc.get(pr[1]));
+        }
+    }
+
+    /**
+     * Option link=coll:KeyField:F1|F2>G2,... of add: fields the new record has no value of, from the
+     * record of coll whose GID is its KeyField (F2 stored as G2; a list of records copied), e.g. a
+     * return's member and lines from its order, or a record's shop name from its SM_GID.
+     */
+    private void link(Map<String, Object> rec, String spec) {
+        for (String rule : split(spec)) {
+            String[] pr = rule.split(":", 3);
+            Map<String, Object> other = find(pr[0], "GID", String.valueOf(rec.get(pr[1])));
+            if (other == null) continue;
+            for (String f : pr[2].split("\\|")) {
+                String[] to = f.split(">", 2);
+                String field = to[to.length - 1];
+                Object v = other.get(to[0]);
+                if (v instanceof List) {
+                    List<Object> copy = new ArrayList<>();
+                    for (Object e : (List<Object>) v) copy.add(e instanceof Map ? new LinkedHashMap<>((Map<String, Object>) e) : e);
+                    v = copy;
+                }
+                if ((rec.get(field) == null || "".equals(rec.get(field))) && v != null) rec.put(field, v);
             }
         }
     }
@@ -633,13 +701,18 @@ public class StubServer {
                     if (!v.isEmpty() && (bound.equals("min") ? d < 0 : d > 0)) match = false;
                 }
             }
-            for (String rule : split(opt.get("where"))) {
-                String[] pr = rule.split("!?=", 2);
-                if (rule.contains("!=") == pr[1].equals(String.valueOf(rec.get(pr[0])))) match = false;
-            }
-            if (match) out.add(rec);
+            if (match && holds(rec, opt.get("where"))) out.add(rec);
         }
         return out;
+    }
+
+    /** Option where=Field=Value,... or Field!=Value: whether the record meets each condition. */
+    private static boolean holds(Map<String, Object> rec, String where) {
+        for (String rule : split(where)) {
+            String[] pr = rule.split("!?=", 2);
+            if (rule.contains("!=") == pr[1].equals(String.valueOf(rec.get(pr[0])))) return false;
+        }
+        return true;
     }
 
     /**
@@ -693,7 +766,7 @@ public class StubServer {
     }
 
     /** Totals of records by the day or month their date field starts with; see {@link #handle} (periods). */
-    private Map<String, Object> periods(String spec, String total) {
+    private Map<String, Object> periods(String spec, String total, String where) {
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
         java.util.Calendar c = java.util.Calendar.getInstance();
         String today = day.format(c.getTime());
@@ -706,7 +779,7 @@ public class StubServer {
                 double t = 0;
                 synchronized (records(r[1])) {
                     for (Map<String, Object> rec : records(r[1])) {
-                        if (String.valueOf(rec.get(r[3])).startsWith(p[1])) t += number(rec.get(r[2]));
+                        if (String.valueOf(rec.get(r[3])).startsWith(p[1]) && holds(rec, where)) t += number(rec.get(r[2]));
                     }
                 }
                 out.put(p[0] + "_" + r[0], t);

@@ -3,6 +3,7 @@ package com.calvalio.android.yunpu.analysis;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,10 @@ import com.calvalio.android.yunpu.analysis.activity.GoodWarehousingStatisticsFra
 import com.calvalio.android.yunpu.analysis.activity.GoodsClassifiedInventoryFragment;
 import com.calvalio.android.yunpu.goods.Screens;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockDetailActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.CarGoodsRetureActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
+import com.calvalio.android.yunpu.ui.activity.BusinessStatisticsActivity;
+import com.calvalio.android.yunpu.utils.CacheData;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodsRetureActivity;
 import com.calvalio.android.yunpu.statistics.order.bean.GoodsOrderReportBean;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
@@ -70,6 +75,7 @@ public class GoodsAnalysisTest extends AnalysisSupport {
     @Test
     public void aSaleThroughTheCheckoutReachesTheSalesTabItsOrderAndTheStockLeft() throws Exception {
         s.records("orders").clear();
+        s.put("shops", record("GID", "shop-1", "SM_Name", "一号店"));
         Screens.addGoods(s, "打蜡GA", "GA-09", "50", "20", "10");
         java.util.Map<String, Object> order = Screens.sell(s, "打蜡GA", 2);
         View v = loaded(open(0), GoodSalesStatisticsFragment.class);
@@ -87,12 +93,50 @@ public class GoodsAnalysisTest extends AnalysisSupport {
         ListView lines = detail.findViewById(R.id.lv_detail);
         int last = lines.getAdapter().getCount() - 1;
         assertEquals("打蜡GA：x2  ￥100.00", lines.getAdapter().getItem(last));
+        // the server's own: who sold it and in which shop
+        assertEquals("门店：一号店", lines.getAdapter().getItem(6));
+        assertEquals("操作员：analyst", lines.getAdapter().getItem(7));
         // a tap on the line returns that line of this order
         shadowOf(lines).performItemClick(last);
         GoodsRetureActivity ret = com.calvalio.android.yunpu.ui.activity.Screens.next(detail, GoodsRetureActivity.class);
         assertEquals("单品退货", ((android.widget.TextView) ret.findViewById(R.id.tv_no_confirm_title)).getText().toString());
         assertEquals(order.get("GID"), ((GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean) ret.getIntent()
                 .getSerializableExtra("data")).getCO_GID());
+    }
+
+    /**
+     * 撤单 of one of two checkout orders from its detail, refunded in cash: it no longer counts in
+     * 销售统计, 销售排行 or 营业概况, and its goods are back in stock.
+     */
+    @Test
+    public void aCancelledOrderCountsNoMoreAndItsGoodsAreBackInStock() throws Exception {
+        s.records("orders").clear();
+        CacheData.saveObject("switch", new ArrayList<>());
+        Screens.addGoods(s, "抛光GA", "GA-11", "50", "20", "10");
+        Screens.sell(s, "抛光GA", 2);
+        // past the checkout's double-tap guard
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        Screens.sell(s, "抛光GA", 1);
+        GoodConsumeActivity orders = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("商品消费记录", GoodConsumeActivity.class);
+        RecyclerView rows = orders.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        orders.itemClick(0);
+        GoodsOrderDetailActivity detail = com.calvalio.android.yunpu.ui.activity.Screens.next(orders, GoodsOrderDetailActivity.class);
+        detail.findViewById(R.id.btn_detail_cancel).performClick();
+        CarGoodsRetureActivity cancel = com.calvalio.android.yunpu.ui.activity.Screens.next(detail, CarGoodsRetureActivity.class);
+        cancel.findViewById(R.id.tv_reture_means).performClick();
+        Screens.pick("现金退款");
+        cancel.findViewById(R.id.btn_reture_submit).performClick();
+        waitUntil(() -> "0".equals(String.valueOf(s.records("orders").get(0).get("CO_UndoType"))));
+
+        View sales = loaded(open(0), GoodSalesStatisticsFragment.class);
+        waitUntil(() -> "1.0".equals(text(sales, R.id.tv_xssl)));
+        View rank = loaded(open(5), GoodRankFragment.class);
+        waitUntil(() -> ((ListView) rank.findViewById(R.id.list_view)).getAdapter().getCount() == 1
+                && "1.00".equals(row(rank, 0, R.id.tv_item_consume_money)));
+        assertEquals("9.0", Screens.surplusStock("抛光GA"));
+        BusinessStatisticsActivity business = fromHome("营业概况", BusinessStatisticsActivity.class);
+        waitUntil(() -> "50.00".equals(((TextView) business.findViewById(R.id.tv_xs_yytj)).getText().toString()));
     }
 
     @Test

@@ -84,6 +84,7 @@ public class StockScreensTest extends Screens {
         waitUntil(() -> "12.0".contentEquals(((TextView) out.findViewById(R.id.tv_sale_money)).getText()));
         row(outRows, 0).findViewById(R.id.ly_item_click).performClick();
         DeliveryRecordDetailActivity detail = next(out, DeliveryRecordDetailActivity.class);
+        assertEquals("出货人：tester", ((TextView) detail.findViewById(R.id.tv_order_staff)).getText().toString());
         View line = row((RecyclerView) detail.findViewById(R.id.recycler_view), 0);
         assertEquals("橙汁SS", ((TextView) line.findViewById(R.id.tv_goods_name)).getText().toString());
         assertEquals("x3.00", ((TextView) line.findViewById(R.id.tv_in_count)).getText().toString());

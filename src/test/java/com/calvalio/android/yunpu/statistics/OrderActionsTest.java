@@ -3,11 +3,17 @@ package com.calvalio.android.yunpu.statistics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordDetailActivity;
 import com.calvalio.android.yunpu.goods.consume.DataHolder;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.statistics.order.activity.CancelOrderActivity;
@@ -43,6 +49,8 @@ import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.statistics.Reports.order;
 import static com.calvalio.android.yunpu.goods.Screens.pick;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
+import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.statistics.Reports.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -120,7 +128,7 @@ public class OrderActionsTest extends Reports {
         Map<String, Object> saved = s.records("returns").get(0);
         assertEquals(order.getGID(), saved.get("CO_GID"));
         assertEquals("XJZF", saved.get("WayCode"));
-        assertEquals("10.0", saved.get("RO_MonetaryMoney"));
+        assertEquals("10.0", saved.get("RO_Monetary"));
         assertEquals("1", saved.get("ReturnType"));
     }
 
@@ -132,8 +140,8 @@ public class OrderActionsTest extends Reports {
     public void paidOrdersAreFoundByMemberAndAmountAndACancelledOneLeavesTheRecords() throws Exception {
         CacheData.saveObject("switch", new ArrayList<>());
         s.put("members", record("VCH_Card", "8201", "VIP_Name", "王五", "MA_AvailableBalance", 0));
-        pay("8201", "王五", 2);
-        pay("00000", "散客", 1);
+        pay("sg-wash", "8201", "王五", 2);
+        pay("sg-wash", "00000", "散客", 1);
         GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
         waitUntil(() -> ReportScreensTest.rows(a) == 2 && "90.0".equals(ReportScreensTest.text(a, R.id.tv_sale_number)));
         filter(a, new Intent().putExtra("Big", "40"));
@@ -157,10 +165,42 @@ public class OrderActionsTest extends Reports {
         waitUntil(() -> ReportScreensTest.rows(after) == 1 && "30.0".equals(ReportScreensTest.text(after, R.id.tv_sale_number)));
     }
 
-    /** Pays count × 30.00 of one goods in cash at the pay screen, for the member with this card. */
-    private static void pay(String card, String name, int count) throws Exception {
+    /**
+     * 整单退货 of a member's order from its detail in 商品消费记录, refunded in cash: 退货记录 and its
+     * detail show the amount, the member and the lines.
+     */
+    @Test
+    public void aWholeOrderReturnShowsItsAmountMemberAndLines() throws Exception {
+        CacheData.saveObject("switch", new ArrayList<>());
+        s.put("members", record("VCH_Card", "8202", "VIP_Name", "赵六", "MA_AvailableBalance", 0));
+        pay(com.calvalio.android.yunpu.goods.Screens.addGoods(s, "精洗", "RT-01", "30", "10", "10"), "8202", "赵六", 2);
+        GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
+        waitUntil(() -> ReportScreensTest.rows(a) == 1);
+        a.itemClick(0);
+        GoodsOrderDetailActivity detail = next(a, GoodsOrderDetailActivity.class);
+        detail.findViewById(R.id.btn_detail_return).performClick();
+        GoodsRetureActivity ret = next(detail, GoodsRetureActivity.class);
+        ret.findViewById(R.id.tv_reture_means).performClick();
+        pick("现金退款");
+        ret.findViewById(R.id.btn_reture_submit).performClick();
+        waitUntil(() -> s.records("returns").size() == 1);
+
+        ReturnRecordActivity list = Robolectric.buildActivity(ReturnRecordActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitUntil(() -> ReportScreensTest.rows(list) == 1);
+        assertEquals("赵六", ((TextView) row(rows, 0).findViewById(R.id.tv_vip_name)).getText().toString());
+        assertEquals("60.00", ((TextView) row(rows, 0).findViewById(R.id.tv_discount_money)).getText().toString());
+        row(rows, 0).findViewById(R.id.ly_item_click).performClick();
+        ReturnRecordDetailActivity d = next(list, ReturnRecordDetailActivity.class);
+        assertEquals("¥60.0", ReportScreensTest.text(d, R.id.tv_thze));
+        View line = row((RecyclerView) d.findViewById(R.id.recycler_view), 0);
+        assertEquals("x2.00", ((TextView) line.findViewById(R.id.tv_in_count)).getText().toString());
+    }
+
+    /** Pays count × 30.00 of one goods (this GID) in cash at the pay screen, for the member with this card. */
+    private static void pay(String gid, String card, String name, int count) throws Exception {
         GoodsCheckResponseByType.DataBean.DataListBean wash = new GoodsCheckResponseByType.DataBean.DataListBean();
-        wash.setGID("sg-wash");
+        wash.setGID(gid);
         wash.setPM_Name("精洗");
         wash.setPM_UnitPrice(30);
         wash.setPM_SpecialOfferMoney(-1);

@@ -99,7 +99,7 @@ public class ChoiceTypeAndSummaryTest extends SettingsSupport {
         String now = DateTimeUtil.getNowDate() + " 10:00:00";
         s.put("orders", record("CO_SSMoney", "30", "CO_UpdateTime", now));
         s.put("recharges", record("MR_Amount", "100", "MR_PrepaidTime", now));
-        s.put("returns", record("RO_ReturnMoney", "5", "RO_CreaterTime", now));
+        s.put("returns", record("RO_Monetary", "5", "RO_CreaterTime", now));
         final BusinessStatisticsActivity a = fromHome("营业概况", BusinessStatisticsActivity.class);
         waitUntil(() -> "125.00".equals(a.tv_total_yytj.getText().toString()));
         assertEquals("30.00", a.tv_xs_yytj.getText().toString());
