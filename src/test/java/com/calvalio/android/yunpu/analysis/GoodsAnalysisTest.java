@@ -112,11 +112,9 @@ public class GoodsAnalysisTest extends AnalysisSupport {
     public void aCancelledOrderCountsNoMoreAndItsGoodsAreBackInStock() throws Exception {
         s.records("orders").clear();
         CacheData.saveObject("switch", new ArrayList<>());
-        Screens.addGoods(s, "抛光GA", "GA-11", "50", "20", "10");
-        Screens.sell(s, "抛光GA", 2);
-        // past the checkout's double-tap guard
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        Screens.sell(s, "抛光GA", 1);
+        String wash = Screens.addGoods(s, "精洗", "GA-11", "30", "20", "10");
+        Screens.pay(s, wash, "00000", "散客", 2);
+        Screens.pay(s, wash, "00000", "散客", 1);
         GoodConsumeActivity orders = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("商品消费记录", GoodConsumeActivity.class);
         RecyclerView rows = orders.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
@@ -134,9 +132,9 @@ public class GoodsAnalysisTest extends AnalysisSupport {
         View rank = loaded(open(5), GoodRankFragment.class);
         waitUntil(() -> ((ListView) rank.findViewById(R.id.list_view)).getAdapter().getCount() == 1
                 && "1.00".equals(row(rank, 0, R.id.tv_item_consume_money)));
-        assertEquals("9.0", Screens.surplusStock("抛光GA"));
+        assertEquals("9.0", Screens.surplusStock("精洗"));
         BusinessStatisticsActivity business = fromHome("营业概况", BusinessStatisticsActivity.class);
-        waitUntil(() -> "50.00".equals(((TextView) business.findViewById(R.id.tv_xs_yytj)).getText().toString()));
+        waitUntil(() -> "30.00".equals(((TextView) business.findViewById(R.id.tv_xs_yytj)).getText().toString()));
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.carbeauty.CarGoodsActivity;
 import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
 import com.calvalio.android.yunpu.fragments.OrdinaryGoodsHostActivity;
+import com.calvalio.android.yunpu.goods.consume.DataHolder;
+import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.WarehousRecordActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.WarehouseRecordDetailActivity;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -161,6 +164,25 @@ public abstract class Screens {
         pay.findViewById(R.id.tv_pay_submit).performClick();
         waitUntil(() -> s.records("orders").size() > before);
         return s.records("orders").get(before);
+    }
+
+    /** Pays count × 30.00 of one goods (this GID) in cash at the pay screen, for the member with this card. */
+    public static void pay(StubServer s, String gid, String card, String name, int count) throws Exception {
+        GoodsCheckResponseByType.DataBean.DataListBean wash = new GoodsCheckResponseByType.DataBean.DataListBean();
+        wash.setGID(gid);
+        wash.setPM_Name("精洗");
+        wash.setPM_UnitPrice(30);
+        wash.setPM_SpecialOfferMoney(-1);
+        wash.setEachMoney(30);
+        wash.setNum(count);
+        DataHolder.getInstance(RuntimeEnvironment.getApplication()).setData(Collections.singletonList(wash));
+        String money = (30 * count) + ".00";
+        Intent intent = new Intent().putExtra("isSPXF", true).putExtra("page_flag", "SPXF").putExtra("card", card)
+                .putExtra("order_money", money).putExtra("discount_money", money).putExtra("memberName", name);
+        PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, intent).setup().get();
+        int before = s.records("orders").size();
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> s.records("orders").size() == before + 1);
     }
 
     /** The stock 剩余库存 shows for the named goods item. */

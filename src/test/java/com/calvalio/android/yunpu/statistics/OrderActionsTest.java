@@ -11,11 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.calvalio.android.yunpu.R;
-import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordDetailActivity;
-import com.calvalio.android.yunpu.goods.consume.DataHolder;
-import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.statistics.order.activity.CancelOrderActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.CarGoodsRetureActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.FastConsumeDetailActivity;
@@ -35,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
@@ -48,6 +44,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.statistics.Reports.order;
+import static com.calvalio.android.yunpu.goods.Screens.pay;
 import static com.calvalio.android.yunpu.goods.Screens.pick;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.Screens.row;
@@ -140,8 +137,8 @@ public class OrderActionsTest extends Reports {
     public void paidOrdersAreFoundByMemberAndAmountAndACancelledOneLeavesTheRecords() throws Exception {
         CacheData.saveObject("switch", new ArrayList<>());
         s.put("members", record("VCH_Card", "8201", "VIP_Name", "王五", "MA_AvailableBalance", 0));
-        pay("sg-wash", "8201", "王五", 2);
-        pay("sg-wash", "00000", "散客", 1);
+        pay(s, "sg-wash", "8201", "王五", 2);
+        pay(s, "sg-wash", "00000", "散客", 1);
         GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
         waitUntil(() -> ReportScreensTest.rows(a) == 2 && "90.0".equals(ReportScreensTest.text(a, R.id.tv_sale_number)));
         filter(a, new Intent().putExtra("Big", "40"));
@@ -173,7 +170,7 @@ public class OrderActionsTest extends Reports {
     public void aWholeOrderReturnShowsItsAmountMemberAndLines() throws Exception {
         CacheData.saveObject("switch", new ArrayList<>());
         s.put("members", record("VCH_Card", "8202", "VIP_Name", "赵六", "MA_AvailableBalance", 0));
-        pay(com.calvalio.android.yunpu.goods.Screens.addGoods(s, "精洗", "RT-01", "30", "10", "10"), "8202", "赵六", 2);
+        pay(s, com.calvalio.android.yunpu.goods.Screens.addGoods(s, "精洗", "RT-01", "30", "10", "10"), "8202", "赵六", 2);
         GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
         waitUntil(() -> ReportScreensTest.rows(a) == 1);
         a.itemClick(0);
@@ -195,25 +192,6 @@ public class OrderActionsTest extends Reports {
         assertEquals("¥60.0", ReportScreensTest.text(d, R.id.tv_thze));
         View line = row((RecyclerView) d.findViewById(R.id.recycler_view), 0);
         assertEquals("x2.00", ((TextView) line.findViewById(R.id.tv_in_count)).getText().toString());
-    }
-
-    /** Pays count × 30.00 of one goods (this GID) in cash at the pay screen, for the member with this card. */
-    private static void pay(String gid, String card, String name, int count) throws Exception {
-        GoodsCheckResponseByType.DataBean.DataListBean wash = new GoodsCheckResponseByType.DataBean.DataListBean();
-        wash.setGID(gid);
-        wash.setPM_Name("精洗");
-        wash.setPM_UnitPrice(30);
-        wash.setPM_SpecialOfferMoney(-1);
-        wash.setEachMoney(30);
-        wash.setNum(count);
-        DataHolder.getInstance(RuntimeEnvironment.getApplication()).setData(Collections.singletonList(wash));
-        String money = (30 * count) + ".00";
-        Intent intent = new Intent().putExtra("isSPXF", true).putExtra("page_flag", "SPXF").putExtra("card", card)
-                .putExtra("order_money", money).putExtra("discount_money", money).putExtra("memberName", name);
-        PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, intent).setup().get();
-        int before = s.records("orders").size();
-        pay.findViewById(R.id.tv_pay_submit).performClick();
-        waitUntil(() -> s.records("orders").size() == before + 1);
     }
 
     /** Hands the filter screen's result to the goods records, as confirming the filter does. */
