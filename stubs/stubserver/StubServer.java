@@ -350,9 +350,7 @@ public class StubServer {
         for (String rule : split(spec)) {
             int q = rule.indexOf('?');
             if (q >= 0) {
-                String when = rule.substring(q + 1);
-                String[] cond = when.split("!?=", 2);
-                if (when.contains("!=") == cond[1].equals(String.valueOf(params.get(cond[0])))) continue;
+                if (!holds(params, rule.substring(q + 1))) continue;
                 rule = rule.substring(0, q);
             }
             String[] pr = rule.split(":", 3);
@@ -709,7 +707,7 @@ public class StubServer {
      */
     private void make(Map<String, Object> rec, String spec) {
         int q = spec.indexOf('?');
-        if (q >= 0 && value(rec, "1" + spec.substring(q)) == 0) return;
+        if (q >= 0 && !holds(rec, spec.substring(q + 1))) return;
         String[] parts = (q < 0 ? spec : spec.substring(0, q)).split(":");
         Map<String, Object> made = new LinkedHashMap<>();
         for (int i = 2; i < parts.length; i++) {
@@ -737,7 +735,7 @@ public class StubServer {
      */
     private void tally(Map<String, Object> rec, Map<String, Object> line, String spec) {
         int q = spec.indexOf('?');
-        if (q >= 0 && value(rec, "1" + spec.substring(q)) == 0) return;
+        if (q >= 0 && !holds(rec, spec.substring(q + 1))) return;
         String[] parts = (q < 0 ? spec : spec.substring(0, q)).split(":", 3);
         String[] add = parts[1].split("\\+", 2);
         if (line.get(add[1]) == null) return;
@@ -813,7 +811,7 @@ public class StubServer {
     }
 
     /** Option where=Field=Value,... or Field!=Value: whether the record meets each condition. */
-    private static boolean holds(Map<String, Object> rec, String where) {
+    private static boolean holds(Map<String, ?> rec, String where) {
         for (String rule : split(where)) {
             String[] pr = rule.split("!?=", 2);
             if (rule.contains("!=") == pr[1].equals(String.valueOf(rec.get(pr[0])))) return false;
