@@ -418,7 +418,8 @@ public class StubServer {
      * linestamp=Field (each line's time), lineid=Field (each line's own new id), linekey=Field
      * (the record's GID on each line), join=coll:KeyField:F1|F2,... (fields a line lacks, from
      * the record of coll whose GID is the line's KeyField), calc=Out:Expr,... (a value worked out
-     * from the line's fields, see {@link #value}), each=coll:KeyField:Field(+|-|=)LineField,...
+     * from the line's fields, or the record's where the line has none, see {@link #value}; a rule
+     * whose ?Key condition fails leaves Out as it is), each=coll:KeyField:Field(+|-|=)LineField,...
      * (what each line does to the record of coll whose GID is its KeyField, see {@link #apply};
      * a line whose record is missing changes nothing), tally (see {@link #tally}).
      */
@@ -446,7 +447,10 @@ public class StubServer {
                 }
                 for (String rule : split(opt.get("calc"))) {
                     String[] pr = rule.split(":", 2);
-                    line.put(pr[0], value(line, pr[1]));
+                    Map<String, Object> fields = new LinkedHashMap<>(rec);
+                    fields.putAll(line);
+                    int q = pr[1].indexOf('?');
+                    if (q < 0 || value(fields, "1" + pr[1].substring(q)) != 0) line.put(pr[0], value(fields, pr[1]));
                 }
                 apply(strings(line), opt.get("each"), false);
                 for (String rule : split(opt.get("tally"))) tally(rec, line, rule);

@@ -19,6 +19,7 @@ import com.calvalio.android.yunpu.member.consume.activity.MemberChargeManagement
 import com.calvalio.android.yunpu.member.manager.activity.AddMemberActivity;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
 import com.calvalio.android.yunpu.popup.ManyShopPopup;
+import com.calvalio.android.yunpu.statistics.order.activity.TimesConsumeActivity;
 import com.calvalio.android.yunpu.ui.activity.RechargeTimesActivity;
 
 import org.junit.BeforeClass;
@@ -203,6 +204,10 @@ public class CarGoodsTest {
         waitUntil(() -> accounts.getAdapter().getCount() == 2);
         assertEquals("剩余0次", ((TextView) row(accounts, 0).findViewById(R.id.tv_charge_account_left)).getText().toString());
         assertEquals("剩余1次", ((TextView) row(accounts, 1).findViewById(R.id.tv_charge_account_left)).getText().toString());
+        // 计次消费记录 values each use at the service's price
+        RecyclerView spent = fromHome("计次消费记录", TimesConsumeActivity.class).findViewById(R.id.recycler_view);
+        waitUntil(() -> spent.getAdapter() != null && spent.getAdapter().getItemCount() == 2);
+        assertEquals("30.00", ((TextView) row(spent, 0).findViewById(R.id.tv_discount_money)).getText().toString());
         RechargeTimesActivity records = fromHome("充次记录", RechargeTimesActivity.class);
         waitUntil(() -> "130.00".equals(((TextView) records.findViewById(R.id.tv_recharge_times_money)).getText().toString()));
         assertEquals(1, ((RecyclerView) records.findViewById(R.id.recycler_view_f_r_t)).getAdapter().getItemCount());

@@ -188,6 +188,7 @@ public class ConsumeScreensTest extends Screens {
         assertEquals("快速消费", receipt.get(1));
         assertTrue(receipt.toString(), receipt.contains("可乐G4  2  3.00  6.00"));
         assertTrue(receipt.contains("支付方式：现金支付"));
+        assertTrue(receipt.contains("会员：散客"));
         assertEquals("7.0", surplusStock("可乐G4"));
         assertEquals("3.00", firstAmount(fromHome("商品消费记录", GoodConsumeActivity.class)));
         assertEquals("6.00", firstAmount(fromHome("快速消费记录", FastConsumeActivity.class)));

@@ -194,6 +194,41 @@ public class OrderActionsTest extends Reports {
         assertEquals("x2.00", ((TextView) line.findViewById(R.id.tv_in_count)).getText().toString());
     }
 
+    /**
+     * 单品退货 of one of two from the order's detail, refunded by WeChat: 退货记录's detail line shows
+     * the one returned; its refund-way filter leaves it out for cash and finds it for WeChat.
+     */
+    @Test
+    public void aSingleLineReturnShowsTheNumberReturnedAndIsFilteredByItsRefundWay() throws Exception {
+        CacheData.saveObject("switch", new ArrayList<>());
+        s.put("members", record("VCH_Card", "8203", "VIP_Name", "钱七", "MA_AvailableBalance", 0));
+        pay(s, com.calvalio.android.yunpu.goods.Screens.addGoods(s, "精洗", "RT-02", "30", "10", "10"), "8203", "钱七", 2);
+        GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
+        waitUntil(() -> ReportScreensTest.rows(a) == 1);
+        a.itemClick(0);
+        GoodsOrderDetailActivity detail = next(a, GoodsOrderDetailActivity.class);
+        ListView lv = detail.findViewById(R.id.lv_detail);
+        lv.performItemClick(null, lv.getAdapter().getCount() - 1, 0);
+        GoodsRetureActivity ret = next(detail, GoodsRetureActivity.class);
+        ((TextView) ret.findViewById(R.id.tv_reture_num)).setText("1");
+        ret.findViewById(R.id.tv_reture_means).performClick();
+        pick("微信退款");
+        ret.findViewById(R.id.btn_reture_submit).performClick();
+        waitUntil(() -> s.records("returns").size() == 1);
+
+        ReturnRecordActivity list = Robolectric.buildActivity(ReturnRecordActivity.class).setup().get();
+        waitUntil(() -> ReportScreensTest.rows(list) == 1);
+        row((RecyclerView) list.findViewById(R.id.recycler_view), 0).findViewById(R.id.ly_item_click).performClick();
+        View line = row((RecyclerView) next(list, ReturnRecordDetailActivity.class).findViewById(R.id.recycler_view), 0);
+        assertEquals("x1.00", ((TextView) line.findViewById(R.id.tv_in_count)).getText().toString());
+        assertEquals("30.00", ((TextView) line.findViewById(R.id.tv_reture)).getText().toString());
+        for (String[] way : new String[][]{{"XJZF", "0"}, {"WX_JZ", "1"}}) {
+            list.findViewById(R.id.rl_filter_stock).performClick();
+            shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), 666, new Intent().putExtra("Pay", way[0]));
+            waitUntil(() -> ReportScreensTest.rows(list) == Integer.parseInt(way[1]));
+        }
+    }
+
     /** Hands the filter screen's result to the goods records, as confirming the filter does. */
     private static void filter(GoodConsumeActivity a, Intent result) {
         a.findViewById(R.id.tv_shaixuan).performClick();

@@ -166,7 +166,7 @@ public class HttpGetPrintContents {
         add(lines, "支付方式：", way);
         String card = order.VIP_Card == null ? order.VCH_Card : order.VIP_Card;
         add(lines, "会员：", order.VIP_Name == null ? null
-                : order.VIP_Name + (card == null || "00000".equals(card) ? "" : "（" + card + "）"));
+                : order.VIP_Name + (card == null || card.isEmpty() || "00000".equals(card) ? "" : "（" + card + "）"));
         if (remark != null && !remark.isEmpty()) {
             lines.add(remark);
         }
