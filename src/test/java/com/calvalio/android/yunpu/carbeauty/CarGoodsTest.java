@@ -19,6 +19,7 @@ import com.calvalio.android.yunpu.member.consume.activity.MemberChargeManagement
 import com.calvalio.android.yunpu.member.manager.activity.AddMemberActivity;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
 import com.calvalio.android.yunpu.popup.ManyShopPopup;
+import com.calvalio.android.yunpu.statistics.account.activity.TimesRechargeDetailActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.TimesConsumeActivity;
 import com.calvalio.android.yunpu.ui.activity.RechargeTimesActivity;
 
@@ -211,6 +212,9 @@ public class CarGoodsTest {
         RechargeTimesActivity records = fromHome("充次记录", RechargeTimesActivity.class);
         waitUntil(() -> "130.00".equals(((TextView) records.findViewById(R.id.tv_recharge_times_money)).getText().toString()));
         assertEquals(1, ((RecyclerView) records.findViewById(R.id.recycler_view_f_r_t)).getAdapter().getItemCount());
+        records.itemClick(0);
+        TimesRechargeDetailActivity charged = next(records, TimesRechargeDetailActivity.class);
+        assertEquals("tester", ((TextView) charged.findViewById(R.id.tv_operator)).getText().toString());
     }
 
     /** Taps the screen's own 提交 until it hands the cart to payment. */
