@@ -8,6 +8,7 @@ import com.calvalio.android.yunpu.analysis.fragment.MemFxChargeFragment;
 import com.calvalio.android.yunpu.analysis.fragment.MemFxConsumeFragment;
 import com.calvalio.android.yunpu.analysis.fragment.MemFxRechargeFragment;
 import com.calvalio.android.yunpu.analysis.fragment.MemFxWouldFragment;
+import com.calvalio.android.yunpu.goods.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.calvalio.android.yunpu.AppTestSupport.consumeTimes;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.loaded;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.row;
@@ -45,6 +47,18 @@ public class MemberAnalysisTest extends AnalysisSupport {
         assertEquals("小张", row(v, 0, R.id.tv_item_member_name));
         assertEquals("小赵", row(v, 1, R.id.tv_item_member_name));
         assertEquals("小张", row(loaded(open(1), MemFxConsumeFragment.class), 0, R.id.tv_item_member_name));
+    }
+
+    /** A member's 充次 paid at the pay screen counts under 充次, not 消费. */
+    @Test
+    public void aTimesRechargeIsNoConsume() throws Exception {
+        String wash = Screens.addGoods(s, "精洗MA", "MA-01", "30", "10", "10");
+        Screens.pay(s, wash, "9001", "小张", 1);
+        Screens.pay(s, wash, "9001", "小张", 2, "HYCC");
+        View v = loaded(open(1), MemFxConsumeFragment.class);
+        waitUntil(() -> "30".equals(text(v, R.id.tv_total_consume)));
+        View c = loaded(open(2), MemFxChargeFragment.class);
+        waitUntil(() -> "60".equals(text(c, R.id.tv_total_cc)));
     }
 
     /** The top list counts the times bought, not the money paid for them. */

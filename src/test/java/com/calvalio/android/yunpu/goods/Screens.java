@@ -198,6 +198,11 @@ public abstract class Screens {
 
     /** Pays count × 30.00 of one goods (this GID) in cash at the pay screen, for the member with this card. */
     public static void pay(StubServer s, String gid, String card, String name, int count) throws Exception {
+        pay(s, gid, card, name, count, "SPXF");
+    }
+
+    /** The same, as an order of this type (the pay screen's page_flag: HYCC a member's 充次). */
+    public static void pay(StubServer s, String gid, String card, String name, int count, String type) throws Exception {
         GoodsCheckResponseByType.DataBean.DataListBean wash = new GoodsCheckResponseByType.DataBean.DataListBean();
         wash.setGID(gid);
         wash.setPM_Name("精洗");
@@ -207,7 +212,7 @@ public abstract class Screens {
         wash.setNum(count);
         DataHolder.getInstance(RuntimeEnvironment.getApplication()).setData(Collections.singletonList(wash));
         String money = (30 * count) + ".00";
-        Intent intent = new Intent().putExtra("isSPXF", true).putExtra("page_flag", "SPXF").putExtra("card", card)
+        Intent intent = new Intent().putExtra("isSPXF", true).putExtra("page_flag", type).putExtra("card", card)
                 .putExtra("order_money", money).putExtra("discount_money", money).putExtra("memberName", name);
         PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, intent).setup().get();
         int before = s.records("orders").size();

@@ -45,6 +45,8 @@ public class HandDutyTest {
         s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 30, "CO_UpdateTime", now, "SM_GID", "shop-1"));
         s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "WX_JZ", "CO_Monetary", 20, "CO_UpdateTime", now, "SM_GID", "shop-1"));
         s.put("orders", record("CO_TypeCode", "HYCZ", "CO_WayCode", "XJZF", "CO_Monetary", 100, "CO_UpdateTime", now, "SM_GID", "shop-1"));
+        // cancelled (撤单) and refunded: not in the takings
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 70, "CO_UpdateTime", now, "SM_GID", "shop-1", "CO_UndoType", "0"));
         s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 999, "CO_UpdateTime", "2001-01-01 08:00:00", "SM_GID", "shop-1"));
         s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 555, "CO_UpdateTime", now, "SM_GID", "shop-other"));
     }

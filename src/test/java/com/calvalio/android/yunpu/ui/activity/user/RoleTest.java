@@ -105,7 +105,7 @@ public class RoleTest {
         assertEquals(Arrays.asList("am-102", "0000"), (List<Object>) stored(s, "roles", "RM_Name", "前台").get("AM_GIDList"));
     }
 
-    /** The owner makes a role of two reports (统计分析's first two) and a user of it, who opens those two and not a third. */
+    /** The owner makes a role of two reports (统计分析's first two) and a user of it, in the owner's shop, who opens those two and not a third. */
     @Test
     public void aUserOfARoleOpensItsMenusOnly() throws Exception {
         s.put("shops", record("GID", "shop-1", "SM_Name", "一号店"));
@@ -123,10 +123,10 @@ public class RoleTest {
         type(user, R.id.et_add_user_paw, "654321");
         user.findViewById(R.id.tv_role).performClick();
         choose("店长");
-        user.findViewById(R.id.tv_shop).performClick();
-        choose("一号店");
+        // no shop chosen: the server gives the user the owner's, which the user's orders then name
         user.findViewById(R.id.tv_add_user_save).performClick();
         waitUntil(user::isFinishing);
+        assertEquals("shop-1", stored(s, "accounts", "UserAcount", "xiaozhou").get("ShopID"));
 
         home(logIn("xiaozhou", "654321"));
         SummaryHostActivity reports = fromHome("报表", SummaryHostActivity.class);
