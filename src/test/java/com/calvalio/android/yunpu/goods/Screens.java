@@ -215,6 +215,8 @@ public abstract class Screens {
         Intent intent = new Intent().putExtra("isSPXF", true).putExtra("page_flag", type).putExtra("card", card)
                 .putExtra("order_money", money).putExtra("discount_money", money).putExtra("memberName", name);
         PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, intent).setup().get();
+        // a member's order names the member found (its balance shown) before it is paid
+        waitUntil(() -> "00000".equals(card) || ((TextView) pay.findViewById(R.id.tv_pay_member)).getText().toString().contains("余额"));
         int before = s.records("orders").size();
         pay.findViewById(R.id.tv_pay_submit).performClick();
         waitUntil(() -> s.records("orders").size() == before + 1);

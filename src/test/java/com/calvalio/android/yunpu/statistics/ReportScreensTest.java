@@ -90,7 +90,7 @@ public class ReportScreensTest extends Reports {
         opened(a, FastConsumeDetailActivity.class);
     }
 
-    /** Times consumed on the member page reach 计次消费记录, its detail and the 订单记录 tab. */
+    /** Times consumed on the member page reach 计次消费记录, its detail (with who took them) and the 订单记录 tab. */
     @Test
     public void timesConsumedOnTheMemberPageReachTheReportTheDetailAndTheTab() throws Exception {
         s.put("members", record("GID", "vt-1", "VIP_Name", "李四", "VCH_Card", "8101"));
@@ -107,6 +107,7 @@ public class ReportScreensTest extends Reports {
                 opened(a, TimesConsumeDetailActivity.class)).setup().get();
         ListView lines = detail.findViewById(R.id.lv_detail);
         assertEquals("会员：李四 8101", lines.getAdapter().getItem(2));
+        assertEquals("操作员：tester", lines.getAdapter().getItem(4));
         assertEquals("洗车：扣3次，剩余2次", lines.getAdapter().getItem(lines.getAdapter().getCount() - 1));
 
         OrderActivity records = Robolectric.buildActivity(OrderActivity.class).setup().get();
