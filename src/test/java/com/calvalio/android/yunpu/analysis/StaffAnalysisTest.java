@@ -10,6 +10,7 @@ import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportDetail
 import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportFragment;
 import com.calvalio.android.yunpu.analysis.activity.StaffCommissionRecordFragment;
 import com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity;
+import com.calvalio.android.yunpu.goods.Screens;
 import com.calvalio.android.yunpu.statistics.staff.activity.StaffRebateDetailActivity;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
+import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.loaded;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.row;
@@ -82,5 +84,17 @@ public class StaffAnalysisTest extends AnalysisSupport {
         StaffAchievementReportDetailActivity d = Robolectric.buildActivity(StaffAchievementReportDetailActivity.class, detail).setup().get();
         assertEquals("小李", ((TextView) d.findViewById(R.id.tv_ygxm)).getText().toString());
         assertEquals("1.0", ((TextView) d.findViewById(R.id.tv_sksl)).getText().toString());
+    }
+
+    /** A 充次 paid with its staff counts in their business beside the shop's checkout orders. */
+    @Test
+    public void aTimesRechargeCountsForItsStaff() throws Exception {
+        s.put("members", record("GID", "v9", "VCH_Card", "9009", "VIP_Name", "小周", "MA_AvailableBalance", 0));
+        s.put("staff", record("GID", "e9", "EM_Name", "小周员", "DM_Name", "前厅"));
+        String wash = Screens.addGoods(s, "精洗SA", "SA-01", "30", "10", "10");
+        Screens.pay(s, wash, "9009", "小周", 1, "SPXF", "e9");
+        Screens.pay(s, wash, "9009", "小周", 2, "HYCC", "e9");
+        View v = loaded(open(2), StaffAchievementReportFragment.class);
+        waitUntil(() -> "90.00".equals(row(v, 0, R.id.tv_discount_money)));
     }
 }

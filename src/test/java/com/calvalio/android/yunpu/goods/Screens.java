@@ -25,6 +25,7 @@ import com.calvalio.android.yunpu.goods.consume.activity.WarehouseRecordDetailAc
 import com.calvalio.android.yunpu.goods.consume.activity.WarehouseReturnActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.WarehouseReturnDetailActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.FastChargesActivity;
+import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
 import com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity;
 import com.calvalio.android.yunpu.ui.activity.good.InGoodsActivity;
 
@@ -35,8 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -201,8 +204,8 @@ public abstract class Screens {
         pay(s, gid, card, name, count, "SPXF");
     }
 
-    /** The same, as an order of this type (the pay screen's page_flag: HYCC a member's 充次). */
-    public static void pay(StubServer s, String gid, String card, String name, int count, String type) throws Exception {
+    /** The same, as an order of this type (the pay screen's page_flag: HYCC a member's 充次), taken by these staff. */
+    public static void pay(StubServer s, String gid, String card, String name, int count, String type, String... staff) throws Exception {
         GoodsCheckResponseByType.DataBean.DataListBean wash = new GoodsCheckResponseByType.DataBean.DataListBean();
         wash.setGID(gid);
         wash.setPM_Name("精洗");
@@ -217,6 +220,15 @@ public abstract class Screens {
         PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, intent).setup().get();
         // a member's order names the member found (its balance shown) before it is paid
         waitUntil(() -> "00000".equals(card) || ((TextView) pay.findViewById(R.id.tv_pay_member)).getText().toString().contains("余额"));
+        if (staff.length > 0) {
+            List<ReportMessageBean.DataBean.EmplistBean> chosen = new ArrayList<>();
+            for (String e : staff) {
+                chosen.add(new ReportMessageBean.DataBean.EmplistBean());
+                chosen.get(chosen.size() - 1).setGID(e);
+            }
+            pay.findViewById(R.id.tv_pay_staff).performClick();
+            shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), 1002, new Intent().putExtra("staff", (java.io.Serializable) chosen));
+        }
         int before = s.records("orders").size();
         pay.findViewById(R.id.tv_pay_submit).performClick();
         waitUntil(() -> s.records("orders").size() == before + 1);
