@@ -168,13 +168,7 @@ public class OrderActionsTest extends Reports {
      */
     @Test
     public void aWholeOrderReturnShowsItsAmountMemberAndLines() throws Exception {
-        CacheData.saveObject("switch", new ArrayList<>());
-        s.put("members", record("VCH_Card", "8202", "VIP_Name", "赵六", "MA_AvailableBalance", 0));
-        pay(s, com.calvalio.android.yunpu.goods.Screens.addGoods(s, "精洗", "RT-01", "30", "10", "10"), "8202", "赵六", 2);
-        GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
-        waitUntil(() -> ReportScreensTest.rows(a) == 1);
-        a.itemClick(0);
-        GoodsOrderDetailActivity detail = next(a, GoodsOrderDetailActivity.class);
+        GoodsOrderDetailActivity detail = paidOrderDetail("8202", "赵六", "RT-01");
         detail.findViewById(R.id.btn_detail_return).performClick();
         GoodsRetureActivity ret = next(detail, GoodsRetureActivity.class);
         ret.findViewById(R.id.tv_reture_means).performClick();
@@ -200,13 +194,7 @@ public class OrderActionsTest extends Reports {
      */
     @Test
     public void aSingleLineReturnShowsTheNumberReturnedAndIsFilteredByItsRefundWay() throws Exception {
-        CacheData.saveObject("switch", new ArrayList<>());
-        s.put("members", record("VCH_Card", "8203", "VIP_Name", "钱七", "MA_AvailableBalance", 0));
-        pay(s, com.calvalio.android.yunpu.goods.Screens.addGoods(s, "精洗", "RT-02", "30", "10", "10"), "8203", "钱七", 2);
-        GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
-        waitUntil(() -> ReportScreensTest.rows(a) == 1);
-        a.itemClick(0);
-        GoodsOrderDetailActivity detail = next(a, GoodsOrderDetailActivity.class);
+        GoodsOrderDetailActivity detail = paidOrderDetail("8203", "钱七", "RT-02");
         ListView lv = detail.findViewById(R.id.lv_detail);
         lv.performItemClick(null, lv.getAdapter().getCount() - 1, 0);
         GoodsRetureActivity ret = next(detail, GoodsRetureActivity.class);
@@ -255,5 +243,16 @@ public class OrderActionsTest extends Reports {
         tap(a, R.id.btn_confirm);
         assertTrue(!a.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+    }
+
+    /** Two 精洗 paid at the pay screen by the member with this card, the order opened from 商品消费记录. */
+    private GoodsOrderDetailActivity paidOrderDetail(String card, String name, String code) throws Exception {
+        CacheData.saveObject("switch", new ArrayList<>());
+        s.put("members", record("VCH_Card", card, "VIP_Name", name, "MA_AvailableBalance", 0));
+        pay(s, com.calvalio.android.yunpu.goods.Screens.addGoods(s, "精洗", code, "30", "10", "10"), card, name, 2);
+        GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
+        waitUntil(() -> ReportScreensTest.rows(a) == 1);
+        a.itemClick(0);
+        return next(a, GoodsOrderDetailActivity.class);
     }
 }
