@@ -208,7 +208,10 @@ public class CarGoodsTest {
         // 计次消费记录 values each use at the service's price
         RecyclerView spent = fromHome("计次消费记录", TimesConsumeActivity.class).findViewById(R.id.recycler_view);
         waitUntil(() -> spent.getAdapter() != null && spent.getAdapter().getItemCount() == 2);
-        assertEquals("30.00", ((TextView) row(spent, 0).findViewById(R.id.tv_discount_money)).getText().toString());
+        // the two uses are posted one request each, so either may be stored first
+        String first = ((TextView) row(spent, 0).findViewById(R.id.tv_discount_money)).getText().toString();
+        String second = ((TextView) row(spent, 1).findViewById(R.id.tv_discount_money)).getText().toString();
+        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("30.00", "50.00")), new java.util.TreeSet<>(java.util.Arrays.asList(first, second)));
         RechargeTimesActivity records = fromHome("充次记录", RechargeTimesActivity.class);
         waitUntil(() -> "130.00".equals(((TextView) records.findViewById(R.id.tv_recharge_times_money)).getText().toString()));
         assertEquals(1, ((RecyclerView) records.findViewById(R.id.recycler_view_f_r_t)).getAdapter().getItemCount());
