@@ -145,8 +145,9 @@ public class StubServer {
      * posted text found in any of the fields), eq=Param:Field (a posted value matched against
      * another field), stamp=Field (add sets it to the current time), into=Key (wraps the data),
      * apply=coll:KeyParam:Field(+|-|=)Param,... (add/edit also change the record of coll whose GID
-     * is the posted KeyParam; a rule ending in ?Field=Value or ?Field!=Value only where the post holds
-     * it, see {@link #apply}; del does the same with each deleted record's fields), unique=Field,... (add refuses a record whose
+     * is the new or edited record's KeyParam, read after session and link; a rule ending in ?Field=Value
+     * or ?Field!=Value, several joined by &, only where the record holds it, see {@link #apply}; del
+     * does the same with each deleted record's fields), unique=Field,... (add refuses a record whose
      * value of such a field another record already has),
      * range=From:To (the posted fields bounding date, instead of StartTime/EndTime), param=Name (edit
      * finds, and del removes, the record whose key equals the posted Name),
@@ -166,8 +167,8 @@ public class StubServer {
      * added or removed as its field option "op" says: add=V, del=V; an added entry also takes the
      * post's other fields).
      * add's lines=L1|L2 and its line options are at {@link #lines}, line=Field (only the line whose GID
-     * is the record's Field counts, when it has one: add keeps only it); edit's each (what each line of
-     * the edited record does, see {@link #eachLine}); numbers=F1,F2 (an empty number
+     * is the record's Field counts, when it has one: add keeps only it); edit's each and off (what each line of
+     * the edited record does, and a line taken off it, see {@link #eachLine}); numbers=F1,F2 (an empty number
      * posted is stored as no value); session=Field:AccountField,... (add fills in what the server
      * knows itself, see {@link #session}); link=coll:KeyField:F1|F2>G2,... (add takes fields from
      * a linked record, see {@link #link}; after session, so it may follow a field session filled in).
@@ -200,10 +201,6 @@ public class StubServer {
         }
         String key = opt.getOrDefault("key", "GID");
         params = drop(params, opt.get("drop"));
-        if (opt.containsKey("apply") && (action.equals("add") || action.equals("edit"))) {
-            String refused = apply(params, opt.get("apply"), true);
-            if (refused != null) return fail(refused);
-        }
         Object data;
         switch (action) {
             case "login":
@@ -241,6 +238,8 @@ public class StubServer {
                 session(rec, opt.get("session"), token);
                 link(rec, opt.get("link"));
                 if (opt.containsKey("stamp")) rec.putIfAbsent(opt.get("stamp"), now());
+                String refused = apply(strings(rec), opt.get("apply"), true);
+                if (refused != null) return fail(refused);
                 lines(rec, opt);
                 if (opt.containsKey("make")) make(rec, opt.get("make"));
                 data = opt.containsKey("expand") ? expand(coll, rec, opt) : put(coll, rec);
@@ -254,6 +253,10 @@ public class StubServer {
                 Map<String, Object> rec = find(coll, key, params.get(opt.getOrDefault("param", key)));
                 if (rec == null) return fail("记录不存在");
                 Map<String, Object> change = shape(fields(params), opt, false);
+                Map<String, Object> edited = new LinkedHashMap<>(rec);
+                edited.putAll(change);
+                String refused = apply(strings(edited), opt.get("apply"), true);
+                if (refused != null) return fail(refused);
                 if (opt.containsKey("cascade")) cascade(coll, rec, change.get(opt.get("cascade")), opt.get("cascade"));
                 rec.putAll(change);
                 eachLine(rec, opt);
@@ -420,8 +423,8 @@ public class StubServer {
      * the record of coll whose GID is the line's KeyField), calc=Out:Expr,... (a value worked out
      * from the line's fields, or the record's where the line has none, see {@link #value}; a rule
      * whose ?Key condition fails leaves Out as it is), each=coll:KeyField:Field(+|-|=)LineField,...
-     * (what each line does to the record of coll whose GID is its KeyField, see {@link #apply};
-     * a line whose record is missing changes nothing), tally (see {@link #tally}).
+     * (what each line does to the record of coll whose GID is its KeyField, the record's fields
+     * standing in where the line has none, see {@link #apply}; a line whose record is missing changes nothing), tally (see {@link #tally}).
      */
     private void lines(Map<String, Object> rec, Map<String, String> opt) {
         if (!opt.containsKey("lines")) return;
@@ -447,12 +450,11 @@ public class StubServer {
                 }
                 for (String rule : split(opt.get("calc"))) {
                     String[] pr = rule.split(":", 2);
-                    Map<String, Object> fields = new LinkedHashMap<>(rec);
-                    fields.putAll(line);
+                    Map<String, Object> fields = lineFields(rec, line);
                     int q = pr[1].indexOf('?');
                     if (q < 0 || value(fields, "1" + pr[1].substring(q)) != 0) line.put(pr[0], value(fields, pr[1]));
                 }
-                apply(strings(line), opt.get("each"), false);
+                apply(strings(lineFields(rec, line)), opt.get("each"), false);
                 for (String rule : split(opt.get("tally"))) tally(rec, line, rule);
             }
         }
@@ -464,14 +466,35 @@ public class StubServer {
         return only == null || "".equals(only) || String.valueOf(only).equals(String.valueOf(((Map<String, Object>) o).get("GID")));
     }
 
-    /** Edit's each: what each chosen line of the edited record (option lines) does, e.g. a cancelled order's goods back in stock. */
+    /** A line's fields, with the record's where the line has none. */
+    private static Map<String, Object> lineFields(Map<String, Object> rec, Map<String, Object> line) {
+        Map<String, Object> fields = new LinkedHashMap<>(rec);
+        fields.putAll(line);
+        return fields;
+    }
+
+    /**
+     * Edit's each: what each chosen line of the edited record (option lines) does, e.g. a cancelled
+     * order's goods back in stock; off=Field-Expr,... takes the one line that option line names off
+     * the record: each Field less the line's Expr (see {@link #value}), the line dropped from its list.
+     */
     private void eachLine(Map<String, Object> rec, Map<String, String> opt) {
-        if (!opt.containsKey("lines") || !opt.containsKey("each")) return;
+        if (!opt.containsKey("lines")) return;
+        Object only = opt.containsKey("line") ? rec.get(opt.get("line")) : null;
         for (String name : opt.get("lines").split("\\|")) {
             Object list = rec.get(name);
             if (!(list instanceof List)) continue;
-            for (Object o : (List<Object>) list) {
-                if (o instanceof Map && chosen(rec, o, opt)) apply(strings((Map<String, Object>) o), opt.get("each"), false);
+            for (java.util.Iterator<Object> it = ((List<Object>) list).iterator(); it.hasNext(); ) {
+                Object o = it.next();
+                if (!(o instanceof Map) || !chosen(rec, o, opt)) continue;
+                Map<String, Object> fields = lineFields(rec, (Map<String, Object>) o);
+                apply(strings(fields), opt.get("each"), false);
+                if (only == null || "".equals(only) || !opt.containsKey("off")) continue;
+                for (String rule : split(opt.get("off"))) {
+                    int minus = rule.indexOf('-');
+                    rec.put(rule.substring(0, minus), number(rec.get(rule.substring(0, minus))) - value(fields, rule.substring(minus + 1)));
+                }
+                it.remove();
             }
         }
     }
@@ -814,9 +837,9 @@ public class StubServer {
         return out;
     }
 
-    /** Option where=Field=Value,... or Field!=Value: whether the record meets each condition. */
+    /** Option where=Field=Value,... or Field!=Value (a rule's condition joins them by &): whether the record meets each condition. */
     private static boolean holds(Map<String, ?> rec, String where) {
-        for (String rule : split(where)) {
+        for (String rule : split(where == null ? null : where.replace('&', ','))) {
             String[] pr = rule.split("!?=", 2);
             if (rule.contains("!=") == pr[1].equals(String.valueOf(rec.get(pr[0])))) return false;
         }

@@ -156,6 +156,41 @@ public class GoodsAnalysisTest extends AnalysisSupport {
         waitUntil(() -> "30.00".equals(((TextView) business.findViewById(R.id.tv_xs_yytj)).getText().toString()));
     }
 
+    /**
+     * 撤单 of one line (a long press on it in the order's detail) of a checkout order of 精洗 and 打蜡:
+     * that line comes off the order in 商品消费记录, 销售统计 and 营业概况, and its goods are back in stock.
+     */
+    @Test
+    public void aOneLineCancelTakesThatLineOffTheOrder() throws Exception {
+        s.records("orders").clear();
+        CacheData.saveObject("switch", new ArrayList<>());
+        String wash = Screens.addGoods(s, "精洗", "GA-21", "30", "20", "10");
+        String wax = Screens.addGoods(s, "打蜡", "GA-22", "30", "20", "10");
+        Screens.pay(s, new String[]{wash, wax}, "00000", "散客", 1, "SPXF", false);
+        GoodConsumeActivity orders = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("商品消费记录", GoodConsumeActivity.class);
+        RecyclerView rows = orders.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        orders.itemClick(0);
+        GoodsOrderDetailActivity detail = com.calvalio.android.yunpu.ui.activity.Screens.next(orders, GoodsOrderDetailActivity.class);
+        ListView lines = detail.findViewById(R.id.lv_detail);
+        int first = lines.getAdapter().getCount() - 2;
+        lines.getOnItemLongClickListener().onItemLongClick(lines, null, first, first);
+        CarGoodsRetureActivity cancel = com.calvalio.android.yunpu.ui.activity.Screens.next(detail, CarGoodsRetureActivity.class);
+        cancel.findViewById(R.id.tv_reture_means).performClick();
+        Screens.pick("现金退款");
+        cancel.findViewById(R.id.btn_reture_submit).performClick();
+        waitUntil(() -> "30.0".equals(String.valueOf(s.records("orders").get(0).get("CO_Monetary"))));
+
+        GoodConsumeActivity after = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("商品消费记录", GoodConsumeActivity.class);
+        waitUntil(() -> "30.0".equals(((TextView) after.findViewById(R.id.tv_sale_number)).getText().toString()));
+        View sales = loaded(open(0), GoodSalesStatisticsFragment.class);
+        waitUntil(() -> "1.0".equals(text(sales, R.id.tv_xssl)));
+        assertEquals("打蜡", row(sales, 0, R.id.parent_vip_name));
+        assertEquals("10.0", Screens.surplusStock("精洗"));
+        BusinessStatisticsActivity business = fromHome("营业概况", BusinessStatisticsActivity.class);
+        waitUntil(() -> "30.00".equals(((TextView) business.findViewById(R.id.tv_xs_yytj)).getText().toString()));
+    }
+
     @Test
     public void theLinesOfAStockInAndItsReturnReachTheirTabs() throws Exception {
         Screens.addGoods(s, "橙汁GA", "GA-01", "6", "4", "10");

@@ -2,8 +2,11 @@ package com.calvalio.android.yunpu.analysis;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportDetailActivity;
@@ -11,6 +14,9 @@ import com.calvalio.android.yunpu.analysis.activity.StaffAchievementReportFragme
 import com.calvalio.android.yunpu.analysis.activity.StaffCommissionRecordFragment;
 import com.calvalio.android.yunpu.analysis.activity.StaffHomeAnalysisActivity;
 import com.calvalio.android.yunpu.goods.Screens;
+import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
+import com.calvalio.android.yunpu.member.manager.activity.AddMemberActivity;
+import com.calvalio.android.yunpu.ui.activity.SummaryActivity;
 import com.calvalio.android.yunpu.statistics.staff.activity.StaffRebateDetailActivity;
 
 import org.junit.Before;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
@@ -84,6 +91,35 @@ public class StaffAnalysisTest extends AnalysisSupport {
         StaffAchievementReportDetailActivity d = Robolectric.buildActivity(StaffAchievementReportDetailActivity.class, detail).setup().get();
         assertEquals("小李", ((TextView) d.findViewById(R.id.tv_ygxm)).getText().toString());
         assertEquals("1.0", ((TextView) d.findViewById(R.id.tv_sksl)).getText().toString());
+    }
+
+    /** Two members added on 新增会员, each with 小吴 as 开卡人: 员工业绩 counts two 开卡 and 综合统计's 会员 tab two members. */
+    @Test
+    public void membersAddedWithTheirStaffCountAsOpenedCards() throws Exception {
+        s.put("staff", record("GID", "e8", "EM_Name", "小吴", "DM_Name", "前厅"));
+        ArrayList<ReportMessageBean.DataBean.EmplistBean> staff = new ArrayList<>();
+        staff.add(new ReportMessageBean.DataBean.EmplistBean());
+        staff.get(0).setGID("e8");
+        for (String card : new String[]{"8801", "8802"}) {
+            AddMemberActivity add = Robolectric.buildActivity(AddMemberActivity.class).setup().get();
+            ((EditText) add.findViewById(R.id.et_add_member_card)).setText(card);
+            add.findViewById(R.id.tv_add_member_staff).performClick();
+            shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 1002, new Intent().putExtra("staff", staff));
+            add.findViewById(R.id.tv_add_member_save).performClick();
+            waitUntil(add::isFinishing);
+        }
+        StaffHomeAnalysisActivity home = open(2);
+        View v = loaded(home, StaffAchievementReportFragment.class);
+        assertEquals("小吴", row(v, 0, R.id.tv_name));
+        ((ListView) v.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        StaffAchievementReportDetailActivity d = Robolectric.buildActivity(StaffAchievementReportDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("2.0", ((TextView) d.findViewById(R.id.tv_sksl)).getText().toString());
+        SummaryActivity sum = Robolectric.buildActivity(SummaryActivity.class).setup().get();
+        sum.findViewById(R.id.rl_vip_summary).performClick();
+        RecyclerView members = sum.findViewById(R.id.recycler_consume_summary);
+        waitUntil(() -> members.getAdapter().getItemCount() == 1
+                && ((TextView) com.calvalio.android.yunpu.ui.activity.Screens.row(members, 0)).getText().toString().endsWith("2人"));
     }
 
     /** A 充次 paid with its staff counts in their business beside the shop's checkout orders. */

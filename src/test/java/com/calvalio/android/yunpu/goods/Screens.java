@@ -206,15 +206,25 @@ public abstract class Screens {
 
     /** The same, as an order of this type (the pay screen's page_flag: HYCC a member's 充次), taken by these staff. */
     public static void pay(StubServer s, String gid, String card, String name, int count, String type, String... staff) throws Exception {
-        GoodsCheckResponseByType.DataBean.DataListBean wash = new GoodsCheckResponseByType.DataBean.DataListBean();
-        wash.setGID(gid);
-        wash.setPM_Name("精洗");
-        wash.setPM_UnitPrice(30);
-        wash.setPM_SpecialOfferMoney(-1);
-        wash.setEachMoney(30);
-        wash.setNum(count);
-        DataHolder.getInstance(RuntimeEnvironment.getApplication()).setData(Collections.singletonList(wash));
-        String money = (30 * count) + ".00";
+        pay(s, new String[]{gid}, card, name, count, type, false, staff);
+    }
+
+    /** The same with a line of count × 30.00 for each of these goods (named as stored), paid from the member's balance when byBalance. */
+    public static void pay(StubServer s, String[] gids, String card, String name, int count, String type, boolean byBalance, String... staff) throws Exception {
+        List<GoodsCheckResponseByType.DataBean.DataListBean> lines = new ArrayList<>();
+        for (String gid : gids) {
+            GoodsCheckResponseByType.DataBean.DataListBean wash = new GoodsCheckResponseByType.DataBean.DataListBean();
+            wash.setGID(gid);
+            Map<String, Object> stored = com.calvalio.android.yunpu.AppTestSupport.stored(s, "goods", "GID", gid);
+            wash.setPM_Name(stored == null ? "精洗" : String.valueOf(stored.get("PM_Name")));
+            wash.setPM_UnitPrice(30);
+            wash.setPM_SpecialOfferMoney(-1);
+            wash.setEachMoney(30);
+            wash.setNum(count);
+            lines.add(wash);
+        }
+        DataHolder.getInstance(RuntimeEnvironment.getApplication()).setData(lines);
+        String money = (30 * count * gids.length) + ".00";
         Intent intent = new Intent().putExtra("isSPXF", true).putExtra("page_flag", type).putExtra("card", card)
                 .putExtra("order_money", money).putExtra("discount_money", money).putExtra("memberName", name);
         PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, intent).setup().get();
@@ -229,6 +239,7 @@ public abstract class Screens {
             pay.findViewById(R.id.tv_pay_staff).performClick();
             shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), 1002, new Intent().putExtra("staff", (java.io.Serializable) chosen));
         }
+        ((android.widget.RadioButton) pay.findViewById(byBalance ? R.id.rb_pay_balance : R.id.rb_pay_cash)).setChecked(true);
         int before = s.records("orders").size();
         pay.findViewById(R.id.tv_pay_submit).performClick();
         waitUntil(() -> s.records("orders").size() == before + 1);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.google.gson.Gson;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordDetailActivity;
+import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
 import com.calvalio.android.yunpu.statistics.order.activity.CancelOrderActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.CarGoodsRetureActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.FastConsumeDetailActivity;
@@ -25,6 +28,7 @@ import com.calvalio.android.yunpu.statistics.order.bean.FastConsumeReportBean;
 import com.calvalio.android.yunpu.statistics.order.bean.GoodsOrderReportBean;
 import com.calvalio.android.yunpu.statistics.order.bean.TimesConsumeOrderBean;
 import com.calvalio.android.yunpu.statistics.rebate.bean.IntegralNewBean;
+import com.calvalio.android.yunpu.ui.activity.handduty.HandDutyActivity;
 import com.calvalio.android.yunpu.utils.CacheData;
 
 import org.junit.Before;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,8 +49,12 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.statistics.Reports.order;
+import static com.calvalio.android.yunpu.goods.Screens.addGoods;
 import static com.calvalio.android.yunpu.goods.Screens.pay;
 import static com.calvalio.android.yunpu.goods.Screens.pick;
+import static com.calvalio.android.yunpu.goods.Screens.sell;
+import static com.calvalio.android.yunpu.goods.Screens.surplusStock;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.statistics.Reports.today;
@@ -215,6 +224,102 @@ public class OrderActionsTest extends Reports {
             shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), 666, new Intent().putExtra("Pay", way[0]));
             waitUntil(() -> ReportScreensTest.rows(list) == Integer.parseInt(way[1]));
         }
+    }
+
+    /**
+     * 单品退货 of each line of a member's order of 可乐A and 雪碧B: the line returned with 退货入库 ticked
+     * is back in 剩余库存, the one returned without it stays out.
+     */
+    @Test
+    public void aReturnIntoStockPutsItsLineBack() throws Exception {
+        CacheData.saveObject("switch", new ArrayList<>());
+        String cola = addGoods(s, "可乐A", "RT-11", "30", "10", "10");
+        String soda = addGoods(s, "雪碧B", "RT-12", "30", "10", "16");
+        s.put("members", record("VCH_Card", "8205", "VIP_Name", "周九", "MA_AvailableBalance", 0));
+        pay(s, new String[]{cola, soda}, "8205", "周九", 2, "SPXF", false);
+        for (int line = 0; line < 2; line++) {
+            GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
+            waitUntil(() -> ReportScreensTest.rows(a) == 1);
+            a.itemClick(0);
+            GoodsOrderDetailActivity detail = next(a, GoodsOrderDetailActivity.class);
+            ListView lv = detail.findViewById(R.id.lv_detail);
+            lv.performItemClick(null, lv.getAdapter().getCount() - 2 + line, 0);
+            GoodsRetureActivity ret = next(detail, GoodsRetureActivity.class);
+            ((TextView) ret.findViewById(R.id.tv_reture_num)).setText("1");
+            ((CheckBox) ret.findViewById(R.id.cb_entry)).setChecked(line == 0);
+            ret.findViewById(R.id.tv_reture_means).performClick();
+            pick("现金退款");
+            ret.findViewById(R.id.btn_reture_submit).performClick();
+            int returned = line + 1;
+            waitUntil(() -> s.records("returns").size() == returned);
+        }
+        assertEquals("9.0", surplusStock("可乐A"));
+        assertEquals("14.0", surplusStock("雪碧B"));
+    }
+
+    /**
+     * Two orders paid from a member's balance of 100.00: 撤单 by 按原路退回 (after 提交 with no way
+     * chosen, which asks for one) and 整单退货 by 余额退款 each give the member's balance the amount back.
+     */
+    @Test
+    public void refundsToTheBalanceGiveTheMemberTheMoneyBack() throws Exception {
+        CacheData.saveObject("switch", new ArrayList<>());
+        String wash = addGoods(s, "精洗", "RT-21", "30", "10", "10");
+        Map<String, Object> member = s.put("members", record("VCH_Card", "8206", "VIP_Name", "吴十", "MA_AvailableBalance", 100));
+        for (String left : new String[]{"70.0", "40.0"}) {
+            pay(s, new String[]{wash}, "8206", "吴十", 1, "SPXF", true);
+            waitUntil(() -> left.equals(String.valueOf(member.get("MA_AvailableBalance"))));
+        }
+        GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
+        waitUntil(() -> ReportScreensTest.rows(a) == 2);
+        a.itemClick(0);
+        GoodsOrderDetailActivity detail = next(a, GoodsOrderDetailActivity.class);
+        detail.findViewById(R.id.btn_detail_cancel).performClick();
+        CarGoodsRetureActivity cancel = next(detail, CarGoodsRetureActivity.class);
+        cancel.findViewById(R.id.btn_reture_submit).performClick();
+        assertEquals("请选择退款方式", ShadowToast.getTextOfLatestToast());
+        cancel.findViewById(R.id.tv_reture_means).performClick();
+        pick("按原路退回");
+        cancel.findViewById(R.id.btn_reture_submit).performClick();
+        waitUntil(() -> "70.0".equals(String.valueOf(member.get("MA_AvailableBalance"))));
+
+        GoodConsumeActivity after = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
+        waitUntil(() -> ReportScreensTest.rows(after) == 1);
+        after.itemClick(0);
+        GoodsOrderDetailActivity other = next(after, GoodsOrderDetailActivity.class);
+        other.findViewById(R.id.btn_detail_return).performClick();
+        GoodsRetureActivity ret = next(other, GoodsRetureActivity.class);
+        ret.findViewById(R.id.tv_reture_means).performClick();
+        pick("余额退款");
+        ret.findViewById(R.id.btn_reture_submit).performClick();
+        VipBaseMessage page = Robolectric.buildActivity(VipBaseMessage.class, new Intent().putExtra("VIP_GID", (String) member.get("GID"))).setup().get();
+        waitUntil(() -> "100.00".equals(ReportScreensTest.text(page, R.id.tv_member_info_balance)));
+    }
+
+    /** A 29.00 cash sale returned with 现金退款: 交班 takes it off 现金 and 合计 and shows it as the sale's 退货. */
+    @Test
+    public void aReturnedSaleIsCountedOffTheShift() throws Exception {
+        CacheData.saveObject("switch", new ArrayList<>());
+        com.calvalio.android.yunpu.ui.activity.Screens.signedIn();
+        addGoods(s, "洗车HD", "RT-31", "29", "10", "5");
+        sell(s, "洗车HD", 1);
+        GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
+        waitUntil(() -> ReportScreensTest.rows(a) == 1);
+        a.itemClick(0);
+        GoodsOrderDetailActivity detail = next(a, GoodsOrderDetailActivity.class);
+        detail.findViewById(R.id.btn_detail_return).performClick();
+        GoodsRetureActivity ret = next(detail, GoodsRetureActivity.class);
+        ret.findViewById(R.id.tv_reture_means).performClick();
+        pick("现金退款");
+        ret.findViewById(R.id.btn_reture_submit).performClick();
+        waitUntil(() -> s.records("returns").size() == 1);
+
+        HandDutyActivity duty = fromHome("交班", HandDutyActivity.class);
+        ExpandableListView lv = duty.findViewById(R.id.listview);
+        waitUntil(() -> lv.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals("0.00", ReportScreensTest.text(duty, R.id.tv_constmoney));
+        assertEquals(1, lv.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals("退货  29.00", lv.getExpandableListAdapter().getChild(0, 0));
     }
 
     /** Hands the filter screen's result to the goods records, as confirming the filter does. */

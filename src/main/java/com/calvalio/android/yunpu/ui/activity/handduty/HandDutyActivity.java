@@ -244,11 +244,11 @@ public class HandDutyActivity extends BaseActivity {
         });
     }
 
-    /** The shift's orders, summed by business type and payment. */
+    /** The shift's orders, summed by business type and payment, then the shift's returns. */
     private void loadSummary() {
         final String end = now();
         etHandInStart.setText(end);
-        RequestParams params = new RequestParams();
+        final RequestParams params = new RequestParams();
         params.put("StartTime", etHandOutStart.getText().toString());
         params.put("EndTime", end);
         params.put("SM_GID", mLogin.getData().getShopID());
@@ -256,7 +256,7 @@ public class HandDutyActivity extends BaseActivity {
             @Override
             public void onSuccess(String responseString, Gson gson) {
                 try {
-                    showSummary(new JSONObject(responseString).getJSONArray("data"));
+                    loadReturns(params, new JSONObject(responseString).getJSONArray("data"));
                 } catch (JSONException e) {
                     CustomToast.makeText(HandDutyActivity.this, "数据格式错误", Toast.LENGTH_SHORT).show();
                 }
@@ -269,8 +269,32 @@ public class HandDutyActivity extends BaseActivity {
         });
     }
 
-    /** Rows of {CO_TypeCode, CO_WayCode, Money} become one HandDutyListBean per business type. */
-    void showSummary(JSONArray groups) {
+    /** The returns made in the shift (the same bounds and shop), then the summary with them. */
+    private void loadReturns(RequestParams params, final JSONArray groups) {
+        params.put("PageIndex", 1);
+        params.put("PageSize", 99999);
+        HttpHelper.post(this, "Order/GetReturnOrderRecord", params, new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                try {
+                    showSummary(groups, new JSONObject(responseString).getJSONObject("data").getJSONArray("DataList"));
+                } catch (JSONException e) {
+                    CustomToast.makeText(HandDutyActivity.this, "数据格式错误", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(HandDutyActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * Rows of {CO_TypeCode, CO_WayCode, Money} become one HandDutyListBean per business type; each
+     * return (RO_Monetary refunded by WayCode) is its order type's 退货, counted off that way's takings.
+     */
+    void showSummary(JSONArray groups, JSONArray returns) {
         Map<String, HandDutyListBean> byType = new LinkedHashMap<>();
         mTotal = 0;
         for (int i = 0; i < groups.length(); i++) {
@@ -286,6 +310,21 @@ public class HandDutyActivity extends BaseActivity {
             addTo(row, g.optString("CO_WayCode"), money);
             row.setTotal(Decima2KeeplUtil.add(row.getTotal(), money));
             mTotal = Decima2KeeplUtil.add(mTotal, money);
+        }
+        for (int i = 0; i < returns.length(); i++) {
+            JSONObject r = returns.optJSONObject(i);
+            String type = r.optString("CO_TypeCode");
+            HandDutyListBean row = byType.get(type);
+            if (row == null) {
+                row = new HandDutyListBean();
+                row.setName(TYPES.containsKey(type) ? TYPES.get(type) : type);
+                byType.put(type, row);
+            }
+            double money = r.optDouble("RO_Monetary", 0);
+            row.setReture(Decima2KeeplUtil.add(row.getReture(), money));
+            addTo(row, r.optString("WayCode"), -money);
+            row.setTotal(Decima2KeeplUtil.add(row.getTotal(), -money));
+            mTotal = Decima2KeeplUtil.add(mTotal, -money);
         }
         mRows.clear();
         mRows.addAll(byType.values());
@@ -373,7 +412,7 @@ public class HandDutyActivity extends BaseActivity {
         HttpHelper.post(this, "Shift/AddShift", params, callBack);
     }
 
-    /** Business types with their totals; under each, the payments that took money. */
+    /** Business types with their totals; under each, the payments that took money and the returns. */
     private class DutyAdapter extends GroupListAdapter<HandDutyListBean, String> {
         @Override
         protected List<HandDutyListBean> groups() {
@@ -388,6 +427,9 @@ public class HandDutyActivity extends BaseActivity {
                 if (amounts[w] != 0) {
                     out.add(WAYS[w][1] + "  " + Decima2KeeplUtil.stringToDecimal("" + amounts[w]));
                 }
+            }
+            if (mRows.get(group).getReture() != 0) {
+                out.add("退货  " + Decima2KeeplUtil.stringToDecimal("" + mRows.get(group).getReture()));
             }
             return out;
         }
