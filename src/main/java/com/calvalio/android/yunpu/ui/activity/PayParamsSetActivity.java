@@ -59,12 +59,13 @@ public class PayParamsSetActivity extends SwitchSettingsActivity {
     View defSelPayLine;
     View defSelPayLine2;
 
-    static final String BALANCE = "224";
-    static final String INTEGRAL = "110";
-    static final String INTEGRAL_LIMIT = "111";
-    static final String INTEGRAL_LIMIT2 = "112";
-    static final String DEFAULT_PAY = "113";
-    static final String DEFAULT_PAY2 = "114";
+    /** 支付方式用各筛选界面读的编号（余额 102、积分 107），其余设置用别的界面不读的编号。 */
+    static final String BALANCE = "102";
+    static final String INTEGRAL = "107";
+    static final String INTEGRAL_LIMIT = "108";
+    static final String INTEGRAL_LIMIT2 = "109";
+    static final String DEFAULT_PAY = "112";
+    static final String DEFAULT_PAY2 = "117";
 
     /** 抹零规则，顺序即开关 214 的 SS_Value（与系统参数的抹零勾选一致）。 */
     static final List<String> ZERO_RULES = Arrays.asList("自由抹零", "抹到元", "抹到角", "角不抹", "分不抹");
@@ -90,15 +91,15 @@ public class PayParamsSetActivity extends SwitchSettingsActivity {
     private Object[][] payWaySwitches() {
         return new Object[][]{
                 {cbSystemSetCash, "101", "现金支付"},
-                {cbSystemSetWx, "102", "微信记账"},
-                {cbSystemSetZfb, "103", "支付宝记账"},
-                {cbSystemSetYl, "104", "银联支付"},
-                {cbSystemSetSm, "105", "扫码支付"},
-                {cbSystemSetOther, "106", "其他支付"},
-                {cb_system_set_mtq, "107", "美团券支付"},
-                {cb_system_set_dzq, "108", "大众券支付"},
-                {cb_system_set_djq, "109", "代金券支付"},
-                {cbSystemSetYhq, "225", "优惠券"},
+                {cbSystemSetWx, "105", "微信记账"},
+                {cbSystemSetZfb, "106", "支付宝记账"},
+                {cbSystemSetYl, "103", "银联支付"},
+                {cbSystemSetSm, "111", "扫码支付"},
+                {cbSystemSetOther, "113", "其他支付"},
+                {cb_system_set_mtq, "114", "美团券支付"},
+                {cb_system_set_dzq, "115", "大众券支付"},
+                {cb_system_set_djq, "116", "代金券支付"},
+                {cbSystemSetYhq, "104", "优惠券"},
         };
     }
 

@@ -3,12 +3,18 @@ package com.calvalio.android.yunpu.ui.activity;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordScreenfActivity;
 import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
 import com.calvalio.android.yunpu.sms.activity.SetSmsSignActivity;
+import com.calvalio.android.yunpu.statistics.account.activity.RechargeScreenActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodsScreenActivity;
 import com.calvalio.android.yunpu.ui.activity.user.UserDetailActivity;
 import com.calvalio.android.yunpu.utils.CacheData;
 import com.suke.widget.SwitchButton;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +34,7 @@ import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.click;
+import static com.calvalio.android.yunpu.ui.activity.Screens.chooser;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.settle;
 import static com.calvalio.android.yunpu.ui.activity.SettingsSupport.toast;
@@ -42,7 +50,7 @@ public class SwitchSettingsTest extends SettingsSupport {
     public void storedSwitches() {
         s.records("switches").clear();
         s.put("switches", record("SS_Code", "221", "SS_Name", "允许负库存", "SS_State", "1"));
-        s.put("switches", record("SS_Code", "102", "SS_Name", "微信记账", "SS_State", "1"));
+        s.put("switches", record("SS_Code", "105", "SS_Name", "微信记账", "SS_State", "1"));
         s.put("switches", record("SS_Code", "216", "SS_Name", "自动匹配优惠活动", "SS_State", "1"));
     }
 
@@ -110,11 +118,45 @@ public class SwitchSettingsTest extends SettingsSupport {
         assertEquals("请输入余额支付上限", toast());
         a.etSystemSetBalaceMax.setText("500");
         click(a.imgSave);
-        waitUntil(() -> stored(s, "switches", "SS_Code", "224") != null);
-        Map<String, Object> balance = stored(s, "switches", "SS_Code", "224");
+        waitUntil(() -> stored(s, "switches", "SS_Code", "102") != null);
+        Map<String, Object> balance = stored(s, "switches", "SS_Code", "102");
         assertEquals("1", balance.get("SS_State"));
         assertEquals("500", balance.get("SS_Value"));
-        assertEquals("1", stored(s, "switches", "SS_Code", "102").get("SS_State"));
+        assertEquals("1", stored(s, "switches", "SS_Code", "105").get("SS_State"));
+    }
+
+    /** The pay ways a filter screen offers (its radio buttons' texts). */
+    private static List<String> payWays(Activity a, int id) {
+        List<String> ways = new ArrayList<>();
+        for (View v : views(a.findViewById(id), new ArrayList<>())) if (v instanceof RadioButton) ways.add(((RadioButton) v).getText().toString());
+        return ways;
+    }
+
+    /** 现金 and 微信记账 on in 支付参数: the record filters offer those two alone, and 密码设置's switches stay as stored. */
+    @Test
+    public void payParamsPayWaysAreTheFiltersPayWaysAndLeaveThePasswordSwitches() throws Exception {
+        s.put("switches", record("SS_Code", "224", "SS_Name", "会员余额", "SS_State", "1"));
+        s.put("switches", record("SS_Code", "225", "SS_Name", "优惠券", "SS_State", "0"));
+        final PayParamsSetActivity a = fromHome("支付参数", PayParamsSetActivity.class);
+        waitUntil(() -> a.cbSystemSetWx.isChecked());
+        a.cbSystemSetCash.setChecked(true);
+        a.cbSystemSetYhq.setChecked(true);
+        a.cbSystemSetIntegralLimit.setChecked(true);
+        settle();
+        a.etSystemSetIntegralMax.setText("50");
+        click(a.imgSave);
+        waitUntil(() -> SwitchSettings.isOn((List<ReportMessageBean.DataBean.GetSysSwitchListBean>) CacheData.restoreObject("switch"), "101"));
+        assertEquals("1", stored(s, "switches", "SS_Code", "224").get("SS_State"));
+        assertEquals("0", stored(s, "switches", "SS_Code", "225").get("SS_State"));
+        Screens.signedIn();
+        // in the stored switches' order: 微信 was stored first
+        assertEquals(Arrays.asList("全部", "微信支付", "现金支付"), payWays(fromHome("充值记录筛选", RechargeScreenActivity.class), R.id.rg_pay_way));
+        ReturnRecordActivity returns = fromHome("退货记录", ReturnRecordActivity.class);
+        returns.findViewById(R.id.rl_filter_stock).performClick();
+        assertEquals(Arrays.asList("全部", "微信退款", "现金退款"), payWays(chooser(returns, ReturnRecordScreenfActivity.class), R.id.rb_radio_view));
+        GoodConsumeActivity goods = fromHome("商品消费记录", GoodConsumeActivity.class);
+        goods.findViewById(R.id.tv_shaixuan).performClick();
+        assertEquals(Arrays.asList("全部", "微信支付", "现金支付"), payWays(chooser(goods, GoodsScreenActivity.class), R.id.rg_pay_way));
     }
 
     @Test
