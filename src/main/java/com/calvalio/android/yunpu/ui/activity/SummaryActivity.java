@@ -24,6 +24,7 @@ import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.ui.activity.handduty.HandDutyActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
@@ -99,7 +100,7 @@ public class SummaryActivity extends BaseActivity {
     private final List<SummaryRow> mRows = new ArrayList<>();
     private RowAdapter mAdapter;
 
-    /** 服务器分组汇总的一行：分组字段（支付方式、消费类型或等级名）、金额合计和笔数。 */
+    /** 服务器分组汇总的一行：分组字段（支付方式、业务类型代码或等级名）、金额合计和笔数。 */
     static class SummaryRow {
         String CO_PayCode;
         String CO_Type;
@@ -107,8 +108,10 @@ public class SummaryActivity extends BaseActivity {
         double Money;
         int Count;
 
+        /** 业务类型按 {@link HandDutyActivity#TYPES} 显示名称。 */
         String name() {
-            String n = CO_PayCode != null ? CO_PayCode : CO_Type != null ? CO_Type : VG_Name;
+            String type = HandDutyActivity.TYPES.containsKey(CO_Type) ? HandDutyActivity.TYPES.get(CO_Type) : CO_Type;
+            String n = CO_PayCode != null ? CO_PayCode : type != null ? type : VG_Name;
             return n == null || n.isEmpty() || "null".equals(n) ? "其他" : n;
         }
     }

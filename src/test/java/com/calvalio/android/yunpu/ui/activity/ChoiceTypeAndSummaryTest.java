@@ -68,9 +68,9 @@ public class ChoiceTypeAndSummaryTest extends SettingsSupport {
     public void summaryAddsUpTodaysOrdersByPayWay() throws Exception {
         s.records("orders").clear();
         String now = DateTimeUtil.getNowDate() + " 10:00:00";
-        s.put("orders", record("CO_WayCode", "XJZF", "CO_Monetary", "10", "CO_Type", "商品消费", "CO_UpdateTime", now));
-        s.put("orders", record("CO_WayCode", "WX_JZ", "CO_Monetary", "5.5", "CO_Type", "商品消费", "CO_UpdateTime", now));
-        s.put("orders", record("CO_WayCode", "XJZF", "CO_Monetary", "7", "CO_Type", "快速消费", "CO_UpdateTime", "2020-01-01 09:00:00"));
+        s.put("orders", record("CO_WayCode", "XJZF", "CO_Monetary", "10", "CO_TypeCode", "SPXF", "CO_UpdateTime", now));
+        s.put("orders", record("CO_WayCode", "WX_JZ", "CO_Monetary", "5.5", "CO_TypeCode", "SPXF", "CO_UpdateTime", now));
+        s.put("orders", record("CO_WayCode", "XJZF", "CO_Monetary", "7", "CO_TypeCode", "KSXF", "CO_UpdateTime", "2020-01-01 09:00:00"));
         final SummaryActivity a = Robolectric.buildActivity(SummaryActivity.class).setup().get();
         waitUntil(() -> "15.50".equals(a.tvTotalMoney.getText().toString()));
         assertEquals("10.00", a.tvCrashIn.getText().toString());
@@ -103,6 +103,20 @@ public class ChoiceTypeAndSummaryTest extends SettingsSupport {
         final SummaryActivity sum = Robolectric.buildActivity(SummaryActivity.class).setup().get();
         waitUntil(() -> "29.00".equals(sum.tvTotalMoney.getText().toString()));
         assertEquals("29.00", sum.tvCrashIn.getText().toString());
+    }
+
+    /** 综合统计's 消费 tab names a checkout and a 快速收费 by their business types. */
+    @Test
+    public void summaryNamesTheConsumeRowsByTheirTypes() throws Exception {
+        clear("orders");
+        com.calvalio.android.yunpu.goods.Screens.addGoods(s, "洗车CT", "CT-01", "22.5", "10", "5");
+        com.calvalio.android.yunpu.goods.Screens.sell(s, "洗车CT", 1);
+        com.calvalio.android.yunpu.goods.Screens.fastCharge(s, "洗车CT", 1);
+        final SummaryActivity sum = Robolectric.buildActivity(SummaryActivity.class).setup().get();
+        click(sum.rlXiaofeiSummary);
+        waitUntil(() -> sum.recyclerConsumeSummary.getAdapter().getItemCount() == 2);
+        assertEquals("商品消费  1笔  22.50", ((TextView) Screens.row(sum.recyclerConsumeSummary, 0)).getText().toString());
+        assertEquals("快速消费  1笔  22.50", ((TextView) Screens.row(sum.recyclerConsumeSummary, 1)).getText().toString());
     }
 
     @Test

@@ -48,7 +48,7 @@ import java.util.Map;
  */
 public class HandDutyActivity extends BaseActivity {
     /** Business type codes of the orders and their names; an unknown code shows as it is. */
-    static final Map<String, String> TYPES = new LinkedHashMap<>();
+    public static final Map<String, String> TYPES = new LinkedHashMap<>();
     /** Payment codes and their names, in the order of HandDutyListBean's channels. */
     static final String[][] WAYS = {{"XJZF", "现金"}, {"YEZF", "余额"}, {"YLZF", "银联"}, {"WX_JZ", "微信"},
             {"ZFB_JZ", "支付宝"}, {"JFZF", "积分"}, {"YHQZF", "优惠券"}, {"SMZF", "扫码"}, {"QTZF", "其他"}};
@@ -59,6 +59,7 @@ public class HandDutyActivity extends BaseActivity {
         TYPES.put("HYCZ", "会员充值");
         TYPES.put("HYCC", "会员充次");
         TYPES.put("JCXF", "计次消费");
+        TYPES.put("YJJY", "一键加油");
     }
 
     @BindView(R.id.tv_back_activity)
