@@ -48,18 +48,18 @@ public class SetSmsSignTest {
 
     @Test
     public void aNewSignatureNeedsANameAndALicense() {
-        int signs = s.records("smssigns").size();
+        s.records("smssigns").clear();
         SetSmsSignActivity a = fromHome("短信签名", SetSmsSignActivity.class);
         a.findViewById(R.id.tv_sgin_save).performClick();
         assertEquals("签名只能是由3-8个汉字、数字、字母构成", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_sms_sign_name)).setText("一号店");
         a.findViewById(R.id.tv_sgin_save).performClick();
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
-        assertEquals(signs, s.records("smssigns").size());
+        assertEquals(0, s.records("smssigns").size());
     }
 
     @Test
-    public void aLicensePhotoPickedFromTheAlbumIsCroppedUploadedAndSaved() throws Exception {
+    public void aLicensePhotoPickedFromTheAlbumIsSavedAndTheSignReopensFromHomeToBeRenamed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE);
         s.records("smssigns").clear();
         SetSmsSignActivity a = fromHome("短信签名", SetSmsSignActivity.class);
@@ -81,7 +81,18 @@ public class SetSmsSignTest {
         ((EditText) a.findViewById(R.id.et_sms_sign_name)).setText("一号店");
         a.findViewById(R.id.tv_sgin_save).performClick();
         waitUntil(a::isFinishing);
-        assertEquals("upload/" + s.records("pictures").get(s.records("pictures").size() - 1).get("GID"), s.records("smssigns").get(0).get("SM_BusinessLicense"));
+        String license = "upload/" + s.records("pictures").get(s.records("pictures").size() - 1).get("GID");
+        assertEquals(license, s.records("smssigns").get(0).get("SM_BusinessLicense"));
+
+        SetSmsSignActivity again = fromHome("短信签名", SetSmsSignActivity.class);
+        EditText name = again.findViewById(R.id.et_sms_sign_name);
+        assertEquals("一号店", name.getText().toString());
+        name.setText("云铺小店");
+        again.findViewById(R.id.tv_sgin_save).performClick();
+        waitUntil(again::isFinishing);
+        assertEquals(1, s.records("smssigns").size());
+        assertEquals("云铺小店", s.records("smssigns").get(0).get("SM_Name"));
+        assertEquals(license, s.records("smssigns").get(0).get("SM_BusinessLicense"));
     }
 
     @Test

@@ -7,9 +7,13 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.entity.DataReply;
+import com.calvalio.android.yunpu.entity.SignBean;
 import com.calvalio.android.yunpu.goods.consume.activity.DeliveryRecordActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockActivity;
@@ -17,7 +21,14 @@ import com.calvalio.android.yunpu.goods.consume.activity.WarehousRecordActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.ConsumeOneActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.FastChargesActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.GoodsDetailActivity;
+import com.calvalio.android.yunpu.http.CallBack;
+import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.labelprint.LabelPrintSetActivity;
+import com.calvalio.android.yunpu.sms.activity.SetSmsSignActivity;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.CommonFun;
+
+import java.util.List;
 
 /**
  * 首页：店名和一列入口，每个入口打开一个不由别的界面打开的界面。
@@ -128,7 +139,36 @@ public class HomeActivity extends BaseActivity {
                 for (int i = 2; i + 1 < entry.length; i += 2) {
                     intent.putExtra((String) entry[i], (String) entry[i + 1]);
                 }
+                if (entry[1] == SetSmsSignActivity.class) {
+                    startWithSign(intent);
+                } else {
+                    startActivity(intent);
+                }
+            }
+        });
+    }
+
+    /** 店铺的短信签名（SignatureManagement/GetSign）。 */
+    static class Signs extends DataReply<List<SignBean.Data>> {
+    }
+
+    /** 短信签名带着店铺已存的签名打开（extra "bean"），没有签名时不带。 */
+    private void startWithSign(final Intent intent) {
+        HttpHelper.post(this, "SignatureManagement/GetSign", new CallBack() {
+            @Override
+            public void onSuccess(String responseString, Gson gson) {
+                Signs signs = CommonFun.JsonToObj(responseString, Signs.class);
+                if (signs != null && signs.getData() != null && !signs.getData().isEmpty()) {
+                    SignBean bean = new SignBean();
+                    bean.setData(signs.getData().get(0));
+                    intent.putExtra("bean", bean);
+                }
                 startActivity(intent);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                CustomToast.makeText(HomeActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -46,13 +46,18 @@ public final class Screens {
         return Robolectric.buildActivity(type, homeEntry(name)).setup().get();
     }
 
-    /** Taps the Home entry with this name and returns the Intent it starts. */
+    /** Taps the Home entry with this name and returns the Intent it starts (once it has, as 短信签名 first loads the sign). */
     public static Intent homeEntry(String name) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ListView list = home.findViewById(com.calvalio.android.yunpu.R.id.lv_home_entries);
         for (int i = 0; i < HomeActivity.ENTRIES.length; i++) {
             if (HomeActivity.ENTRIES[i][0].equals(name)) {
                 list.performItemClick(null, i, i);
+                try {
+                    waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
                 Intent intent = shadowOf(home).getNextStartedActivity();
                 assertNotNull("nothing started", intent);
                 return intent;
