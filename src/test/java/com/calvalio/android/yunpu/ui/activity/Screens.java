@@ -54,7 +54,9 @@ public final class Screens {
             if (HomeActivity.ENTRIES[i][0].equals(name)) {
                 list.performItemClick(null, i, i);
                 try {
-                    waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+                    if (shadowOf(home).peekNextStartedActivity() == null) {
+                        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+                    }
                 } catch (Exception e) {
                     throw new AssertionError(e);
                 }
