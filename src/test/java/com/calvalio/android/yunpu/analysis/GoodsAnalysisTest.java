@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.analysis.activity.GoodHomeAnalysisActivity;
@@ -85,11 +84,7 @@ public class GoodsAnalysisTest extends AnalysisSupport {
         assertEquals("打蜡GA", row(v, 0, R.id.parent_vip_name));
         assertEquals("8.0", Screens.surplusStock("打蜡GA"));
 
-        GoodConsumeActivity orders = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("商品消费记录", GoodConsumeActivity.class);
-        RecyclerView rows = orders.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        orders.itemClick(0);
-        GoodsOrderDetailActivity detail = com.calvalio.android.yunpu.ui.activity.Screens.next(orders, GoodsOrderDetailActivity.class);
+        GoodsOrderDetailActivity detail = Screens.orderDetail(1);
         ListView lines = detail.findViewById(R.id.lv_detail);
         int last = lines.getAdapter().getCount() - 1;
         assertEquals("打蜡GA：x2  ￥100.00", lines.getAdapter().getItem(last));
@@ -134,16 +129,9 @@ public class GoodsAnalysisTest extends AnalysisSupport {
         String wash = Screens.addGoods(s, "精洗", "GA-11", "30", "20", "10");
         Screens.pay(s, wash, "00000", "散客", 2);
         Screens.pay(s, wash, "00000", "散客", 1);
-        GoodConsumeActivity orders = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("商品消费记录", GoodConsumeActivity.class);
-        RecyclerView rows = orders.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        orders.itemClick(0);
-        GoodsOrderDetailActivity detail = com.calvalio.android.yunpu.ui.activity.Screens.next(orders, GoodsOrderDetailActivity.class);
+        GoodsOrderDetailActivity detail = Screens.orderDetail(2);
         detail.findViewById(R.id.btn_detail_cancel).performClick();
-        CarGoodsRetureActivity cancel = com.calvalio.android.yunpu.ui.activity.Screens.next(detail, CarGoodsRetureActivity.class);
-        cancel.findViewById(R.id.tv_reture_means).performClick();
-        Screens.pick("现金退款");
-        cancel.findViewById(R.id.btn_reture_submit).performClick();
+        Screens.refund(com.calvalio.android.yunpu.ui.activity.Screens.next(detail, CarGoodsRetureActivity.class), "现金退款");
         waitUntil(() -> "0".equals(String.valueOf(s.records("orders").get(0).get("CO_UndoType"))));
 
         View sales = loaded(open(0), GoodSalesStatisticsFragment.class);
@@ -167,18 +155,11 @@ public class GoodsAnalysisTest extends AnalysisSupport {
         String wash = Screens.addGoods(s, "精洗", "GA-21", "30", "20", "10");
         String wax = Screens.addGoods(s, "打蜡", "GA-22", "30", "20", "10");
         Screens.pay(s, new String[]{wash, wax}, "00000", "散客", 1, "SPXF", false);
-        GoodConsumeActivity orders = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("商品消费记录", GoodConsumeActivity.class);
-        RecyclerView rows = orders.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        orders.itemClick(0);
-        GoodsOrderDetailActivity detail = com.calvalio.android.yunpu.ui.activity.Screens.next(orders, GoodsOrderDetailActivity.class);
+        GoodsOrderDetailActivity detail = Screens.orderDetail(1);
         ListView lines = detail.findViewById(R.id.lv_detail);
         int first = lines.getAdapter().getCount() - 2;
         lines.getOnItemLongClickListener().onItemLongClick(lines, null, first, first);
-        CarGoodsRetureActivity cancel = com.calvalio.android.yunpu.ui.activity.Screens.next(detail, CarGoodsRetureActivity.class);
-        cancel.findViewById(R.id.tv_reture_means).performClick();
-        Screens.pick("现金退款");
-        cancel.findViewById(R.id.btn_reture_submit).performClick();
+        Screens.refund(com.calvalio.android.yunpu.ui.activity.Screens.next(detail, CarGoodsRetureActivity.class), "现金退款");
         waitUntil(() -> "30.0".equals(String.valueOf(s.records("orders").get(0).get("CO_Monetary"))));
 
         GoodConsumeActivity after = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("商品消费记录", GoodConsumeActivity.class);

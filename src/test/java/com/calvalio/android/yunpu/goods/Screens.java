@@ -26,6 +26,8 @@ import com.calvalio.android.yunpu.goods.consume.activity.WarehouseReturnActivity
 import com.calvalio.android.yunpu.goods.consume.activity.WarehouseReturnDetailActivity;
 import com.calvalio.android.yunpu.goods.manager.activity.FastChargesActivity;
 import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActivity;
 import com.calvalio.android.yunpu.ui.activity.good.GoodsWarehousingActivity;
 import com.calvalio.android.yunpu.ui.activity.good.InGoodsActivity;
 
@@ -269,6 +271,22 @@ public abstract class Screens {
             }
         }
         return null;
+    }
+
+    /** 商品消费记录 from Home once it lists `count` orders, with the first one's detail opened. */
+    public static GoodsOrderDetailActivity orderDetail(int count) throws Exception {
+        GoodConsumeActivity orders = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("商品消费记录", GoodConsumeActivity.class);
+        RecyclerView rows = orders.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
+        orders.itemClick(0);
+        return com.calvalio.android.yunpu.ui.activity.Screens.next(orders, GoodsOrderDetailActivity.class);
+    }
+
+    /** On a return (退货) or cancel (撤单) screen: picks the refund way and submits. */
+    public static void refund(Activity screen, String way) {
+        screen.findViewById(R.id.tv_reture_means).performClick();
+        pick(way);
+        screen.findViewById(R.id.btn_reture_submit).performClick();
     }
 
     /** Turns the open picker dialog to the value and confirms. */

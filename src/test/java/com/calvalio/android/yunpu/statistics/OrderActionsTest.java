@@ -50,6 +50,8 @@ import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.statistics.Reports.order;
 import static com.calvalio.android.yunpu.goods.Screens.addGoods;
+import static com.calvalio.android.yunpu.goods.Screens.orderDetail;
+import static com.calvalio.android.yunpu.goods.Screens.refund;
 import static com.calvalio.android.yunpu.goods.Screens.pay;
 import static com.calvalio.android.yunpu.goods.Screens.pick;
 import static com.calvalio.android.yunpu.goods.Screens.sell;
@@ -126,10 +128,7 @@ public class OrderActionsTest extends Reports {
     public void wholeOrderReturnIsSavedWithTheChosenRefund() throws Exception {
         GoodsOrderReportBean.DataBean.DataListBean order = storedOrder();
         Intent intent = new Intent().putExtra("TYPE", "all").putExtra("mBean", order);
-        GoodsRetureActivity a = Robolectric.buildActivity(GoodsRetureActivity.class, intent).setup().get();
-        a.findViewById(R.id.tv_reture_means).performClick();
-        pick("现金退款");
-        a.findViewById(R.id.btn_reture_submit).performClick();
+        refund(Robolectric.buildActivity(GoodsRetureActivity.class, intent).setup().get(), "现金退款");
         waitUntil(() -> s.records("returns").size() == 1);
         Map<String, Object> saved = s.records("returns").get(0);
         assertEquals(order.getGID(), saved.get("CO_GID"));
@@ -161,11 +160,7 @@ public class OrderActionsTest extends Reports {
         GoodsOrderDetailActivity detail = Robolectric.buildActivity(GoodsOrderDetailActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
         detail.findViewById(R.id.btn_detail_cancel).performClick();
-        CarGoodsRetureActivity cancel = Robolectric.buildActivity(CarGoodsRetureActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        cancel.findViewById(R.id.tv_reture_means).performClick();
-        pick("现金退款");
-        cancel.findViewById(R.id.btn_reture_submit).performClick();
+        refund(next(detail, CarGoodsRetureActivity.class), "现金退款");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         GoodConsumeActivity after = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
         waitUntil(() -> ReportScreensTest.rows(after) == 1 && "30.0".equals(ReportScreensTest.text(after, R.id.tv_sale_number)));
@@ -179,10 +174,7 @@ public class OrderActionsTest extends Reports {
     public void aWholeOrderReturnShowsItsAmountMemberAndLines() throws Exception {
         GoodsOrderDetailActivity detail = paidOrderDetail("8202", "赵六", "RT-01");
         detail.findViewById(R.id.btn_detail_return).performClick();
-        GoodsRetureActivity ret = next(detail, GoodsRetureActivity.class);
-        ret.findViewById(R.id.tv_reture_means).performClick();
-        pick("现金退款");
-        ret.findViewById(R.id.btn_reture_submit).performClick();
+        refund(next(detail, GoodsRetureActivity.class), "现金退款");
         waitUntil(() -> s.records("returns").size() == 1);
 
         ReturnRecordActivity list = Robolectric.buildActivity(ReturnRecordActivity.class).setup().get();
@@ -208,9 +200,7 @@ public class OrderActionsTest extends Reports {
         lv.performItemClick(null, lv.getAdapter().getCount() - 1, 0);
         GoodsRetureActivity ret = next(detail, GoodsRetureActivity.class);
         ((TextView) ret.findViewById(R.id.tv_reture_num)).setText("1");
-        ret.findViewById(R.id.tv_reture_means).performClick();
-        pick("微信退款");
-        ret.findViewById(R.id.btn_reture_submit).performClick();
+        refund(ret, "微信退款");
         waitUntil(() -> s.records("returns").size() == 1);
 
         ReturnRecordActivity list = Robolectric.buildActivity(ReturnRecordActivity.class).setup().get();
@@ -238,18 +228,13 @@ public class OrderActionsTest extends Reports {
         s.put("members", record("VCH_Card", "8205", "VIP_Name", "周九", "MA_AvailableBalance", 0));
         pay(s, new String[]{cola, soda}, "8205", "周九", 2, "SPXF", false);
         for (int line = 0; line < 2; line++) {
-            GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
-            waitUntil(() -> ReportScreensTest.rows(a) == 1);
-            a.itemClick(0);
-            GoodsOrderDetailActivity detail = next(a, GoodsOrderDetailActivity.class);
+            GoodsOrderDetailActivity detail = orderDetail(1);
             ListView lv = detail.findViewById(R.id.lv_detail);
             lv.performItemClick(null, lv.getAdapter().getCount() - 2 + line, 0);
             GoodsRetureActivity ret = next(detail, GoodsRetureActivity.class);
             ((TextView) ret.findViewById(R.id.tv_reture_num)).setText("1");
             ((CheckBox) ret.findViewById(R.id.cb_entry)).setChecked(line == 0);
-            ret.findViewById(R.id.tv_reture_means).performClick();
-            pick("现金退款");
-            ret.findViewById(R.id.btn_reture_submit).performClick();
+            refund(ret, "现金退款");
             int returned = line + 1;
             waitUntil(() -> s.records("returns").size() == returned);
         }
@@ -270,28 +255,17 @@ public class OrderActionsTest extends Reports {
             pay(s, new String[]{wash}, "8206", "吴十", 1, "SPXF", true);
             waitUntil(() -> left.equals(String.valueOf(member.get("MA_AvailableBalance"))));
         }
-        GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
-        waitUntil(() -> ReportScreensTest.rows(a) == 2);
-        a.itemClick(0);
-        GoodsOrderDetailActivity detail = next(a, GoodsOrderDetailActivity.class);
+        GoodsOrderDetailActivity detail = orderDetail(2);
         detail.findViewById(R.id.btn_detail_cancel).performClick();
         CarGoodsRetureActivity cancel = next(detail, CarGoodsRetureActivity.class);
         cancel.findViewById(R.id.btn_reture_submit).performClick();
         assertEquals("请选择退款方式", ShadowToast.getTextOfLatestToast());
-        cancel.findViewById(R.id.tv_reture_means).performClick();
-        pick("按原路退回");
-        cancel.findViewById(R.id.btn_reture_submit).performClick();
+        refund(cancel, "按原路退回");
         waitUntil(() -> "70.0".equals(String.valueOf(member.get("MA_AvailableBalance"))));
 
-        GoodConsumeActivity after = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
-        waitUntil(() -> ReportScreensTest.rows(after) == 1);
-        after.itemClick(0);
-        GoodsOrderDetailActivity other = next(after, GoodsOrderDetailActivity.class);
+        GoodsOrderDetailActivity other = orderDetail(1);
         other.findViewById(R.id.btn_detail_return).performClick();
-        GoodsRetureActivity ret = next(other, GoodsRetureActivity.class);
-        ret.findViewById(R.id.tv_reture_means).performClick();
-        pick("余额退款");
-        ret.findViewById(R.id.btn_reture_submit).performClick();
+        refund(next(other, GoodsRetureActivity.class), "余额退款");
         VipBaseMessage page = Robolectric.buildActivity(VipBaseMessage.class, new Intent().putExtra("VIP_GID", (String) member.get("GID"))).setup().get();
         waitUntil(() -> "100.00".equals(ReportScreensTest.text(page, R.id.tv_member_info_balance)));
     }
@@ -303,15 +277,9 @@ public class OrderActionsTest extends Reports {
         com.calvalio.android.yunpu.ui.activity.Screens.signedIn();
         addGoods(s, "洗车HD", "RT-31", "29", "10", "5");
         sell(s, "洗车HD", 1);
-        GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
-        waitUntil(() -> ReportScreensTest.rows(a) == 1);
-        a.itemClick(0);
-        GoodsOrderDetailActivity detail = next(a, GoodsOrderDetailActivity.class);
+        GoodsOrderDetailActivity detail = orderDetail(1);
         detail.findViewById(R.id.btn_detail_return).performClick();
-        GoodsRetureActivity ret = next(detail, GoodsRetureActivity.class);
-        ret.findViewById(R.id.tv_reture_means).performClick();
-        pick("现金退款");
-        ret.findViewById(R.id.btn_reture_submit).performClick();
+        refund(next(detail, GoodsRetureActivity.class), "现金退款");
         waitUntil(() -> s.records("returns").size() == 1);
 
         HandDutyActivity duty = fromHome("交班", HandDutyActivity.class);
@@ -354,10 +322,7 @@ public class OrderActionsTest extends Reports {
     private GoodsOrderDetailActivity paidOrderDetail(String card, String name, String code) throws Exception {
         CacheData.saveObject("switch", new ArrayList<>());
         s.put("members", record("VCH_Card", card, "VIP_Name", name, "MA_AvailableBalance", 0));
-        pay(s, com.calvalio.android.yunpu.goods.Screens.addGoods(s, "精洗", code, "30", "10", "10"), card, name, 2);
-        GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
-        waitUntil(() -> ReportScreensTest.rows(a) == 1);
-        a.itemClick(0);
-        return next(a, GoodsOrderDetailActivity.class);
+        pay(s, addGoods(s, "精洗", code, "30", "10", "10"), card, name, 2);
+        return orderDetail(1);
     }
 }

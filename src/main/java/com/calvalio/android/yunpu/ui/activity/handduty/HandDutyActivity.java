@@ -300,13 +300,7 @@ public class HandDutyActivity extends BaseActivity {
         mTotal = 0;
         for (int i = 0; i < groups.length(); i++) {
             JSONObject g = groups.optJSONObject(i);
-            String type = g.optString("CO_TypeCode");
-            HandDutyListBean row = byType.get(type);
-            if (row == null) {
-                row = new HandDutyListBean();
-                row.setName(TYPES.containsKey(type) ? TYPES.get(type) : type);
-                byType.put(type, row);
-            }
+            HandDutyListBean row = rowOf(byType, g.optString("CO_TypeCode"));
             double money = g.optDouble("Money", 0);
             addTo(row, g.optString("CO_WayCode"), money);
             row.setTotal(Decima2KeeplUtil.add(row.getTotal(), money));
@@ -314,13 +308,7 @@ public class HandDutyActivity extends BaseActivity {
         }
         for (int i = 0; i < returns.length(); i++) {
             JSONObject r = returns.optJSONObject(i);
-            String type = r.optString("CO_TypeCode");
-            HandDutyListBean row = byType.get(type);
-            if (row == null) {
-                row = new HandDutyListBean();
-                row.setName(TYPES.containsKey(type) ? TYPES.get(type) : type);
-                byType.put(type, row);
-            }
+            HandDutyListBean row = rowOf(byType, r.optString("CO_TypeCode"));
             double money = r.optDouble("RO_Monetary", 0);
             row.setReture(Decima2KeeplUtil.add(row.getReture(), money));
             addTo(row, r.optString("WayCode"), -money);
@@ -332,6 +320,17 @@ public class HandDutyActivity extends BaseActivity {
         mAdapter.notifyDataSetChanged();
         tvConstmoney.setText(Decima2KeeplUtil.stringToDecimal("" + mTotal));
         expand(mExpanded);
+    }
+
+    /** The business type's row, made (named by TYPES) the first time. */
+    private static HandDutyListBean rowOf(Map<String, HandDutyListBean> byType, String type) {
+        HandDutyListBean row = byType.get(type);
+        if (row == null) {
+            row = new HandDutyListBean();
+            row.setName(TYPES.containsKey(type) ? TYPES.get(type) : type);
+            byType.put(type, row);
+        }
+        return row;
     }
 
     private static void addTo(HandDutyListBean row, String way, double money) {
