@@ -46,7 +46,9 @@ public class HomeScreensTest extends AppTestSupport {
         SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         waitUntil(() -> !s.records("accounts").contains(acc));
-        ShadowLooper.idleMainLooper();
+        // the reply (which starts the login screen) is handled after the stand-in has removed the account
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null
+                && YSLLoginActivity.class.getName().equals(shadowOf(a).peekNextStartedActivity().getComponent().getClassName()));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(YSLLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("exit", next.getStringExtra("exit"));
