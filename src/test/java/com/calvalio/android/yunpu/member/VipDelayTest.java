@@ -47,7 +47,12 @@ public class VipDelayTest extends AppTestSupport {
         final VipDelayActivity a = open(m);
         chooseType(a, 1);
         ((EditText) a.findViewById(R.id.ed_extend_times)).setText("1");
-        a.findViewById(R.id.ll_staff).performClick();
+        // the staff list loads on its own request: until it is in, a tap only says there is none
+        android.app.AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
+        waitUntil(() -> {
+            a.findViewById(R.id.ll_staff).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != types;
+        });
         assertEquals(1, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         a.findViewById(R.id.tv_delay_submit).performClick();

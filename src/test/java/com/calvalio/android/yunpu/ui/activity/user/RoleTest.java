@@ -167,7 +167,8 @@ public class RoleTest {
         assertEquals(4, tops.getAdapter().getCount());
 
         RecyclerView grid = menus(edit);
-        assertTrue(((CheckBox) grid.getChildAt(0).findViewById(R.id.cb_role_menu)).isChecked());
+        // the role's own menus are ticked once its record has come back too
+        waitUntil(() -> ((CheckBox) grid.getChildAt(0).findViewById(R.id.cb_role_menu)).isChecked());
         grid.getChildAt(1).findViewById(R.id.cb_role_menu).performClick();
         name.setText("收银组长");
         edit.findViewById(R.id.tv_add_role_save).performClick();
