@@ -618,9 +618,7 @@ public class StubServer {
         for (String id : ids) {
             Map<String, Object> rec = find(coll, key, id);
             if (rec == null) continue;
-            Map<String, String> fields = new LinkedHashMap<>();
-            for (Map.Entry<String, Object> f : rec.entrySet()) fields.put(f.getKey(), String.valueOf(f.getValue()));
-            String refused = apply(fields, spec, true);
+            String refused = apply(strings(rec), spec, true);
             if (refused != null) return refused;
         }
         return null;
