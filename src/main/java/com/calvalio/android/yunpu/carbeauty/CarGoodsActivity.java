@@ -339,22 +339,19 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
 
     /**
      * Merges entries that share a GID into one entry per GID. The first entry for a GID is kept as
-     * is. Each later duplicate replaces it with a field-by-field copy whose Num comes from a
-     * running total. That total starts at 1 and is shared across all GIDs, not reset per GID.
-     * Example: one GID with Num 3 then Num 2 merges to Num 1 + 2 = 3. The result follows HashMap
-     * key order, so the input order is not kept.
+     * is. Each later duplicate replaces it with a field-by-field copy whose Num is the merged
+     * entry's Num plus its own: one GID with Num 3 then Num 2 merges to Num 5. The result follows
+     * HashMap key order, so the input order is not kept.
      */
     private static List<GoodsCheckResponseByType.DataBean.DataListBean> getNewList(List<GoodsCheckResponseByType.DataBean.DataListBean> list) {
         HashMap<String, GoodsCheckResponseByType.DataBean.DataListBean> map = new HashMap<>();
-        double num = 1;
         for (GoodsCheckResponseByType.DataBean.DataListBean bean : list) {
             String gid = bean.getGID();
             if (map.containsKey(gid)) {
                 GoodsCheckResponseByType.DataBean.DataListBean res = new GoodsCheckResponseByType.DataBean.DataListBean();
                 res.setGID(gid);
                 res.setPM_Name(bean.getPM_Name());
-                num = num + bean.getNum();
-                res.setNum(num);
+                res.setNum(map.get(gid).getNum() + bean.getNum());
                 res.setPM_IsService(bean.getPM_IsService());
                 res.setFildsId(bean.getFildsId());
                 res.setFildsValue(bean.getFildsValue());
@@ -1260,21 +1257,20 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
                         }
                         // Alternating promotion: even indices (0, 2, 4...) pay the unit price and
                         // odd indices pay the special price. Example: Num 3, unit 10, special 6
-                        // gives 10 + 6 + 10 = 26. EachMoney/ZHMoney end up reflecting whichever
-                        // branch ran last.
+                        // gives 10 + 6 + 10 = 26, the line's ZHMoney; EachMoney is its average.
                         if (bean.getPM_ActiveType() != null && bean.getPM_ActiveType().equals("20")) {
                             // 每两件中第二件按特价计算
+                            double line = 0;
                             for (int j = 0; j < bean.getNum(); j++) {
                                 if (j % 2 == 0) {
-                                    mOrderMoney += DoubleMathUtil.mul(bean.getPM_UnitPrice(), 1);
-                                    bean.setEachMoney(bean.getPM_UnitPrice());
-                                    bean.setZHMoney(bean.getPM_UnitPrice() * bean.getNum());
+                                    line += DoubleMathUtil.mul(bean.getPM_UnitPrice(), 1);
                                 } else {
-                                    mOrderMoney += DoubleMathUtil.mul(bean.getPM_SpecialOfferMoney(), 1);
-                                    bean.setEachMoney(bean.getPM_SpecialOfferMoney());
-                                    bean.setZHMoney(bean.getPM_SpecialOfferMoney() * bean.getNum());
+                                    line += DoubleMathUtil.mul(bean.getPM_SpecialOfferMoney(), 1);
                                 }
                             }
+                            mOrderMoney += line;
+                            bean.setEachMoney(line / bean.getNum());
+                            bean.setZHMoney(line);
                         }
                     } else if (tejiaPercent < 1 && tejiaPercent > 0) {
                         percent = compareTandD(zuidiPercent, tejiaPercent);
@@ -1294,17 +1290,17 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
 
                             // 每两件中第二件按折扣价计算
                             if (bean.getPM_ActiveType() != null && bean.getPM_ActiveType().equals("21")) {
+                                double line = 0;
                                 for (int j = 0; j < bean.getNum(); j++) {
                                     if (j % 2 == 0) {
-                                        mOrderMoney += DoubleMathUtil.mul(bean.getPM_UnitPrice(), 1);
-                                        bean.setEachMoney(bean.getPM_UnitPrice());
-                                        bean.setZHMoney(bean.getPM_UnitPrice() * 1);
+                                        line += DoubleMathUtil.mul(bean.getPM_UnitPrice(), 1);
                                     } else {
-                                        mOrderMoney += DoubleMathUtil.mul(bean.getPM_UnitPrice(), percent);
-                                        bean.setEachMoney(bean.getPM_UnitPrice() * percent);
-                                        bean.setZHMoney(bean.getPM_UnitPrice() * percent * 1);
+                                        line += DoubleMathUtil.mul(bean.getPM_UnitPrice(), percent);
                                     }
                                 }
+                                mOrderMoney += line;
+                                bean.setEachMoney(line / bean.getNum());
+                                bean.setZHMoney(line);
                             }
 
 

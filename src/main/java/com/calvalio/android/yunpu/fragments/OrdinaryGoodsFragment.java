@@ -2186,6 +2186,7 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
         teGoodsType.setText("");
         ptid = "";
         imgGoodsImgView.setImageResource(R.drawable.default_goods);
+        mGoodsImageAddress = "/img/goods.png";
         if (goodsfields != null) {
             for (int i = 0; i < goodsfields.size(); i++) {
                 goodsfields.get(i).setM_ItemsValue("");

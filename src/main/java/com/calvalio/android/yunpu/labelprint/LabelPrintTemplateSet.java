@@ -118,8 +118,9 @@ public class LabelPrintTemplateSet extends BaseActivity {
                 // tap is ignored.
                 if (YSLUtils.isFastClick()) {
                     final Intent intent = new Intent();
-                    // If mCheck is none of "0" to "5", the intent carries no "mCheck" extra, but
-                    // result 777 is still sent and the screen still closes.
+                    // The current code goes back too when no template was tapped ("s" while the
+                    // shop has no label paper saved), so nothing changes.
+                    intent.putExtra("mCheck", mCheck);
                     if (mCheck.equals("0")) {
                         intent.putExtra("mCheck", "0");
                     }

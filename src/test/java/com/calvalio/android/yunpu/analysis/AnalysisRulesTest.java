@@ -13,6 +13,7 @@ import com.calvalio.android.yunpu.analysis.activity.MemberAnalysisNewActivity;
 import com.calvalio.android.yunpu.analysis.fragment.MemFxConsumeFragment;
 import com.calvalio.android.yunpu.analysis.fragment.MemFxRechargeFragment;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
+import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +98,29 @@ public class AnalysisRulesTest extends AnalysisSupport {
         View v = loaded(home, GoodsClassifiedInventoryFragment.class);
         assertEquals("饮料", row(v, 0, R.id.tv_name));
         assertNull(AnalysisSupport.page(home, GoodSalesStatisticsFragment.class));
+    }
+
+    @Test
+    public void aNewRangeLoadsMoreFromItsOwnSecondPage() throws Exception {
+        java.util.List<Object> lines = new java.util.ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            lines.add(record("PM_GID", "g" + i, "PM_Name", "商品" + i, "PM_Number", 1, "DiscountPrice", 3));
+        }
+        s.put("orders", record("CO_UpdateTime", today("09:00:00"), "ViewGoodsDetail", lines));
+        View v = loaded(fromHome("商品分析", GoodHomeAnalysisActivity.class), GoodSalesStatisticsFragment.class);
+        android.widget.ExpandableListView list = v.findViewById(R.id.list_view);
+        java.lang.reflect.Field f = WaveSwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        WaveSwipeRefreshLayout.OnRefreshListener pull = (WaveSwipeRefreshLayout.OnRefreshListener) f.get(v.findViewById(R.id.member_delay_refresh));
+        waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 10);
+        pull.onLoad();
+        waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 20);
+        pull.onLoad();
+        waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 21);
+        v.findViewById(R.id.this_week).performClick();
+        waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 10);
+        pull.onLoad();
+        waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 20);
     }
 
     @Test

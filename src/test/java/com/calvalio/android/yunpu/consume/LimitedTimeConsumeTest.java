@@ -13,6 +13,7 @@ import com.calvalio.android.yunpu.statistics.order.activity.LimitedConsumeActivi
 import com.calvalio.android.yunpu.statistics.order.activity.LimitedCosumeReportDetailActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.OrderActivity;
 import com.calvalio.android.yunpu.statistics.order.fragment.LimitedConsumeFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,6 +83,12 @@ public class LimitedTimeConsumeTest {
         LimitedCosumeReportDetailActivity edited = Robolectric.buildActivity(LimitedCosumeReportDetailActivity.class,
                 shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals("次卡", ((TextView) edited.findViewById(R.id.tv_project_remark)).getText().toString());
+
+        ((TabLayout) again.findViewById(R.id.tab_analysis_good)).getTabAt(3).select();
+        ((TextView) again.findViewById(R.id.tv_start_date)).setText("2020-05-01");
+        ((TextView) again.findViewById(R.id.tv_end_date)).setText("2020-05-03");
+        again.findViewById(R.id.btn_date_confirm).performClick();
+        waitUntil(() -> rows2.getAdapter().getItemCount() == 0);
     }
 
     /** Rows listed by the limited page of 订单记录, or -1 before it has loaded. */

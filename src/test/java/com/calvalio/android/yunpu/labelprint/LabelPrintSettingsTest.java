@@ -124,6 +124,23 @@ public class LabelPrintSettingsTest {
     }
 
     @Test
+    public void confirmingNoTemplateKeepsAShopWithoutLabelPaperAsItIs() throws Exception {
+        printSet().remove("PS_TipPrintPaper");
+        LabelPrintSetActivity.sCheck = "s";
+        LabelPrintSetActivity a = Robolectric.buildActivity(LabelPrintSetActivity.class).setup().get();
+        waitUntil(() -> "2".equals(text(a, R.id.et_dyfs)));
+        a.findViewById(R.id.tv_print_mb).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        LabelPrintTemplateSet templates = Robolectric.buildActivity(LabelPrintTemplateSet.class, pick.intent).setup().get();
+        templates.findViewById(R.id.btn_pay_confirm_submit).performClick();
+
+        shadowOf(a).receiveResult(pick.intent, 777, shadowOf(templates).getResultIntent());
+        a.findViewById(R.id.tv_print_set_save).performClick();
+        waitUntil(() -> "2".equals(printSet().get("PS_TipPrintTimes")) && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals(null, printSet().get("PS_TipPrintPaper"));
+    }
+
+    @Test
     public void thePrinterPickedIsConnectedAndNamed() throws Exception {
         BluetoothDevice printer = paired("XP-365B", "66:77:88:99:AA:BB");
         LabelPrintSetActivity a = open();

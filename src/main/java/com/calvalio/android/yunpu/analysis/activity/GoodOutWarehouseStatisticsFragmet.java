@@ -389,6 +389,9 @@ public class GoodOutWarehouseStatisticsFragmet extends LazyLoadFragment {
     private void getDData(final View view, final int index, int rows) {
 
         RequestParams params = new RequestParams();
+        if (index == 1) {
+            mRefreshIndex = 2;
+        }
         params.put("PageIndex", index);
         params.put("PageSize", rows);
         params.put("PM_NameNum",mVipCondition);

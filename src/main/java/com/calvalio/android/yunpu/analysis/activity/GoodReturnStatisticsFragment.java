@@ -63,7 +63,7 @@ private ExpandableListView listView;
     private WaveSwipeRefreshLayout mRefreshLayout;
     /**
      * The next page that load-more will request. Page 1 always comes from a refresh, a date chip,
-     * a confirm or a filter event. Only onRefresh sets this back to 2.
+     * a confirm or a filter event, and loading it sets this back to 2.
      */
     private int mRefreshIndex = 2;
     private double mPageTotal;
@@ -352,6 +352,9 @@ today.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
     private void getDData(final View mView, final int pageIndex, int pageSize) {
         RequestParams pra = new RequestParams();
+        if (pageIndex == 1) {
+            mRefreshIndex = 2;
+        }
         pra.put("PageIndex", pageIndex);
         pra.put("PageSize", pageSize);
         // The name, code and type filters stay null until the first ScreenConditionEvent arrives.

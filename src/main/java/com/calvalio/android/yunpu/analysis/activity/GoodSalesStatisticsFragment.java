@@ -66,7 +66,7 @@ public class GoodSalesStatisticsFragment extends LazyLoadFragment {
     private boolean mIsLoadMore;
     /**
      * The next page number for load-more. Page 1 is always fetched by pull-to-refresh or a filter
-     * change, and pull-to-refresh resets this to 2.
+     * change, and loading it resets this to 2.
      */
     private int mRefreshIndex = 2;
     private LinearLayout llCustomDateSelector;
@@ -379,6 +379,9 @@ public class GoodSalesStatisticsFragment extends LazyLoadFragment {
      */
     private void getDData(final View view, final int status, int PageSize) {
         RequestParams params = new RequestParams();
+        if (status == 1) {
+            mRefreshIndex = 2;
+        }
         params.put("PageIndex", status);
         params.put("PageSize", PageSize);
         params.put("PM_NameCode", mVipCondition);

@@ -421,6 +421,9 @@ public class GoodSurplusStockFragment extends LazyLoadFragment implements Surplu
      */
     private void getDData(final View view, final int refreshIndex, int pageSize) {
         RequestParams params = new RequestParams();
+        if (refreshIndex == 1) {
+            mRefreshIndex = 2;
+        }
         params.put("PageIndex", refreshIndex);
         params.put("PageSize", pageSize);
         params.put("PM_NameCodeSimpleCode", mVipCondition);

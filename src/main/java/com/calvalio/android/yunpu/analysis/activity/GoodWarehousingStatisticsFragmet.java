@@ -379,6 +379,9 @@ public class GoodWarehousingStatisticsFragmet extends LazyLoadFragment {
 
     private void getDData(final View view, final int index, int limit) {
         RequestParams params = new RequestParams();
+        if (index == 1) {
+            mRefreshIndex = 2;
+        }
         params.put("PageIndex", index);
         params.put("PageSize", limit);
         // Filter fields stay null until the first ScreenConditionEvent arrives.

@@ -80,7 +80,7 @@ public class GoodsClassifiedInventoryFragment extends LazyLoadFragment {
     private boolean mIsLoadMore;
     /**
      * Next page for load-more. Starts at 2 because page 1 comes from the first load or a refresh,
-     * and a refresh resets it.
+     * and loading page 1 resets it.
      */
     private int mRefreshIndex = 2;
     private String mStartTime;
@@ -338,6 +338,9 @@ public class GoodsClassifiedInventoryFragment extends LazyLoadFragment {
          */
         RequestParams params = new RequestParams();
         {
+            if (PageIndex == 1) {
+                mRefreshIndex = 2;
+            }
             params.put("PageIndex", PageIndex); //当前页
             params.put("PageSize", PageSize); //每页的数量
             params.put("PT_ID", "");

@@ -374,6 +374,9 @@ public class StaffCommissionRecordFragment extends LazyLoadFragment {
 
     private void getDData(final View v, final int index, int pageSize) {
         RequestParams parms = new RequestParams();
+        if (index == 1) {
+            mRefreshIndex = 2;
+        }
         parms.put("PageIndex", index);
         parms.put("PageSize", pageSize);
         parms.put("SS_EmployeeName", mStaffName);

@@ -383,6 +383,9 @@ public class StaffCommissionStatisticsFragment extends LazyLoadFragment {
     private void getDData(final View view, final int index, int pageSize) {
 
         RequestParams params = new RequestParams();
+        if (index == 1) {
+            mRefreshIndex = 2;
+        }
         params.put("PageIndex", index);// 页数
         params.put("PageSize", pageSize);
         // No single employee is requested here. The employee GID is always sent empty.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.ui.bean.GetHardwarePageListBean;
+import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 
 /**
  * Shows a single GetHardwarePageListBean.Data.DataList as a one-row list.
@@ -86,8 +87,7 @@ public class OrderSettlementAdapter2 extends BaseAdapter implements View.OnClick
                 Glide.with(context).load(list.getHM_ImageURL()).into(viewHolder.iv_photo);
             }
             viewHolder.tv_name.setText(list.getHM_Name());
-            // The cast drops the fraction without rounding, so a price of 99.9 shows "¥ 99".
-            viewHolder.tv_price.setText("¥ " + ((int) list.getHM_Price()));
+            viewHolder.tv_price.setText("¥ " + Decima2KeeplUtil.stringToDecimal("" + list.getHM_Price()));
             // The quantity is always shown as 1.
             viewHolder.tv_num.setText("x1");
 

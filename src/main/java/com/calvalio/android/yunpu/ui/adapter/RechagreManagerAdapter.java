@@ -13,6 +13,7 @@ import com.calvalio.android.yunpu.yslutils.DataUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -83,9 +84,7 @@ public class RechagreManagerAdapter extends BaseAdapter {
                 }
                 break;
             case 2:
-                // This is a substring test on the stored string, not a match against a parsed
-                // list.
-                if (mList.get(position).getRP_ValidWeekMonth().contains(DataUtils.getW())) {
+                if (Arrays.asList(mList.get(position).getRP_ValidWeekMonth().split(",")).contains(DataUtils.getW())) {
                     viewHolder.tvOverdueFlag.setBackground(mContext.getResources().getDrawable(R.drawable.bg_item_dis_fe6634));
                     viewHolder.tvOverdueFlag.setTextColor(mContext.getResources().getColor(R.color.main_theme));
                     viewHolder.tvOverdueFlag.setText("活动中");
@@ -99,7 +98,7 @@ public class RechagreManagerAdapter extends BaseAdapter {
                 // The name endTime is kept as it stands. It holds DataUtils.getD(), which is
                 // tested the same way as the type 2 branch.
                 String endTime = DataUtils.getD();
-                if (mList.get(position).getRP_ValidWeekMonth().contains(endTime)) {
+                if (Arrays.asList(mList.get(position).getRP_ValidWeekMonth().split(",")).contains(endTime)) {
                     viewHolder.tvOverdueFlag.setBackground(mContext.getResources().getDrawable(R.drawable.bg_item_dis_fe6634));
                     viewHolder.tvOverdueFlag.setTextColor(mContext.getResources().getColor(R.color.main_theme));
                     viewHolder.tvOverdueFlag.setText("活动中");

@@ -128,11 +128,10 @@ public class GuadanDetailAdapter extends BaseAdapter {
             mViewHolder.ll_guige.setVisibility(View.INVISIBLE);
         }
 
-        // The count is truncated to an integer for display, so 2.7 shows "2", and this overwrites
-        // the text set above. With a positive count only reduce is shown. Otherwise only add is
+        // With a positive count only reduce is shown. Otherwise only add is
         // shown, so a row at zero can only be increased.
         if (bean.getData().get(position).getPM_Number() > 0) {
-            mViewHolder.tvNum.setText("" + (int) bean.getData().get(position).getPM_Number());
+            mViewHolder.tvNum.setText(Decima2KeeplUtil.convertDoubleToString(bean.getData().get(position).getPM_Number()));
             mViewHolder.ivMove.setVisibility(View.VISIBLE);
             mViewHolder.ivAdd.setVisibility(View.GONE);
         } else {

@@ -119,11 +119,10 @@ public class WarehouseReturnDetailAdapter extends BaseAdapter implements View.On
         }
 
 
-        // Overwrites the formatted count with an int cast, which truncates: 2.7 shows "2". The
-        // reduce button is shown only for counts above zero; INVISIBLE keeps its space so the
+        // The reduce button is shown only for counts above zero; INVISIBLE keeps its space so the
         // layout doesn't shift.
         if (currentData.getSID_Num() > 0) {
-            viewHolder.tvNum.setText("" + (int) currentData.getSID_Num());
+            viewHolder.tvNum.setText(Decima2KeeplUtil.convertDoubleToString(currentData.getSID_Num()));
             viewHolder.ivMove.setVisibility(View.VISIBLE);
         } else {
             viewHolder.ivMove.setVisibility(View.INVISIBLE);

@@ -440,6 +440,8 @@ public class FastConsumeActivity extends BaseActivity implements KuaiSuRecoderAd
             public void onClick(View v) {
                 String start = mTvStartDate.getText().toString();
                 String end = mTvEndDate.getText().toString();
+                mStartTime = start;
+                mEndTime = end;
                 // Both empty checks run so that each missing date gets its own message. The query
                 // below needs both dates.
                 if (start.isEmpty()){
@@ -456,9 +458,6 @@ public class FastConsumeActivity extends BaseActivity implements KuaiSuRecoderAd
                         return;
                     }
                     try {
-                        // This check uses mStartTime and mEndTime, which only the date picker
-                        // sets, not the text fields. A ParseException is logged and no query is
-                        // sent.
                         if (DateTimeUtil.isOverTime(FastConsumeActivity.this,mStartTime,mEndTime)){
                             getGoodsOrderData(1,10);
                         }

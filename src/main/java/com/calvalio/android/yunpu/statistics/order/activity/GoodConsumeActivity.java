@@ -453,6 +453,8 @@ public class GoodConsumeActivity extends BaseActivity implements GoodsRecoderAda
             public void onClick(View v) {
                 String startDate = mTvStartDate.getText().toString();
                 String endDate = mTvEndDate.getText().toString();
+                mStartTime = startDate;
+                mEndTime = endDate;
                 // Each missing date gets its own toast; the query runs only when both are filled
                 // in.
                 if (startDate.isEmpty()) {
@@ -470,9 +472,6 @@ public class GoodConsumeActivity extends BaseActivity implements GoodsRecoderAda
                     }
 
                     try {
-                        // The check uses mStartTime and mEndTime, which the date dialog set from
-                        // these fields. If the range check fails or throws ParseException, no
-                        // query is made.
                         if (DateTimeUtil.isOverTime(GoodConsumeActivity.this,mStartTime, mEndTime)) {
                             getGoodsOrderData(1, 10);                    //页索引
                         }

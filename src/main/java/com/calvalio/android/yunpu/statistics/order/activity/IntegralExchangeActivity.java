@@ -392,6 +392,8 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralRe
             public void onClick(View v) {
                 String start = mTvStartDate.getText().toString();
                 String end = mTvEndDate.getText().toString();
+                mStartTime = start;
+                mEndTime = end;
 
                 if (start.isEmpty()) CustomToast.makeText(IntegralExchangeActivity.this,"请选择开始时间！",Toast.LENGTH_SHORT).show();
                 if (end.isEmpty()) CustomToast.makeText(IntegralExchangeActivity.this,"请选择结束时间！",Toast.LENGTH_SHORT).show();
@@ -408,9 +410,6 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralRe
                 }
 
                 try {
-                    // This check uses mStartTime and mEndTime, not the label text. showDateDialog
-                    // keeps them in step with the labels. A ParseException is only logged and no
-                    // query is sent.
                     if (DateTimeUtil.isOverTime(IntegralExchangeActivity.this, mStartTime, mEndTime)){
                         getGoodsOrderData(1,10);
                     }

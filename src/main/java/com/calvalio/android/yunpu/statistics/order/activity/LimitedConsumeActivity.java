@@ -380,6 +380,8 @@ public class LimitedConsumeActivity extends BaseActivity implements LimitedConsu
             public void onClick(View v) {
                 String startDate = mTvStartDate.getText().toString();
                 String endDate = mTvEndDate.getText().toString();
+                mStartTime = startDate;
+                mEndTime = endDate;
                 if (startDate.isEmpty()) {
                     CustomToast.makeText(LimitedConsumeActivity.this, "请选择开始时间！", Toast.LENGTH_SHORT).show();
                 }
@@ -394,8 +396,6 @@ public class LimitedConsumeActivity extends BaseActivity implements LimitedConsu
                         return;
                     }
                     try {
-                        // Checks mStartTime and mEndTime rather than the text read above. The date
-                        // dialog sets both from the same picked value.
                         if (DateTimeUtil.isOverTime(LimitedConsumeActivity.this, mStartTime, mEndTime)) {
                             getGoodsOrderData(1, 10);
                         }

@@ -454,6 +454,8 @@ public class TimesConsumeActivity extends BaseActivity implements JiCiOrderAdapt
             public void onClick(View v) {
                 String start = mTvStartDate.getText().toString();
                 String end = mTvEndDate.getText().toString();
+                mStartTime = start;
+                mEndTime = end;
                 if (start.isEmpty()) {
                     CustomToast.makeText(TimesConsumeActivity.this, "请选择开始时间！", Toast.LENGTH_SHORT).show();
                 }
@@ -465,8 +467,6 @@ public class TimesConsumeActivity extends BaseActivity implements JiCiOrderAdapt
                 if (!DateTimeUtil.isCurTime(TimesConsumeActivity.this, start)) return;
                 if (!DateTimeUtil.isCurTime(TimesConsumeActivity.this, end)) return;
                 try {
-                    // Compares mStartTime and mEndTime, which showDateDialog set from the same
-                    // text views. The query runs only when this check returns true.
                     if (DateTimeUtil.isOverTime(TimesConsumeActivity.this, mStartTime, mEndTime)) {
                         getGoodsOrderData(1, 10);
                     }

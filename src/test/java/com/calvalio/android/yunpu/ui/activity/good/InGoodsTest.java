@@ -87,8 +87,15 @@ public class InGoodsTest {
         row(list, 0).findViewById(R.id.ll_item).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_dj)).setText("38");
-        ((EditText) edit.findViewById(R.id.et_sl)).setText("3");
+        ((EditText) edit.findViewById(R.id.et_sl)).setText("2.5");
         edit.findViewById(R.id.ok).performClick();
-        waitUntil(() -> "114.00".contentEquals(((TextView) in.findViewById(R.id.tv_goods_consume_total_money)).getText()));
+        waitUntil(() -> "95.00".contentEquals(((TextView) in.findViewById(R.id.tv_goods_consume_total_money)).getText()));
+        assertEquals("2.5", ((TextView) row(list, 0).findViewById(R.id.tv_goods_num)).getText().toString());
+        int before = s.records("stockins").size();
+        in.findViewById(R.id.btn_goods_consume_submit).performClick();
+        waitUntil(() -> s.records("stockins").size() > before);
+        Map<String, Object> order = s.records("stockins").get(before);
+        assertEquals("95.0", order.get("SI_TotalPrice"));
+        assertEquals("2.5", ((List<Map<String, Object>>) order.get("GoodsDetailList")).get(0).get("SID_Amount"));
     }
 }

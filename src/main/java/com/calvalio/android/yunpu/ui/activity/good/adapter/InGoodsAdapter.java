@@ -142,8 +142,7 @@ public class InGoodsAdapter extends BaseAdapter implements View.OnClickListener{
         // The reduce button shows only for a positive quantity. INVISIBLE keeps its space, so the
         // row layout does not shift.
         if (goods.getNum()>0) {
-            // The quantity is truncated for display; 2.7 shows as "2".
-            finalViewHolder.tvNum.setText(""+(int)goods.getNum());
+            finalViewHolder.tvNum.setText(Decima2KeeplUtil.convertDoubleToString(goods.getNum()));
             finalViewHolder.ivMove.setVisibility(View.VISIBLE);
         }else{
             finalViewHolder.ivMove.setVisibility(View.INVISIBLE);
