@@ -168,7 +168,8 @@ public class StubServer {
      * post's other fields).
      * add's lines=L1|L2 and its line options are at {@link #lines}, line=Field (only the line whose GID
      * is the record's Field counts, when it has one: add keeps only it); edit's each and off (what each line of
-     * the edited record does, and a line taken off it, see {@link #eachLine}); numbers=F1,F2 (an empty number
+     * the edited record does, and a line taken off it, see {@link #eachLine}; del's each: what each line of a
+     * deleted record does, e.g. its goods back to no activity); numbers=F1,F2 (an empty number
      * posted is stored as no value); session=Field:AccountField,... (add fills in what the server
      * knows itself, see {@link #session}); link=coll:KeyField:F1|F2>G2,... (add takes fields from
      * a linked record, see {@link #link}; after session, so it may follow a field session filled in).
@@ -275,6 +276,9 @@ public class StubServer {
                     String refused = applyDeleted(coll, key, ids, opt.get("apply"));
                     if (refused != null) return fail(refused);
                 }
+                for (Map<String, Object> rec : records(coll)) {
+                    if (ids.contains(String.valueOf(rec.get(key)))) eachLine(rec, opt);
+                }
                 if (opt.containsKey("cascade")) {
                     String field = opt.get("cascade");
                     List<Object> shared = new ArrayList<>();
@@ -342,7 +346,8 @@ public class StubServer {
     /**
      * What a post does to another record, e.g. a recharge to the member's balance:
      * "members:VIP_GID:MA_AvailableBalance+MR_Amount" adds the posted MR_Amount to the balance of the
-     * member whose GID is the posted VIP_GID; "-" subtracts, "=" sets the posted text. Returns the
+     * member whose GID is the posted VIP_GID; "-" subtracts, "=" sets the posted text ('Text: that
+     * text itself, e.g. "PM_ActiveType='10"). Returns the
      * refusal when that record is missing, or a subtraction would go below zero; not strict (a
      * line's stock), a missing record is passed over and a value may go below zero. A rule ending
      * in ?Field=Value or ?Field!=Value applies only where the posted Field holds (or does not hold)
@@ -361,9 +366,11 @@ public class StubServer {
             if (rec == null && !strict) continue;
             if (rec == null) return "记录不存在";
             String change = pr[2];
-            int at = Math.max(change.indexOf('+'), Math.max(change.indexOf('-'), change.indexOf('=')));
+            int at = 0;
+            while ("+-=".indexOf(change.charAt(at)) < 0) at++;
             String field = change.substring(0, at);
-            String value = params.getOrDefault(change.substring(at + 1), "");
+            String from = change.substring(at + 1);
+            String value = from.startsWith("'") ? from.substring(1) : params.getOrDefault(from, "");
             char op = change.charAt(at);
             Object result = value;
             if (op != '=') {

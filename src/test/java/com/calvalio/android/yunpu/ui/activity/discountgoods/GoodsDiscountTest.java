@@ -6,6 +6,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.carbeauty.CarGoodsActivity;
+import com.calvalio.android.yunpu.carbeauty.CarGoodsTest;
+import com.calvalio.android.yunpu.utils.DateTimeUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,18 +24,22 @@ import java.util.Map;
 import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
+import static com.calvalio.android.yunpu.goods.Screens.addGoods;
+import static com.calvalio.android.yunpu.goods.Screens.sell;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
 import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
 import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
+import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static com.calvalio.android.yunpu.ui.activity.Screens.okDialog;
 import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInDialogList;
 import static com.calvalio.android.yunpu.ui.activity.Screens.tapInPopup;
+import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -93,6 +100,53 @@ public class GoodsDiscountTest {
         assertEquals("0.85", line.get("PM_SpecialOfferValue"));
     }
 
+    /** 限时特价 saved on its screen prices its goods in 汽车美容开单 until it is deleted. */
+    @Test
+    public void aSpecialPriceSavedPricesTheCarBeautyCartUntilItIsDeleted() throws Exception {
+        addGoods(s, "可乐GD", "GD-01", "3", "1", "10");
+        GoodsDiscountManagerActivity list = fromHome("限时特价", GoodsDiscountManagerActivity.class);
+        list.findViewById(R.id.fab).performClick();
+        AddGoodsDiscountActivity add = next(list, AddGoodsDiscountActivity.class);
+        ((EditText) add.findViewById(R.id.et_add_tc_name)).setText("可乐特价");
+        ((TextView) add.findViewById(R.id.te_start)).setText(DateTimeUtil.getNowDate());
+        ((TextView) add.findViewById(R.id.te_end)).setText(DateTimeUtil.getNowDate());
+        add.findViewById(R.id.btn_add).performClick();
+        choose("可乐GD");
+        okDialog();
+        ListView goods = add.findViewById(R.id.lv_add_tc);
+        row(goods, 0).findViewById(R.id.tv_item_bianji).performClick();
+        Dialog price = ShadowDialog.getLatestDialog();
+        price.findViewById(R.id.rb_je).performClick();
+        ((EditText) price.findViewById(R.id.et_sl)).setText("2.5");
+        price.findViewById(R.id.ok).performClick();
+        waitUntil(() -> "已设置".contentEquals(((TextView) row(goods, 0).findViewById(R.id.tv_item_bianji)).getText()));
+        add.findViewById(R.id.tv_add_tc_save).performClick();
+        waitUntil(add::isFinishing);
+        assertEquals("5.00", cartOfTwo("可乐GD"));
+
+        GoodsDiscountManagerActivity again = fromHome("限时特价", GoodsDiscountManagerActivity.class);
+        ListView lv = again.findViewById(R.id.lv_discount_activity);
+        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        int mine = 0;
+        while (viewWithText(row(lv, mine), "可乐特价") == null) mine++;
+        lv.performItemClick(null, mine, 0);
+        GoodsDiscountDetailActivity detail = next(again, GoodsDiscountDetailActivity.class);
+        detail.findViewById(R.id.iv_dis_detail_menu).performClick();
+        tapInPopup(R.id.r_delet);
+        confirmDialog();
+        waitUntil(detail::isFinishing);
+        assertEquals("6.00", cartOfTwo("可乐GD"));
+    }
+
+    /** The total of two of the goods in a new 汽车美容开单 cart. */
+    private static String cartOfTwo(String name) throws Exception {
+        CarGoodsActivity a = CarGoodsTest.open();
+        ListView goods = CarGoodsTest.search(a, name);
+        CarGoodsTest.tap(goods, 0);
+        CarGoodsTest.tap(goods, 0);
+        return CarGoodsTest.text(a, R.id.tv_goods_consume_total_money);
+    }
+
     @Test
     public void secondItemActivityShowsAndIsEdited() throws Exception {
         Goods2nDiscountManagerActivity list = fromHome("第二件N折/元", Goods2nDiscountManagerActivity.class);
@@ -126,5 +180,8 @@ public class GoodsDiscountTest {
         assertEquals("2", saved.get("LA_EmployLimit"));
         assertEquals("20", ((List<Map<String, Object>>) saved.get("GoodsList")).get(0).get("PM_ActiveType"));
         assertEquals("8.0", ((List<Map<String, Object>>) saved.get("GoodsList")).get(0).get("PM_SpecialOfferMoney"));
+        // the edited activity prices 汽车美容开单's line: 20 + 8 + 20 for three
+        Map<String, Object> order = sell(s, "绿茶", 3);
+        assertEquals("48.0", ((List<Map<String, Object>>) order.get("ViewGoodsDetail")).get(0).get("DiscountPrice"));
     }
 }
