@@ -186,6 +186,7 @@ public class StubServer {
      * a sum's field may be an expression; list with
      * by=F1,F2 pages grouped rows (Out:Field shows a field under another name), rowsum=... their sums; rank=Param:F0|F1 asc=Param top=Param sort
      * and cut grouped rows; board (the figures and a top list of a member analysis).
+     * Every amount it works out (a sum, a grouped row, the arithmetic of a rule) is in cents, see {@link #cents}.
      */
     public Object handle(String path, Map<String, String> params, String token) {
         String route = routes.get(path);
@@ -367,7 +368,7 @@ public class StubServer {
             char op = change.charAt(at);
             Object result = value;
             if (op != '=') {
-                double d = number(rec.get(field)) + (op == '+' ? 1 : -1) * number(value);
+                double d = cents(number(rec.get(field)) + (op == '+' ? 1 : -1) * number(value));
                 if (d < 0 && strict) return "余额不足";
                 result = d;
             }
@@ -452,7 +453,7 @@ public class StubServer {
                     String[] pr = rule.split(":", 2);
                     Map<String, Object> fields = lineFields(rec, line);
                     int q = pr[1].indexOf('?');
-                    if (q < 0 || value(fields, "1" + pr[1].substring(q)) != 0) line.put(pr[0], value(fields, pr[1]));
+                    if (q < 0 || value(fields, "1" + pr[1].substring(q)) != 0) line.put(pr[0], cents(value(fields, pr[1])));
                 }
                 apply(strings(lineFields(rec, line)), opt.get("each"), false);
                 for (String rule : split(opt.get("tally"))) tally(rec, line, rule);
@@ -492,7 +493,7 @@ public class StubServer {
                 if (only == null || "".equals(only) || !opt.containsKey("off")) continue;
                 for (String rule : split(opt.get("off"))) {
                     int minus = rule.indexOf('-');
-                    rec.put(rule.substring(0, minus), number(rec.get(rule.substring(0, minus))) - value(fields, rule.substring(minus + 1)));
+                    rec.put(rule.substring(0, minus), cents(number(rec.get(rule.substring(0, minus))) - value(fields, rule.substring(minus + 1))));
                 }
                 it.remove();
             }
@@ -744,7 +745,7 @@ public class StubServer {
                 if (rec.get(sum[0]) instanceof List) {
                     for (Object e : (List<Object>) rec.get(sum[0])) total += e instanceof Map ? number(((Map<String, Object>) e).get(sum[1])) : 0;
                 }
-                made.put(eq[0], total);
+                made.put(eq[0], cents(total));
             } else if (eq.length == 2) made.put(eq[0], rec.get(eq[1]));
             else made.put(plus[0], new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + Long.parseLong(plus[1]) * 86400000L)));
         }
@@ -774,7 +775,7 @@ public class StubServer {
                 boolean same = true;
                 for (Map.Entry<String, Object> k : keys.entrySet()) same &= String.valueOf(k.getValue()).equals(String.valueOf(other.get(k.getKey())));
                 if (same) {
-                    other.put(add[0], number(other.get(add[0])) + number(line.get(add[1])));
+                    other.put(add[0], cents(number(other.get(add[0])) + number(line.get(add[1]))));
                     return;
                 }
             }
@@ -871,7 +872,7 @@ public class StubServer {
             String[] pr = rule.split(":");
             double total = 0;
             for (Map<String, Object> rec : recs) total += value(rec, pr.length > 1 ? pr[1] : pr[0]);
-            totals.put(pr[0], total);
+            totals.put(pr[0], cents(total));
         }
         return totals;
     }
@@ -911,13 +912,13 @@ public class StubServer {
                         if (String.valueOf(rec.get(r[3])).startsWith(p[1]) && holds(rec, where)) t += number(rec.get(r[2]));
                     }
                 }
-                out.put(p[0] + "_" + r[0], t);
+                out.put(p[0] + "_" + r[0], cents(t));
             }
             if (total.isEmpty()) continue;
             double sum = 0;
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("([+-]?)(\\w+)").matcher(total);
             while (m.find()) sum += ("-".equals(m.group(1)) ? -1 : 1) * number(out.get(p[0] + "_" + m.group(2)));
-            out.put(p[0] + "_Total", sum);
+            out.put(p[0] + "_Total", cents(sum));
         }
         return out;
     }
@@ -1043,7 +1044,7 @@ public class StubServer {
                     n++;
                 }
             }
-            totals.put(pr[0], when.equals("avg") ? (n == 0 ? 0 : total / n) : total);
+            totals.put(pr[0], cents(when.equals("avg") ? (n == 0 ? 0 : total / n) : total));
         }
         String[] row = opt.get("row").split(":");
         List<Map<String, Object>> rows = group(range, opt.get("by").split(","), opt.get("row"));
@@ -1054,6 +1055,11 @@ public class StubServer {
         data.put(opt.getOrDefault("total", "total"), totals);
         data.put(opt.getOrDefault("list", "list"), rank(rows, params, order));
         return data;
+    }
+
+    /** An amount the stand-in works out, in cents (as a server's money columns hold it): 51.8 + 21.9 is 73.7. */
+    private static double cents(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 
     private static double number(Object v) {

@@ -65,14 +65,14 @@ public class ReportScreensTest extends Reports {
 
     @Test
     public void goodsReportShowsTodaysGoodsOrdersAndTheirTotals() throws Exception {
-        s.put("orders", order("SPXF", "A1", 12, 10, today()));
-        s.put("orders", order("SPXF", "A2", 30, 25, today()));
+        s.put("orders", order("SPXF", "A1", 53.1, 51.8, today()));
+        s.put("orders", order("SPXF", "A2", 22.2, 21.9, today()));
         s.put("orders", order("KSXF", "K1", 99, 99, today()));
         s.put("orders", order("SPXF", "OLD", 50, 50, "2001-01-01 10:00:00"));
         final GoodConsumeActivity a = Robolectric.buildActivity(GoodConsumeActivity.class).setup().get();
         waitUntil(() -> rows(a) == 2 && !text(a, R.id.tv_sale_number).isEmpty());
-        assertEquals("42.0", text(a, R.id.tv_sale_number));
-        assertEquals("35.0", text(a, R.id.tv_sale_money));
+        assertEquals("75.3", text(a, R.id.tv_sale_number));
+        assertEquals("73.7", text(a, R.id.tv_sale_money));
         a.itemClick(1);
         Intent detail = opened(a, GoodsOrderDetailActivity.class);
         assertEquals("SPXF", detail.getStringExtra("type"));
