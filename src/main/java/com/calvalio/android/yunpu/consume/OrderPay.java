@@ -18,14 +18,15 @@ import com.calvalio.android.yunpu.utils.DoubleMathUtil;
 /**
  * 收银结账：检查所选支付方式能不能付这笔钱，再把订单交给服务器。
  * 现金（XJZF）和会员余额（YEZF）的订单由本机算好金额后保存到服务器，余额支付同时扣会员余额；
- * 扫码支付（SMZF）走外部支付服务，只问支付状态，未支付时不保存订单。
+ * 扫码支付（SMZF）走外部支付服务，只问支付状态，未支付时不保存订单；其他支付（QTZF）在别处收款，订单照存。
  */
 public class OrderPay {
     public static final String CASH = "XJZF";
     public static final String BALANCE = "YEZF";
     public static final String SCAN = "SMZF";
-    /** 各支付方式的名称，和 CASH、BALANCE、SCAN 一一对应。 */
-    private static final String[][] NAMES = {{CASH, "现金"}, {BALANCE, "余额"}, {SCAN, "扫码"}};
+    public static final String OTHER = "QTZF";
+    /** 各支付方式的名称，和 CASH、BALANCE、SCAN、OTHER 一一对应。 */
+    private static final String[][] NAMES = {{CASH, "现金"}, {BALANCE, "余额"}, {SCAN, "扫码"}, {OTHER, "其他"}};
 
     /** 保存订单、扣余额、问扫码支付状态的接口。 */
     public static final String SUBMIT_ORDER = "Consume/SubmitOrder";
@@ -61,7 +62,7 @@ public class OrderPay {
             }
             return null;
         }
-        if (SCAN.equals(wayCode)) {
+        if (SCAN.equals(wayCode) || OTHER.equals(wayCode)) {
             return null;
         }
         return "请选择支付方式";

@@ -40,8 +40,8 @@ public class AnalysisRulesTest extends AnalysisSupport {
         s.put("recharges", record("VIP_GID", "v1", "VIP_Name", "小张", "MR_Amount", 200, "MR_PrepaidTime", today("10:00:00")));
         s.put("recharges", record("VIP_GID", "v2", "VIP_Name", "小赵", "MR_Amount", 80,
                 "MR_PrepaidTime", DateTimeUtil.getLastDate() + " 10:00:00"));
-        s.put("orders", record("VIP_GID", "v2", "VIP_Name", "小赵", "CO_Monetary", 40, "CO_UpdateTime", "2020-03-02 10:00:00"));
-        s.put("orders", record("VIP_GID", "v1", "VIP_Name", "小张", "CO_Monetary", 60, "CO_UpdateTime", "2020-03-20 10:00:00"));
+        s.put("orders", record("VIP_GID", "v2", "VIP_Name", "小赵", "CO_TotalPrice", 40, "CO_UpdateTime", "2020-03-02 10:00:00"));
+        s.put("orders", record("VIP_GID", "v1", "VIP_Name", "小张", "CO_TotalPrice", 60, "CO_UpdateTime", "2020-03-20 10:00:00"));
     }
 
     private static MemberAnalysisNewActivity members(int tab) throws Exception {

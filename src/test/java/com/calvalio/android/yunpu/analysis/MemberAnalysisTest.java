@@ -42,7 +42,7 @@ public class MemberAnalysisTest extends AnalysisSupport {
     public void eachTabListsTheTopMembers() throws Exception {
         s.put("recharges", record("VIP_GID", "v2", "VIP_Name", "小赵", "MR_Amount", 50, "MR_PrepaidTime", today("09:00:00")));
         s.put("recharges", record("VIP_GID", "v1", "VIP_Name", "小张", "MR_Amount", 200, "MR_PrepaidTime", today("10:00:00")));
-        s.put("orders", record("VIP_GID", "v1", "VIP_Name", "小张", "CO_Monetary", 80, "CO_UpdateTime", today("09:00:00")));
+        s.put("orders", record("VIP_GID", "v1", "VIP_Name", "小张", "CO_TotalPrice", 80, "CO_UpdateTime", today("09:00:00")));
         View v = loaded(open(0), MemFxRechargeFragment.class);
         assertEquals("小张", row(v, 0, R.id.tv_item_member_name));
         assertEquals("小赵", row(v, 1, R.id.tv_item_member_name));

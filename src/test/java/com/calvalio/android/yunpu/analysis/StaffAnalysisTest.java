@@ -75,10 +75,10 @@ public class StaffAnalysisTest extends AnalysisSupport {
     public void achievementTabSumsEachEmployeesBusinessAndARowOpensItsDetail() throws Exception {
         s.put("recharges", record("VIP_GID", "v1", "MR_Amount", 200, "MR_PrepaidTime", today("09:00:00"),
                 "EM_GID", "e1", "EM_Name", "小王", "DM_Name", "前厅"));
-        s.put("orders", record("VIP_GID", "v1", "CO_Monetary", 100, "CO_TypeCode", "SPXF", "CO_UpdateTime", today("09:30:00"),
+        s.put("orders", record("VIP_GID", "v1", "CO_TotalPrice", 100, "CO_TypeCode", "SPXF", "CO_UpdateTime", today("09:30:00"),
                 "EMList", Collections.singletonList(record("EM_GID", "e1", "EM_Name", "小王", "DM_Name", "前厅"))));
-        s.put("orders", record("CO_Monetary", 40, "CO_TypeCode", "KSXF", "CO_UpdateTime", today("09:40:00")));
-        s.put("orders", record("VIP_GID", "v1", "CO_Monetary", 70, "CO_TypeCode", "SPXF", "CO_UpdateTime", today("09:50:00"), "CO_UndoType", "0",
+        s.put("orders", record("CO_TotalPrice", 40, "CO_TypeCode", "KSXF", "CO_UpdateTime", today("09:40:00")));
+        s.put("orders", record("VIP_GID", "v1", "CO_TotalPrice", 70, "CO_TypeCode", "SPXF", "CO_UpdateTime", today("09:50:00"), "CO_UndoType", "0",
                 "EMList", Collections.singletonList(record("EM_GID", "e1", "EM_Name", "小王", "DM_Name", "前厅"))));
         s.put("members", record("VIP_Card", "8001", "VIP_CreateTime", today("08:00:00"), "EM_GID", "e2", "EM_Name", "小李"));
         StaffHomeAnalysisActivity home = open(2);

@@ -55,7 +55,7 @@ public class OneKeyRefuelingTest {
         waitUntil(() -> stored(stub, "orders", "CO_OrderCode", code) != null);
         Map<String, Object> order = stored(stub, "orders", "CO_OrderCode", code);
         assertEquals("YJJY", order.get("CO_TypeCode"));
-        assertEquals("195.0", order.get("CO_Monetary"));
+        assertEquals("195.0", order.get("CO_TotalPrice"));
         assertEquals("25.0", order.get("OilNumber"));
         assertEquals("散客", order.get("VIP_Name"));
     }

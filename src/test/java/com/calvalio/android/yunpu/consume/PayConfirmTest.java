@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The pay screen: a goods line opens the line editor, where a new quantity changes what is due;
+ * The pay screen: a goods line opens the line editor, where a new quantity changes the total and what is due;
  * the staff chosen for commission are saved with the order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,14 @@ public class PayConfirmTest {
         edit.findViewById(R.id.tv_save).performClick();
         shadowOf(pay).receiveResult(toEdit, 1122, shadowOf(edit).getResultIntent());
         assertEquals("90.00", ((TextView) pay.findViewById(R.id.tv_pay_receivable)).getText().toString());
+        assertEquals("90.00", ((TextView) pay.findViewById(R.id.tv_pay_order_money)).getText().toString());
         assertEquals("精洗SG ×3  90.00", ((ListView) pay.findViewById(R.id.lv_pay_goods)).getAdapter().getItem(0));
+        int before = stub.records("orders").size();
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> stub.records("orders").size() > before);
+        Map<String, Object> order = stub.records("orders").get(before);
+        assertEquals("90.0", order.get("CO_Monetary"));
+        assertEquals("90.0", order.get("CO_TotalPrice"));
     }
 
     @Test
@@ -120,9 +127,10 @@ public class PayConfirmTest {
     /** A cash payment's way reads as its name and amount in 商品消费记录's detail. */
     @Test
     public void aPaidOrdersDetailNamesItsPayWay() throws Exception {
-        int before = stub.records("orders").size();
+        // the one order listed (the other tests' orders are of other amounts)
+        stub.records("orders").clear();
         openWithTwoWashes().findViewById(R.id.tv_pay_submit).performClick();
-        waitUntil(() -> stub.records("orders").size() > before);
+        waitUntil(() -> stub.records("orders").size() == 1);
         GoodConsumeActivity list = fromHome("商品消费记录", GoodConsumeActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);

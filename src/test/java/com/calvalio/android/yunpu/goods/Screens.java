@@ -3,6 +3,7 @@ package com.calvalio.android.yunpu.goods;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -152,6 +153,11 @@ public abstract class Screens {
 
     /** The same, paid with the cash `received` (null: the amount due). */
     public static Map<String, Object> sell(StubServer s, String name, int count, String received) throws Exception {
+        return sell(s, name, count, received, null);
+    }
+
+    /** The same, with `off` taken off the whole order (整单优惠) first (null: nothing off). */
+    public static Map<String, Object> sell(StubServer s, String name, int count, String received, String off) throws Exception {
         CarGoodsActivity a = com.calvalio.android.yunpu.ui.activity.Screens.fromHome("汽车美容开单", CarGoodsActivity.class);
         ListView goods = a.findViewById(R.id.lv_goods_consume_goods);
         EditText search = a.findViewById(R.id.et_membercard_memberlistactivity);
@@ -171,6 +177,16 @@ public abstract class Screens {
             return shadowOf(a).peekNextStartedActivity() != null;
         });
         PayConfirmActivity pay = com.calvalio.android.yunpu.ui.activity.Screens.next(a, PayConfirmActivity.class);
+        if (off != null) {
+            pay.findViewById(R.id.tv_pay_preferential).performClick();
+            Dialog preferential = ShadowDialog.getLatestDialog();
+            // the dialog's bound clicks take one tap per looper turn
+            shadowOf(Looper.getMainLooper()).idle();
+            preferential.findViewById(R.id.rb_money).performClick();
+            ((EditText) preferential.findViewById(R.id.et_price)).setText(off);
+            shadowOf(Looper.getMainLooper()).idle();
+            preferential.findViewById(R.id.tv_confirm).performClick();
+        }
         if (received != null) {
             ((EditText) pay.findViewById(R.id.et_pay_received)).setText(received);
         }

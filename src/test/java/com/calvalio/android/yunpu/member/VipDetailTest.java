@@ -40,9 +40,9 @@ public class VipDetailTest extends AppTestSupport {
     public void showsTheMemberAndEachRecordTab() throws Exception {
         Map<String, Object> m = MemberData.member(s, "详情王五", 88.5, "2031-05-01");
         Object gid = m.get("GID");
-        s.put("orders", record("VIP_GID", gid, "CO_TypeCode", "KSXF", "CO_OrderCode", "KS001", "CO_Monetary", 12, "CO_UpdateTime", "2024-01-02 10:00:00"));
-        s.put("orders", record("VIP_GID", gid, "CO_TypeCode", "SPXF", "CO_OrderCode", "SP001", "CO_Monetary", 30, "CO_UpdateTime", "2024-01-03 10:00:00"));
-        s.put("orders", record("VIP_GID", "someone-else", "CO_TypeCode", "KSXF", "CO_OrderCode", "KS999", "CO_Monetary", 1, "CO_UpdateTime", "2024-01-02 11:00:00"));
+        s.put("orders", record("VIP_GID", gid, "CO_TypeCode", "KSXF", "CO_OrderCode", "KS001", "CO_TotalPrice", 12, "CO_UpdateTime", "2024-01-02 10:00:00"));
+        s.put("orders", record("VIP_GID", gid, "CO_TypeCode", "SPXF", "CO_OrderCode", "SP001", "CO_TotalPrice", 30, "CO_UpdateTime", "2024-01-03 10:00:00"));
+        s.put("orders", record("VIP_GID", "someone-else", "CO_TypeCode", "KSXF", "CO_OrderCode", "KS999", "CO_TotalPrice", 1, "CO_UpdateTime", "2024-01-02 11:00:00"));
         s.put("recharges", record("VIP_GID", gid, "MR_Order", "CZ001", "MR_Amount", 100, "MR_GivenAmount", 10, "MR_PrepaidTime", "2024-01-04 09:00:00"));
         s.put("timesrecharges", record("VIP_GID", gid, "MC_OrderCode", "CC001", "SG_Name", "洗车", "MC_Number", 5, "MC_AmountDis", 50, "MC_ChargeTime", "2024-01-05 09:00:00"));
 

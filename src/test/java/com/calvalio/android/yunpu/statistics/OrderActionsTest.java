@@ -290,6 +290,25 @@ public class OrderActionsTest extends Reports {
         assertEquals("退货  29.00", lv.getExpandableListAdapter().getChild(0, 0));
     }
 
+    /**
+     * Two 精洗 (60.00) sold on 汽车美容开单 with 3.20 off the whole order and paid 56.80: 商品消费记录's
+     * row, the order's detail and 整单退货's refund read 56.80.
+     */
+    @Test
+    public void aDiscountedOrderShowsAndRefundsWhatWasPaid() throws Exception {
+        CacheData.saveObject("switch", new ArrayList<>());
+        addGoods(s, "精洗DC", "RT-41", "30", "10", "10");
+        sell(s, "精洗DC", 2, null, "3.20");
+        GoodConsumeActivity list = fromHome("商品消费记录", GoodConsumeActivity.class);
+        waitUntil(() -> ReportScreensTest.rows(list) == 1);
+        assertEquals("56.80", ((TextView) row((RecyclerView) list.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_discount_money)).getText().toString());
+        list.itemClick(0);
+        GoodsOrderDetailActivity detail = next(list, GoodsOrderDetailActivity.class);
+        assertTrue(lines(detail), lines(detail).contains("消费金额：60.00\n实收金额：56.80"));
+        detail.findViewById(R.id.btn_detail_return).performClick();
+        assertEquals("56.8", ReportScreensTest.text(next(detail, GoodsRetureActivity.class), R.id.tv_reture_money));
+    }
+
     /** Hands the filter screen's result to the goods records, as confirming the filter does. */
     private static void filter(GoodConsumeActivity a, Intent result) {
         a.findViewById(R.id.tv_shaixuan).performClick();

@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * 一键加油：选会员（或散客）和油品，输入加油金额或升数（按单价互算），可选优惠活动和直降，
- * 用现金、会员余额或扫码付款；付好的订单保存到服务器。扫车牌要先开通车牌识别服务。
+ * 用现金、会员余额、扫码或其他方式付款；付好的订单保存到服务器。扫车牌要先开通车牌识别服务。
  */
 public class OneKeyRefuelingActivity extends MemberCheckoutActivity {
 
@@ -99,7 +99,7 @@ public class OneKeyRefuelingActivity extends MemberCheckoutActivity {
 
     private static final int REQUEST_DISCOUNT = 1001;
     /** 四个支付方式，和 radios 一一对应。 */
-    private static final String[] WAY_CODES = {OrderPay.CASH, OrderPay.BALANCE, OrderPay.SCAN, OrderPay.CASH};
+    private static final String[] WAY_CODES = {OrderPay.CASH, OrderPay.BALANCE, OrderPay.SCAN, OrderPay.OTHER};
     private static final String[] WAY_NAMES = {"现金", "余额", "扫码", "其他"};
 
     private final List<OilListBean.DataBean> mOils = new ArrayList<>();
@@ -345,8 +345,10 @@ public class OneKeyRefuelingActivity extends MemberCheckoutActivity {
         params.put("CO_OrderCode", orderCode);
         params.put("CO_TypeCode", "YJJY");
         params.put("CO_WayCode", mWayCode);
-        params.put("CO_TotalPrice", money);
-        params.put("CO_Monetary", ys);
+        params.put("CO_PayCode", mWayCode);
+        params.put("CO_ConsumeWay", OrderPay.consumeWay(mWayCode, ys));
+        params.put("CO_TotalPrice", ys);
+        params.put("CO_Monetary", money);
         params.put("CO_Discount", DoubleMathUtil.round(money - ys, 2));
         params.put("CO_Remark", et_ddbz.getText().toString());
         params.put("CO_OrderTime", etAddMemberOrderDate.getText().toString());

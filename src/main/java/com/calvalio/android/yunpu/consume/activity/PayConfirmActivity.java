@@ -69,8 +69,9 @@ public class PayConfirmActivity extends BaseActivity {
     private SingleMemberBean.DataBean mMember;
     private List<ReportMessageBean.DataBean.EmplistBean> mStaff;
     private int mEditPosition = -1;
-    /** 打开改商品界面时那一行的小计。 */
+    /** 打开改商品界面时那一行的小计和原价（单价 × 数量）。 */
     private double mEditOldMoney;
+    private double mEditOldOrder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,6 +178,7 @@ public class PayConfirmActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mEditPosition = position;
                 mEditOldMoney = lineMoney(mGoods.get(position));
+                mEditOldOrder = DoubleMathUtil.mul(mGoods.get(position).getPM_UnitPrice(), mGoods.get(position).getNum());
                 Intent intent = new Intent(PayConfirmActivity.this, SetGoodsInfomationActivity.class);
                 intent.putExtra("mGoodsBeanList", mGoods.get(position));
                 intent.putExtra("isSPXF", "SPXF".equals(mPageFlag));
@@ -251,8 +253,9 @@ public class PayConfirmActivity extends BaseActivity {
             GoodsCheckResponseByType.DataBean.DataListBean bean =
                     (GoodsCheckResponseByType.DataBean.DataListBean) data.getSerializableExtra("mGoodsBeanList");
             if (bean != null) {
-                // 改过的行按新的小计重算折后金额
+                // 改过的行按新的小计重算折后金额，按新的单价和数量重算原价合计
                 mDiscountMoney = DoubleMathUtil.round(mDiscountMoney - mEditOldMoney + lineMoney(bean), 2);
+                mOrderMoney = DoubleMathUtil.round(mOrderMoney - mEditOldOrder + DoubleMathUtil.mul(bean.getPM_UnitPrice(), bean.getNum()), 2);
                 mGoods.set(mEditPosition, bean);
                 showGoods();
                 etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
@@ -290,8 +293,8 @@ public class PayConfirmActivity extends BaseActivity {
         params.put("CO_Type", getIntent().getStringExtra("order_type"));
         params.put("CO_WayCode", way);
         params.put("CO_ConsumeWay", OrderPay.consumeWay(way, ys));
-        params.put("CO_TotalPrice", mOrderMoney);
-        params.put("CO_Monetary", ys);
+        params.put("CO_TotalPrice", ys);
+        params.put("CO_Monetary", mOrderMoney);
         params.put("CO_DisAmount", DoubleMathUtil.round(mOrderMoney - ys, 2));
         params.put("CO_SSMoney", received);
         params.put("CO_ZLMoney", change);

@@ -152,9 +152,9 @@ public class HttpGetPrintContents {
         }
         add(lines, "充值：", money(order.MR_Amount));
         add(lines, "赠送：", money(order.MR_GivenAmount));
-        add(lines, "合计：", money(order.CO_TotalPrice));
+        add(lines, "合计：", money(order.CO_Monetary));
         add(lines, "优惠：", money(order.CO_DisAmount));
-        add(lines, "应收：", money(order.CO_Monetary));
+        add(lines, "应收：", money(order.CO_TotalPrice));
         add(lines, "实收：", money(order.CO_SSMoney));
         add(lines, "找零：", money(order.CO_ZLMoney));
         String way = order.CO_ConsumeWay;

@@ -68,9 +68,9 @@ public class ChoiceTypeAndSummaryTest extends SettingsSupport {
     public void summaryAddsUpTodaysOrdersByPayWay() throws Exception {
         s.records("orders").clear();
         String now = DateTimeUtil.getNowDate() + " 10:00:00";
-        s.put("orders", record("CO_WayCode", "XJZF", "CO_Monetary", "10", "CO_TypeCode", "SPXF", "CO_UpdateTime", now));
-        s.put("orders", record("CO_WayCode", "WX_JZ", "CO_Monetary", "5.5", "CO_TypeCode", "SPXF", "CO_UpdateTime", now));
-        s.put("orders", record("CO_WayCode", "XJZF", "CO_Monetary", "7", "CO_TypeCode", "KSXF", "CO_UpdateTime", "2020-01-01 09:00:00"));
+        s.put("orders", record("CO_WayCode", "XJZF", "CO_TotalPrice", "10", "CO_TypeCode", "SPXF", "CO_UpdateTime", now));
+        s.put("orders", record("CO_WayCode", "WX_JZ", "CO_TotalPrice", "5.5", "CO_TypeCode", "SPXF", "CO_UpdateTime", now));
+        s.put("orders", record("CO_WayCode", "XJZF", "CO_TotalPrice", "7", "CO_TypeCode", "KSXF", "CO_UpdateTime", "2020-01-01 09:00:00"));
         final SummaryActivity a = Robolectric.buildActivity(SummaryActivity.class).setup().get();
         waitUntil(() -> "15.50".equals(a.tvTotalMoney.getText().toString()));
         assertEquals("10.00", a.tvCrashIn.getText().toString());
@@ -125,7 +125,7 @@ public class ChoiceTypeAndSummaryTest extends SettingsSupport {
         s.records("recharges").clear();
         s.records("returns").clear();
         String now = DateTimeUtil.getNowDate() + " 10:00:00";
-        s.put("orders", record("CO_Monetary", "30", "CO_UpdateTime", now));
+        s.put("orders", record("CO_TotalPrice", "30", "CO_UpdateTime", now));
         s.put("recharges", record("MR_Amount", "100", "MR_PrepaidTime", now));
         s.put("returns", record("RO_Monetary", "5", "RO_CreaterTime", now));
         final BusinessStatisticsActivity a = fromHome("营业概况", BusinessStatisticsActivity.class);

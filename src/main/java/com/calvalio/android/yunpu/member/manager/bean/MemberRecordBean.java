@@ -17,7 +17,7 @@ public class MemberRecordBean extends DataReply<MemberRecordBean.DataBean> {
         private String GID;
         private String CO_OrderCode;
         private String CO_TypeCode; // KSXF 快速消费，SPXF 商品消费
-        private double CO_Monetary;
+        private double CO_TotalPrice;
         private String CO_UpdateTime;
         private String MR_Order;
         private double MR_Amount;
@@ -41,8 +41,8 @@ public class MemberRecordBean extends DataReply<MemberRecordBean.DataBean> {
             return CO_TypeCode;
         }
 
-        public double getCO_Monetary() {
-            return CO_Monetary;
+        public double getCO_TotalPrice() {
+            return CO_TotalPrice;
         }
 
         public String getCO_UpdateTime() {

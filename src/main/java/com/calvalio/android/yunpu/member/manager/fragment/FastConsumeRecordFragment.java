@@ -25,6 +25,6 @@ public class FastConsumeRecordFragment extends MemberRecordFragment {
 
     @Override
     protected String[] row(MemberRecordBean.Record r) {
-        return new String[]{r.getCO_OrderCode(), Decima2KeeplUtil.stringToDecimal(r.getCO_Monetary() + ""), r.getCO_UpdateTime()};
+        return new String[]{r.getCO_OrderCode(), Decima2KeeplUtil.stringToDecimal(r.getCO_TotalPrice() + ""), r.getCO_UpdateTime()};
     }
 }

@@ -42,13 +42,13 @@ public class HandDutyTest {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(System.currentTimeMillis() - 60000));
         s.put("accounts", record("GID", "user-boss", "UserAcount", "laoban", "UM_Name", "老板"));
         s.put("accounts", record("GID", "user-next", "UserAcount", "next", "UM_Name", "晚班"));
-        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 30, "CO_UpdateTime", now, "SM_GID", "shop-1"));
-        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "WX_JZ", "CO_Monetary", 20, "CO_UpdateTime", now, "SM_GID", "shop-1"));
-        s.put("orders", record("CO_TypeCode", "HYCZ", "CO_WayCode", "XJZF", "CO_Monetary", 100, "CO_UpdateTime", now, "SM_GID", "shop-1"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_TotalPrice", 30, "CO_UpdateTime", now, "SM_GID", "shop-1"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "WX_JZ", "CO_TotalPrice", 20, "CO_UpdateTime", now, "SM_GID", "shop-1"));
+        s.put("orders", record("CO_TypeCode", "HYCZ", "CO_WayCode", "XJZF", "CO_TotalPrice", 100, "CO_UpdateTime", now, "SM_GID", "shop-1"));
         // cancelled (撤单) and refunded: not in the takings
-        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 70, "CO_UpdateTime", now, "SM_GID", "shop-1", "CO_UndoType", "0"));
-        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 999, "CO_UpdateTime", "2001-01-01 08:00:00", "SM_GID", "shop-1"));
-        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_Monetary", 555, "CO_UpdateTime", now, "SM_GID", "shop-other"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_TotalPrice", 70, "CO_UpdateTime", now, "SM_GID", "shop-1", "CO_UndoType", "0"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_TotalPrice", 999, "CO_UpdateTime", "2001-01-01 08:00:00", "SM_GID", "shop-1"));
+        s.put("orders", record("CO_TypeCode", "SPXF", "CO_WayCode", "XJZF", "CO_TotalPrice", 555, "CO_UpdateTime", now, "SM_GID", "shop-other"));
     }
 
     @AfterClass
