@@ -777,8 +777,8 @@ public class DiscountCaculateUtils {
                 RP_GiveMoney = rechargeBean.getRP_ISDouble() == 1 ? multiple * rechargeBean.getRP_GiveMoney() : rechargeBean.getRP_GiveMoney();
                 RP_GivePoint = rechargeBean.getRP_GivePoint();
             } else if (rechargeBean.getRP_Type() == 2) {
-                // With type 2, money is given only when the coupon list is empty.
-                if (rechargeBean.getRP_CouponList().isEmpty()) {//优惠券
+                // With type 2, money is given only when the coupon list is empty ("" or "[]").
+                if (rechargeBean.getRP_CouponList().isEmpty() || rechargeBean.getRP_CouponList().equals("[]")) {//优惠券
                     RP_GiveMoney = rechargeBean.getRP_ISDouble() == 1 ? multiple * rechargeBean.getRP_GiveMoney() : rechargeBean.getRP_GiveMoney();
                     RP_GivePoint = rechargeBean.getRP_GivePoint();
                 }
@@ -796,10 +796,13 @@ public class DiscountCaculateUtils {
             // zctotal.
             RP_GiveMoney = (10 - rechargeBean.getRP_BuyMoreDiscount()) / 10 * zctotal;
         }
-        // Points are set here whatever rule matched above, replacing earlier assignments; a
-        // negative RP_GivePoint counts as 0.
-        RP_GivePoint = rechargeBean.getRP_ISDouble() == 1 ? (rechargeBean.getRP_GivePoint() > -1 ? rechargeBean.getRP_GivePoint() : 0) * multiple
-                : (rechargeBean.getRP_GivePoint() > -1 ? rechargeBean.getRP_GivePoint() : 0);//赠送积分
+        // Points are set here once the threshold is reached (the item count for a buy-more
+        // discount), whatever rule matched above, replacing earlier assignments; a negative
+        // RP_GivePoint counts as 0.
+        if ((rechargeBean.getRP_BuyMoreDiscount() > 0 ? goodstotal : zctotal) >= RP_RechargeMoney) {
+            RP_GivePoint = rechargeBean.getRP_ISDouble() == 1 ? (rechargeBean.getRP_GivePoint() > -1 ? rechargeBean.getRP_GivePoint() : 0) * multiple
+                    : (rechargeBean.getRP_GivePoint() > -1 ? rechargeBean.getRP_GivePoint() : 0);//赠送积分
+        }
 
         // "HH:mm至HH:mm" limits the promotion to that span of today, from :00 to :59 seconds; text
         // without 至, or not splitting into two parts, imposes no limit.
@@ -823,9 +826,10 @@ public class DiscountCaculateUtils {
                     && !TextUtils.equals(memberInfoBean.getVCH_Card(), "00000")) {
                 SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
                 SimpleDateFormat monthSdf = new SimpleDateFormat("MM");
-                // Only the part before the first space is kept, dropping any time; an empty
-                // birthday rejects the promotion.
-                String vip_birthday = memberInfoBean.getVIP_Birthday().split(" ")[0];
+                SimpleDateFormat daySdf = new SimpleDateFormat("yyyy-MM-dd");
+                // Only the part before the first space is kept, dropping any time; a missing or
+                // empty birthday rejects the promotion.
+                String vip_birthday = memberInfoBean.getVIP_Birthday() == null ? "" : memberInfoBean.getVIP_Birthday().split(" ")[0];
                 if (TextUtils.isEmpty(vip_birthday) ||
                         !TextUtils.isEmpty(vip_birthday) && vip_birthday.indexOf(' ') != -1) {
                     return null;
@@ -833,7 +837,7 @@ public class DiscountCaculateUtils {
                 if (rechargeBean.getRP_ValidType() == 4) {
                     try {
                         String format = sdf.format(new Date());
-                        if (!TextUtils.equals(format, sdf.format(sdf.parse(vip_birthday)))) {
+                        if (!TextUtils.equals(format, sdf.format(daySdf.parse(vip_birthday)))) {
                             return null;
                         }
                     } catch (ParseException e) {
@@ -845,7 +849,7 @@ public class DiscountCaculateUtils {
                 if (rechargeBean.getRP_ValidType() == 5) {
                     try {
                         String format = monthSdf.format(new Date());
-                        if (!TextUtils.equals(format, monthSdf.format(monthSdf.parse(vip_birthday)))) {
+                        if (!TextUtils.equals(format, monthSdf.format(daySdf.parse(vip_birthday)))) {
                             return null;
                         }
                     } catch (ParseException e) {
@@ -863,9 +867,9 @@ public class DiscountCaculateUtils {
                     String[] split = rechargeBean.getRP_ValidWeekMonth().split(",");
                     String numDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "";//月赠送取当天日期
                     if (rechargeBean.getRP_ValidType() == 2) {//周赠送取当天星期
-                        // Calendar.DAY_OF_WEEK gives 1 for Sunday through 7 for Saturday;
-                        // RP_ValidWeekMonth must list days as those numbers in text.
-                        numDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + "";
+                        // RP_ValidWeekMonth lists days as 1 for Monday through 7 for Sunday;
+                        // Calendar.DAY_OF_WEEK counts from 1 for Sunday, so Sunday's 0 becomes 7.
+                        numDay = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) + "";
                         if (TextUtils.equals(numDay, "0")) {
                             numDay = "7";
                         }
@@ -881,23 +885,24 @@ public class DiscountCaculateUtils {
         if (rechargeBean.getRP_ValidType() == 1) {//订单累计赠送
             if (memberInfoBean != null
                     && TextUtils.equals(memberInfoBean.getVCH_Card(), "00000")) {//散客
+                String validEnd = rechargeBean.getRP_ValidEndTime();
                 if (!TextUtils.isEmpty(rechargeBean.getRP_ValidEndTime())) {//有结束时间
                     SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     try {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(sdf0.parse(rechargeBean.getRP_ValidEndTime()));
                         // Moves the end to the last second of its day: midnight plus one day minus
-                        // one second is 23:59:59. The result is written back into rechargeBean, so
-                        // a second call on the same bean moves it again.
+                        // one second is 23:59:59. Only this check uses it; rechargeBean keeps its
+                        // own end, so a second call on the same bean checks the same day.
                         calendar.add(Calendar.DATE, 1);
                         calendar.add(Calendar.SECOND, -1);
-                        rechargeBean.setRP_ValidEndTime(sdf0.format(calendar.getTime()));
+                        validEnd = sdf0.format(calendar.getTime());
                     } catch (ParseException e) {
                         CommonLogUtils.d("xxz",e.toString());
                     }
                 }
                 if (DateTimeUtil.belongDate(rechargeBean.getRP_ValidStartTime(),
-                        rechargeBean.getRP_ValidEndTime())) {
+                        validEnd)) {
 
                 } else {
                     return null;

@@ -1,6 +1,7 @@
 package com.calvalio.android.yunpu.consume;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.config.MyApplication;
+import com.calvalio.android.yunpu.consume.activity.OneKeyDiscountTypeActivity;
 import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
 import com.calvalio.android.yunpu.consume.activity.SetGoodsInfomationActivity;
 import com.calvalio.android.yunpu.consume.activity.UserStaffCommissionActivity;
@@ -17,6 +19,12 @@ import com.calvalio.android.yunpu.goods.consume.DataHolder;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActivity;
+import com.calvalio.android.yunpu.ui.activity.ConsumeSettingActivity;
+import com.calvalio.android.yunpu.ui.activity.SwitchSettings;
+import com.calvalio.android.yunpu.ui.activity.discount.AddDisActivity;
+import com.calvalio.android.yunpu.ui.activity.discount.DiscountManagerActivity;
+import com.calvalio.android.yunpu.utils.CacheData;
+import com.suke.widget.SwitchButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -39,8 +48,14 @@ import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
+import static com.calvalio.android.yunpu.ui.activity.Screens.chooser;
+import static com.calvalio.android.yunpu.ui.activity.Screens.confirmDialog;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
+import static com.calvalio.android.yunpu.ui.activity.Screens.returnResult;
+import static com.calvalio.android.yunpu.ui.activity.Screens.signedIn;
+import static com.calvalio.android.yunpu.ui.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,8 +140,9 @@ public class PayConfirmTest {
         waitUntil(() -> stub.records("orders").size() > before);
         GoodConsumeActivity list = fromHome("商品消费记录", GoodConsumeActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        list.itemClick(0);
+        // the orders are listed as stored: this one comes after those the other tests paid
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > before);
+        list.itemClick(before);
         ListView lines = next(list, GoodsOrderDetailActivity.class).findViewById(R.id.lv_detail);
         boolean named = false;
         for (int i = 0; i < lines.getAdapter().getCount(); i++) {
@@ -147,19 +163,88 @@ public class PayConfirmTest {
         assertEquals(orders, stub.records("orders").size());
     }
 
+    /** 满200打9折 made on 全场活动's screen (with 5 points), 自动匹配优惠活动 set on 消费设置: a 210.21 sale is charged 189.19. */
+    @Test
+    public void storeWideDiscountIsMatchedOnItsOwn() throws Exception {
+        ninetyPercentOver200(true);
+        PayConfirmActivity pay = open(210.21, 1);
+        TextView due = pay.findViewById(R.id.tv_pay_receivable);
+        waitUntil(() -> "189.19".equals(due.getText().toString()));
+        assertEquals("21.02 5.0", paidOrder(pay));
+    }
+
+    /** With 自动匹配优惠活动 off the sale is charged in full until the cashier picks 满200打9折 from the activities. */
+    @Test
+    public void storeWideDiscountIsPickedByTheCashier() throws Exception {
+        ninetyPercentOver200(false);
+        PayConfirmActivity pay = open(210.21, 1);
+        TextView due = pay.findViewById(R.id.tv_pay_receivable);
+        assertEquals("210.21", due.getText().toString());
+        pay.findViewById(R.id.tv_pay_confirm_discount).performClick();
+        OneKeyDiscountTypeActivity pick = chooser(pay, OneKeyDiscountTypeActivity.class);
+        ListView list = pick.findViewById(R.id.lv_discount_type);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        returnResult(pay, pick);
+        assertEquals("189.19", due.getText().toString());
+        assertEquals("21.02 5.0", paidOrder(pay));
+    }
+
+    /** The one 全场活动 满200打9折 (5 points) made on its screen, and 消费设置's 自动匹配优惠活动 saved on or off. */
+    private static void ninetyPercentOver200(boolean auto) throws Exception {
+        signedIn();
+        stub.records("promotions").clear();
+        DiscountManagerActivity list = fromHome("全场活动", DiscountManagerActivity.class);
+        list.findViewById(R.id.fab).performClick();
+        AddDisActivity add = next(list, AddDisActivity.class);
+        type(add, R.id.et_add_dis_name, "满200打9折");
+        type(add, R.id.et_add_dis_money, "200");
+        add.findViewById(R.id.sp_add_dis_type).performClick();
+        choose("优惠折扣");
+        type(add, R.id.et_add_dis_give_money, "9");
+        type(add, R.id.et_add_dis_give_integral, "5");
+        add.findViewById(R.id.tv_add_dis_save).performClick();
+        waitUntil(add::isFinishing);
+
+        ConsumeSettingActivity settings = fromHome("消费设置", ConsumeSettingActivity.class);
+        waitUntil(() -> CacheData.restoreObject("switch") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((SwitchButton) settings.findViewById(R.id.switch_yhhd)).setChecked(auto);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.findViewById(R.id.save_button).performClick();
+        confirmDialog();
+        waitUntil(() -> SwitchSettings.isOn((List) CacheData.restoreObject("switch"), "216") == auto
+                && SwitchSettings.find((List) CacheData.restoreObject("switch"), "216") != null);
+    }
+
+    /** Pays the pay screen in cash: the saved order's CO_DisAmount and CO_Integral. */
+    private static String paidOrder(PayConfirmActivity pay) throws Exception {
+        int before = stub.records("orders").size();
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> stub.records("orders").size() > before);
+        Map<String, Object> order = stub.records("orders").get(before);
+        return order.get("CO_DisAmount") + " " + order.get("CO_Integral");
+    }
+
     /** The pay screen as the car-beauty screen opens it, with 2 × 30.00 of one goods. */
     private static PayConfirmActivity openWithTwoWashes() {
+        return open(30, 2);
+    }
+
+    /** The pay screen as the car-beauty screen opens it for a walk-in, with count × price of one goods. */
+    private static PayConfirmActivity open(double price, int count) {
         GoodsCheckResponseByType.DataBean.DataListBean wash = new GoodsCheckResponseByType.DataBean.DataListBean();
         wash.setGID("sg-wash");
         wash.setPM_Name("精洗SG");
-        wash.setPM_UnitPrice(30);
+        wash.setPM_UnitPrice(price);
         wash.setPM_SpecialOfferMoney(-1);
-        wash.setEachMoney(30);
-        wash.setNum(2);
+        wash.setEachMoney(price);
+        wash.setNum(count);
         DataHolder.getInstance(RuntimeEnvironment.getApplication()).setData(Collections.singletonList(wash));
+        String money = String.format(java.util.Locale.ROOT, "%.2f", price * count);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayConfirmActivity.class)
                 .putExtra("isSPXF", true).putExtra("page_flag", "SPXF").putExtra("card", "00000")
-                .putExtra("order_money", "60.00").putExtra("discount_money", "60.00").putExtra("memberName", "散客");
+                .putExtra("order_money", money).putExtra("discount_money", money).putExtra("memberName", "散客");
         return Robolectric.buildActivity(PayConfirmActivity.class, intent).setup().get();
     }
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.calvalio.android.yunpu.AppTestSupport;
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.member.consume.activity.MemberRechargeActivity;
+import com.calvalio.android.yunpu.ui.activity.recharge.AddRechargeActivity;
+import com.calvalio.android.yunpu.ui.activity.recharge.RechargeManagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
+import static com.calvalio.android.yunpu.ui.activity.Screens.next;
+import static com.calvalio.android.yunpu.ui.activity.Screens.signedIn;
+import static com.calvalio.android.yunpu.ui.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +52,33 @@ public class MemberRechargeTest extends AppTestSupport {
         Map<String, Object> r = s.records("recharges").get(before);
         assertEquals(m.get("GID"), r.get("VIP_GID"));
         assertEquals("100.0", r.get("MR_Amount"));
+    }
+
+    /** 充500送50 (10 points) made on 充值优惠's screen: a recharge of 500 fills 赠送 with 50 and records the gift and points. */
+    @Test
+    public void rechargePromotionFillsTheGift() throws Exception {
+        signedIn();
+        RechargeManagerActivity list = fromHome("充值优惠", RechargeManagerActivity.class);
+        list.findViewById(R.id.fab).performClick();
+        AddRechargeActivity add = next(list, AddRechargeActivity.class);
+        type(add, R.id.et_add_recharge_name, "充500送50");
+        type(add, R.id.et_add_recharge_money, "500");
+        type(add, R.id.et_add_recharge_give_money, "50");
+        type(add, R.id.et_add_recharge_give_integral, "10");
+        add.findViewById(R.id.tv_add_recharge_save).performClick();
+        waitUntil(add::isFinishing);
+
+        final Map<String, Object> m = MemberData.member(s, "充值周八", 0, "");
+        final MemberRechargeActivity a = open((String) m.get("VCH_Card"));
+        ((EditText) a.findViewById(R.id.et_recharge_money)).setText("500");
+        final EditText give = a.findViewById(R.id.et_recharge_give);
+        waitUntil(() -> "50.00".equals(give.getText().toString()));
+        int before = s.records("recharges").size();
+        a.findViewById(R.id.btn_recharge_confirm).performClick();
+        waitUntil(() -> "550.00".equals(text(a, R.id.tv_member_info_balance)));
+        Map<String, Object> r = s.records("recharges").get(before);
+        assertEquals("50.0 550.0 50.0 10", r.get("MR_GivenAmount") + " " + r.get("MR_Total") + " " + r.get("MR_ActivityValue") + " " + r.get("MR_Integral"));
+        assertEquals(20.0, MemberData.number(m.get("MA_AvailableIntegral")), 0.001);
     }
 
     @Test

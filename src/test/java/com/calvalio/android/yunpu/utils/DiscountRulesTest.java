@@ -147,13 +147,30 @@ public class DiscountRulesTest {
         String t = new SimpleDateFormat("HH:mm", Locale.CHINA).format(c.getTime());
         assertNull(DiscountCaculateUtils.dealActive(
                 promotion("{RP_Type:1,RP_GiveMoney:20,RP_SalesProTime:'" + t + "至" + t + "'}"), null, 100, 100));
-        // weekly promotion: only on the listed days of the week (1 Sunday ... 7 Saturday)
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        // weekly promotion: only on the listed days of the week (1 Monday ... 7 Sunday, as the forms store them)
+        int today = Integer.parseInt(com.calvalio.android.yunpu.yslutils.DataUtils.getW());
         int other = today % 7 + 1;
         assertNull(DiscountCaculateUtils.dealActive(promotion("{RP_Type:1,RP_GiveMoney:20,RP_ValidType:2,RP_ValidWeekMonth:'" + other + "'}"),
                 listMember("{VCH_Card:'8801'}"), 100, 100));
         assertEquals(20, DiscountCaculateUtils.dealActive(promotion("{RP_Type:1,RP_GiveMoney:20,RP_ValidType:2,RP_ValidWeekMonth:'" + other + "," + today + "'}"),
                 listMember("{VCH_Card:'8801'}"), 100, 100).getRP_GiveMoney(), 0.001);
+    }
+
+    @Test
+    public void promotionChecksBirthdaysEndsPointsAndCouponsAsStored() {
+        String monthDay = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new java.util.Date());
+        assertNull(DiscountCaculateUtils.dealActive(promotion("{RP_Type:1,RP_GiveMoney:20,RP_ValidType:4}"), listMember("{VCH_Card:'8801'}"), 100, 100));
+        assertEquals(20, DiscountCaculateUtils.dealActive(promotion("{RP_Type:1,RP_GiveMoney:20,RP_ValidType:4}"),
+                listMember("{VCH_Card:'8801',VIP_Birthday:'1990-" + monthDay + "'}"), 100, 100).getRP_GiveMoney(), 0.001);
+        // a dated promotion that ended yesterday stays ended however often it is worked out
+        DiscountTypeBean.DataBean ended = promotion("{RP_Type:1,RP_GiveMoney:20,RP_ValidType:1,RP_ValidStartTime:'" + day(-3)
+                + " 00:00:00',RP_ValidEndTime:'" + day(-1) + " 00:00:00'}");
+        assertNull(DiscountCaculateUtils.dealActive(ended, listMember("{VCH_Card:'00000'}"), 100, 100));
+        assertNull(DiscountCaculateUtils.dealActive(ended, listMember("{VCH_Card:'00000'}"), 100, 100));
+        assertEquals(0, DiscountCaculateUtils.dealActive(promotion("{RP_Type:2,RP_RechargeMoney:200,RP_GiveMoney:-1,RP_Discount:9,RP_GivePoint:5}"),
+                null, 150, 1).getRP_GivePoint());
+        assertEquals(20, DiscountCaculateUtils.dealActive(promotion("{RP_Type:2,RP_GiveMoney:20,RP_CouponList:'[]'}"), null, 100, 1)
+                .getRP_GiveMoney(), 0.001);
     }
 
     @Test

@@ -36,6 +36,12 @@ import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.DoubleMathUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 import com.calvalio.android.yunpu.listener.TextChanges;
+import com.calvalio.android.yunpu.consume.Promotions;
+import com.calvalio.android.yunpu.consume.jsonbean.DiscountTypeBean;
+import com.calvalio.android.yunpu.http.HttpAPI;
+import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
+import com.calvalio.android.yunpu.ui.activity.SwitchSettings;
+import com.calvalio.android.yunpu.utils.CacheData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -49,6 +55,7 @@ import java.util.List;
 public class PayConfirmActivity extends BaseActivity {
     private static final int REQUEST_STAFF = 1002;
     private static final int REQUEST_GOODS = 1122;
+    private static final int REQUEST_PROMOTION = 1001;
 
     private TextView tvMember, tvOrderMoney, tvReceivable, tvPreferential, tvPoint, tvStaff, tvChange;
     private ListView lvGoods;
@@ -71,6 +78,14 @@ public class PayConfirmActivity extends BaseActivity {
     private int mEditPosition = -1;
     /** 打开改商品界面时那一行的小计。 */
     private double mEditOldMoney;
+    /**
+     * 全场活动（RP_Type 2）：可用的活动（自动匹配时是本店、会员等级的全部，收银员选过后是选的那个或没有），
+     * 用上的那个（按本单算好的优惠和积分），和收银界面给的会员行。
+     */
+    private final List<DiscountTypeBean.DataBean> mPromotions = new ArrayList<>();
+    private DiscountTypeBean.DataBean mPromotion;
+    private AllMemberListBean.DataBean.DataListBean mVip;
+    private TextView tvPromotion;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,8 +106,10 @@ public class PayConfirmActivity extends BaseActivity {
         rbScan = (RadioButton) findViewById(R.id.rb_pay_scan);
         etReceived = (EditText) findViewById(R.id.et_pay_received);
         etRemark = (EditText) findViewById(R.id.et_pay_remark);
+        tvPromotion = (TextView) findViewById(R.id.tv_pay_confirm_discount);
         initData();
         setListener();
+        promotions();
     }
 
     private void initData() {
@@ -197,9 +214,55 @@ public class PayConfirmActivity extends BaseActivity {
         });
     }
 
-    /** 应收 = 折后金额 - 整单优惠。 */
+    /** 应收 = 折后金额 - 整单优惠 - 全场活动的优惠。 */
     private double receivable() {
-        return DoubleMathUtil.round(mDiscountMoney - mPreferential, 2);
+        return DoubleMathUtil.round(mDiscountMoney - mPreferential - promotionMoney(), 2);
+    }
+
+    /**
+     * 全场活动：消费设置的自动匹配优惠活动（216）开着时读本店、会员等级的活动，用优惠最多的；
+     * 点优惠活动时收银员在一键加油用的活动列表里选一个，或不用。
+     */
+    private void promotions() {
+        mVip = (AllMemberListBean.DataBean.DataListBean) getIntent().getSerializableExtra("vipdetail");
+        final String grade = mVip == null || mVip.getVG_GID() == null ? "" : mVip.getVG_GID();
+        tvPromotion.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PayConfirmActivity.this, OneKeyDiscountTypeActivity.class);
+                intent.putExtra("before_price", mDiscountMoney);
+                intent.putExtra("user_card", mCard);
+                intent.putExtra("user_birthady", mVip == null ? "" : mVip.getVIP_Birthday());
+                intent.putExtra("VG_GID", grade);
+                startActivityForResult(intent, REQUEST_PROMOTION);
+            }
+        });
+        if (SwitchSettings.isOn((List<ReportMessageBean.DataBean.GetSysSwitchListBean>) CacheData.restoreObject("switch"), "216")) {
+            Promotions.load(this, HttpAPI.API().ONEKEY_DISSCOUNT_ACTIVITY, 2, grade, new Promotions.OnLoaded() {
+                @Override
+                public void onLoaded(List<DiscountTypeBean.DataBean> promotions) {
+                    mPromotions.addAll(promotions);
+                    applyPromotion();
+                    etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
+                    showMoney();
+                }
+            });
+        }
+    }
+
+    /** 按现在的折后金额和件数重算可用的活动，用上优惠最多的。 */
+    private void applyPromotion() {
+        double count = 0;
+        for (GoodsCheckResponseByType.DataBean.DataListBean g : mGoods) {
+            count += g.getNum();
+        }
+        mPromotion = Promotions.best(mPromotions, mVip, mDiscountMoney, count);
+        tvPromotion.setText(mPromotion == null ? "" : mPromotion.getRP_Name() + " -" + Decima2KeeplUtil.twoDouble(promotionMoney()));
+    }
+
+    /** 用上的活动省下的钱；没有活动或只送积分时为 0。 */
+    private double promotionMoney() {
+        return mPromotion == null ? 0 : Math.max(0, mPromotion.getRP_GiveMoney());
     }
 
     private void showMoney() {
@@ -254,10 +317,22 @@ public class PayConfirmActivity extends BaseActivity {
                 // 改过的行按新的小计重算折后金额
                 mDiscountMoney = DoubleMathUtil.round(mDiscountMoney - mEditOldMoney + lineMoney(bean), 2);
                 mGoods.set(mEditPosition, bean);
+                applyPromotion();
                 showGoods();
                 etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
                 showMoney();
             }
+        }
+        if (requestCode == REQUEST_PROMOTION && resultCode == 1001) {
+            DiscountTypeBean.DataBean picked = (DiscountTypeBean.DataBean) data.getSerializableExtra("type");
+            // 不用活动时选回的是空活动
+            mPromotions.clear();
+            if (picked != null && !TextUtils.isEmpty(picked.getRP_Name())) {
+                mPromotions.add(picked);
+            }
+            applyPromotion();
+            etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
+            showMoney();
         }
     }
 
@@ -295,7 +370,7 @@ public class PayConfirmActivity extends BaseActivity {
         params.put("CO_DisAmount", DoubleMathUtil.round(mOrderMoney - ys, 2));
         params.put("CO_SSMoney", received);
         params.put("CO_ZLMoney", change);
-        params.put("CO_Integral", TextUtils.isEmpty(mPoint) ? "0" : mPoint);
+        params.put("CO_Integral", money(mPoint) + (mPromotion == null ? 0 : mPromotion.getRP_GivePoint()));
         params.put("CO_Remark", etRemark.getText().toString());
         params.put("VIP_Card", mCard);
         params.put("VIP_Name", mMemberName);

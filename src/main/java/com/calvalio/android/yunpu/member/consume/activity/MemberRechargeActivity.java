@@ -1,6 +1,7 @@
 package com.calvalio.android.yunpu.member.consume.activity;
 
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -13,17 +14,25 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.consume.Promotions;
+import com.calvalio.android.yunpu.consume.jsonbean.DiscountTypeBean;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.listener.TextChanges;
+import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
 import com.calvalio.android.yunpu.member.manager.activity.MemberCardActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CreateOrder;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 会员充值：输入、扫码或刷 NFC 卡找到会员（打开方也可在 "VCH_Card" 里给卡号），输入充值金额和赠送金额，
- * 确认后充值金额加赠送金额记入会员余额。
+ * 确认后充值金额加赠送金额记入会员余额。充值金额够得着的充值优惠（RP_Type 1）里赠送最多的那个
+ * 填好赠送金额，它送的积分也记入会员积分。
  */
 public class MemberRechargeActivity extends MemberCardActivity {
     @BindView(R.id.ll_scan)
@@ -33,6 +42,9 @@ public class MemberRechargeActivity extends MemberCardActivity {
     private EditText etMoney;
     private EditText etGive;
     private EditText etRemark;
+    /** 本店、会员等级的充值优惠，和按现在的充值金额用上的那个（算好的赠送和积分）。 */
+    private final List<DiscountTypeBean.DataBean> mPromotions = new ArrayList<>();
+    private DiscountTypeBean.DataBean mActivity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +69,12 @@ public class MemberRechargeActivity extends MemberCardActivity {
                 scanCard();
             }
         });
+        etMoney.addTextChangedListener(new TextChanges() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                promote();
+            }
+        });
         findViewById(R.id.btn_recharge_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,6 +86,27 @@ public class MemberRechargeActivity extends MemberCardActivity {
             etCard.setText(card);
             searchVipMember(card);
         }
+    }
+
+    @Override
+    protected void onMember(AllMemberListBean.DataBean.DataListBean member) {
+        Promotions.load(this, "RechargePackage/GetList", 1, member.getVG_GID(), new Promotions.OnLoaded() {
+            @Override
+            public void onLoaded(List<DiscountTypeBean.DataBean> promotions) {
+                mPromotions.clear();
+                mPromotions.addAll(promotions);
+                promote();
+            }
+        });
+    }
+
+    /** 充值金额够得着的赠送最多的充值优惠：它的赠送金额填进赠送；够不着了时清掉它填的。 */
+    private void promote() {
+        DiscountTypeBean.DataBean best = Promotions.best(mPromotions, mMember, money(etMoney), 0);
+        if (best != null || mActivity != null) {
+            etGive.setText(best == null ? "" : Decima2KeeplUtil.twoDouble(Math.max(0, best.getRP_GiveMoney())));
+        }
+        mActivity = best;
     }
 
     private static double money(EditText et) {
@@ -101,6 +140,8 @@ public class MemberRechargeActivity extends MemberCardActivity {
         params.put("MR_Amount", amount);
         params.put("MR_GivenAmount", give);
         params.put("MR_Total", amount + give);
+        params.put("MR_ActivityValue", mActivity == null ? 0 : Math.max(0, mActivity.getRP_GiveMoney()));
+        params.put("MR_Integral", mActivity == null ? 0 : mActivity.getRP_GivePoint());
         params.put("MR_Remark", etRemark.getText().toString());
         CallBack callBack = new CallBack() {
             @Override

@@ -15,6 +15,7 @@ public class MemberRow implements Serializable {
     private String VIP_Overdue;
     private int VIP_Sex;
     private int VIP_State;
+    private String VG_GID;
     private String VG_Name;
     private int VG_IsDiscount;
     private double MA_AvailableBalance;
@@ -117,6 +118,14 @@ public class MemberRow implements Serializable {
 
     public void setVIP_State(int VIP_State) {
         this.VIP_State = VIP_State;
+    }
+
+    public String getVG_GID() {
+        return VG_GID;
+    }
+
+    public void setVG_GID(String VG_GID) {
+        this.VG_GID = VG_GID;
     }
 
     public String getVG_Name() {
