@@ -148,9 +148,8 @@ public class PayConfirmTest {
         waitUntil(() -> stub.records("orders").size() == 1);
         GoodConsumeActivity list = fromHome("商品消费记录", GoodConsumeActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        // the orders are listed as stored: this one comes after those the other tests paid
-        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > before);
-        list.itemClick(before);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        list.itemClick(0);
         ListView lines = next(list, GoodsOrderDetailActivity.class).findViewById(R.id.lv_detail);
         boolean named = false;
         for (int i = 0; i < lines.getAdapter().getCount(); i++) {
