@@ -183,7 +183,7 @@ public class StubServer {
      * date=F1|F2 (the first date field a record holds);
      * any=Value (a posted value that means "all"); need=Field (only records where it has a value);
      * given=Param (nothing found when Param is not posted, e.g. a member's accounts asked with no card);
-     * a sum's field may be an expression; list with
+     * a sum's field may be an expression (see {@link #value}: Field@Label a number labelled in a text); list with
      * by=F1,F2 pages grouped rows (Out:Field shows a field under another name), rowsum=... their sums; rank=Param:F0|F1 asc=Param top=Param sort
      * and cut grouped rows; board (the figures and a top list of a member analysis).
      */
@@ -967,8 +967,9 @@ public class StubServer {
 
     /**
      * A sum's value for one record: a field, a number, or fields and numbers joined by + - *
-     * (* first); "?Key=Value" after it counts only records whose Key holds Value, "?Key" only
-     * records where Key has a value.
+     * (* first); Field@Label is the number after "Label(" in the field's text (0 without it), e.g.
+     * 0.47 of "现金(23.00)抹零(0.47)" for CO_ConsumeWay@抹零; "?Key=Value" after it counts only records
+     * whose Key holds Value, "?Key" only records where Key has a value.
      */
     private static double value(Map<String, Object> rec, String expr) {
         int q = expr.indexOf('?');
@@ -985,11 +986,20 @@ public class StubServer {
             boolean minus = term.startsWith("-");
             double product = 1;
             for (String f : (minus ? term.substring(1) : term).split("\\*")) {
-                product *= f.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(f) : number(rec.get(f));
+                product *= f.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(f) : f.contains("@") ? labelled(rec, f) : number(rec.get(f));
             }
             total += minus ? -product : product;
         }
         return total;
+    }
+
+    /** Term Field@Label of a sum: the number after "Label(" in the record's Field, up to ")"; 0 when it has none. */
+    private static double labelled(Map<String, Object> rec, String term) {
+        String[] fl = term.split("@", 2);
+        String text = String.valueOf(rec.get(fl[0]));
+        int at = text.indexOf(fl[1] + "(");
+        int end = at < 0 ? -1 : text.indexOf(')', at);
+        return end < 0 ? 0 : number(text.substring(at + fl[1].length() + 1, end));
     }
 
     /**

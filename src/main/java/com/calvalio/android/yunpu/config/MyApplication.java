@@ -54,6 +54,7 @@ public class MyApplication extends Application {
     public static int KSXF_PRINT_TIMES = 1;
     public static int XSXF_PRINT_TIMES = 1;
     public static int HYCZ_PRINT_TIMES = 1;
+    public static int JB_PRINT_TIMES = 1;
 
     /** 退货、出库的打印参数，空时由界面去加载。 */
     public static String mReTureOrder = "";

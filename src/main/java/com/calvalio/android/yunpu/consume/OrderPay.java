@@ -11,21 +11,32 @@ import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.consume.bean.SingleMemberBean;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
+import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
+import com.calvalio.android.yunpu.ui.activity.SwitchSettings;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.DoubleMathUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 收银结账：检查所选支付方式能不能付这笔钱，再把订单交给服务器。
- * 现金（XJZF）和会员余额（YEZF）的订单由本机算好金额后保存到服务器，余额支付同时扣会员余额；
+ * 现金（XJZF）、会员余额（YEZF）和记账方式（微信、支付宝记账等）的订单由本机算好金额后保存到服务器，
+ * 余额支付同时扣会员余额；
  * 扫码支付（SMZF）走外部支付服务，只问支付状态，未支付时不保存订单。
  */
 public class OrderPay {
     public static final String CASH = "XJZF";
     public static final String BALANCE = "YEZF";
     public static final String SCAN = "SMZF";
-    /** 各支付方式的名称，和 CASH、BALANCE、SCAN 一一对应。 */
-    private static final String[][] NAMES = {{CASH, "现金"}, {BALANCE, "余额"}, {SCAN, "扫码"}};
+    /**
+     * 各支付方式：代码、名称和支付参数里开它的开关（记录的筛选读的也是这些）。CASH、BALANCE、SCAN 以外的是记账方式，
+     * 像现金那样记下应收，不多收，也不找外部服务。
+     */
+    private static final String[][] NAMES = {{CASH, "现金", "101"}, {BALANCE, "余额", "102"}, {"YLZF", "银联", "103"},
+            {"WX_JZ", "微信", "105"}, {"ZFB_JZ", "支付宝", "106"}, {SCAN, "扫码", "111"}, {"QTZF", "其他", "113"},
+            {"MTJ_JZ", "美团券", "114"}, {"DZJ_JZ", "大众券", "115"}, {"DJJ_JZ", "代金券", "116"}};
 
     /** 保存订单、扣余额、问扫码支付状态的接口。 */
     public static final String SUBMIT_ORDER = "Consume/SubmitOrder";
@@ -61,10 +72,31 @@ public class OrderPay {
             }
             return null;
         }
-        if (SCAN.equals(wayCode)) {
-            return null;
+        for (String[] n : NAMES) {
+            if (n[0].equals(wayCode)) {
+                return null;
+            }
         }
         return "请选择支付方式";
+    }
+
+    /**
+     * 结账可选的支付方式（代码，按 NAMES 的顺序）：支付参数里开着的，余额只给会员；还没有存过支付方式的开关时，
+     * 现金、余额和扫码。
+     */
+    public static List<String> offered(List<ReportMessageBean.DataBean.GetSysSwitchListBean> switches, boolean member) {
+        boolean stored = false;
+        for (String[] n : NAMES) {
+            stored |= SwitchSettings.find(switches, n[2]) != null;
+        }
+        List<String> codes = new ArrayList<>();
+        for (String[] n : NAMES) {
+            boolean on = stored ? SwitchSettings.isOn(switches, n[2]) : CASH.equals(n[0]) || BALANCE.equals(n[0]) || SCAN.equals(n[0]);
+            if (on && (member || !BALANCE.equals(n[0]))) {
+                codes.add(n[0]);
+            }
+        }
+        return codes;
     }
 
     /** 现金支付找零：实收减应收，保留两位。 */

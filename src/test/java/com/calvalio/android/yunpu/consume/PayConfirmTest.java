@@ -1,9 +1,13 @@
 package com.calvalio.android.yunpu.consume;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +19,16 @@ import com.calvalio.android.yunpu.consume.activity.SetGoodsInfomationActivity;
 import com.calvalio.android.yunpu.consume.activity.UserStaffCommissionActivity;
 import com.calvalio.android.yunpu.goods.consume.DataHolder;
 import com.calvalio.android.yunpu.goods.manager.bean.GoodsCheckResponseByType;
+import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodConsumeActivity;
 import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodsRetureActivity;
+import com.calvalio.android.yunpu.statistics.order.activity.GoodsScreenActivity;
+import com.calvalio.android.yunpu.ui.activity.PayParamsSetActivity;
+import com.calvalio.android.yunpu.ui.activity.SwitchSettings;
+import com.calvalio.android.yunpu.ui.activity.handduty.HandDutyActivity;
+import com.calvalio.android.yunpu.utils.CacheData;
+import com.suke.widget.SwitchButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,8 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -39,6 +55,13 @@ import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
+import static com.calvalio.android.yunpu.goods.Screens.orderDetail;
+import static com.calvalio.android.yunpu.goods.Screens.pick;
+import static com.calvalio.android.yunpu.ui.activity.Screens.chooser;
+import static com.calvalio.android.yunpu.ui.activity.Screens.restore;
+import static com.calvalio.android.yunpu.ui.activity.Screens.returnResult;
+import static com.calvalio.android.yunpu.ui.activity.Screens.snapshot;
+import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
@@ -147,19 +170,138 @@ public class PayConfirmTest {
         assertEquals(orders, stub.records("orders").size());
     }
 
+    /**
+     * Signed in, 现金 and 微信记账 on in 支付参数: 结账 offers those two (a walk-in, so no 余额); an order paid
+     * by 微信 is found by 商品消费记录's 微信 filter and counted under 微信 in 交班.
+     */
+    @Test
+    public void aWeChatBookkeepingOrderIsFoundByTheWeChatFilterAndCountedInTheShift() throws Exception {
+        Map<String, List<Map<String, Object>>> saved = snapshot(stub, "orders", "switches");
+        stub.records("orders").clear();
+        home(logIn(account("wx"), "pw"));
+        try {
+            payParams(null, R.id.cb_system_set_cash, R.id.cb_system_set_wx);
+            PayConfirmActivity pay = openWithTwoWashes();
+            RadioGroup ways = pay.findViewById(R.id.rg_pay_way);
+            List<String> offered = new ArrayList<>();
+            for (int i = 0; i < ways.getChildCount(); i++) {
+                if (ways.getChildAt(i).getVisibility() == View.VISIBLE) {
+                    offered.add(((RadioButton) ways.getChildAt(i)).getText().toString());
+                }
+            }
+            assertEquals(Arrays.asList("现金", "微信"), offered);
+            viewWithText(ways, "微信").performClick();
+            pay.findViewById(R.id.tv_pay_submit).performClick();
+            waitUntil(() -> stub.records("orders").size() == 1);
+            assertEquals("微信(60.00)", stub.records("orders").get(0).get("CO_ConsumeWay"));
+
+            GoodConsumeActivity list = fromHome("商品消费记录", GoodConsumeActivity.class);
+            RecyclerView rows = list.findViewById(R.id.recycler_view);
+            waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+            filterByWay(list, "现金支付");
+            waitUntil(() -> rows.getAdapter().getItemCount() == 0);
+            filterByWay(list, "微信支付");
+            waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+
+            assertTrue(shiftLines().contains("微信  60.00"));
+        } finally {
+            restore(stub, saved);
+        }
+    }
+
+    /**
+     * 抹到元 in 支付参数: 23.47 is charged 23.00 with 0.47 wiped (现金(23.00)抹零(0.47)); 整单退货 offers
+     * 23.00 and 交班 counts 抹零 0.47.
+     */
+    @Test
+    public void roundingDownToTheYuanChargesTheYuanAndTheShiftCountsTheRest() throws Exception {
+        Map<String, List<Map<String, Object>>> saved = snapshot(stub, "orders", "switches");
+        stub.records("orders").clear();
+        home(logIn(account("ml"), "pw"));
+        try {
+            payParams("抹到元", R.id.cb_system_set_cash);
+            PayConfirmActivity pay = open(23.47, 1);
+            assertEquals("23.00", ((TextView) pay.findViewById(R.id.tv_pay_receivable)).getText().toString());
+            assertEquals("0.47", ((EditText) pay.findViewById(R.id.et_pay_zero)).getText().toString());
+            pay.findViewById(R.id.tv_pay_submit).performClick();
+            waitUntil(() -> stub.records("orders").size() == 1);
+            assertEquals("现金(23.00)抹零(0.47)", stub.records("orders").get(0).get("CO_ConsumeWay"));
+            assertEquals("23.0", stub.records("orders").get(0).get("CO_SSMoney"));
+
+            GoodsOrderDetailActivity detail = orderDetail(1);
+            detail.findViewById(R.id.btn_detail_return).performClick();
+            assertEquals("23.0", ((TextView) next(detail, GoodsRetureActivity.class).findViewById(R.id.tv_reture_money)).getText().toString());
+
+            assertTrue(shiftLines().contains("抹零  0.47"));
+        } finally {
+            restore(stub, saved);
+        }
+    }
+
+    /** A new account of a shop of its own, named for the test; answers its name (password pw). */
+    private static String account(String name) {
+        stub.put("accounts", record("GID", "user-" + name, "UserAcount", name, "UserPwd", "pw", "ShopID", "shop-" + name));
+        return name;
+    }
+
+    /** In 支付参数 (from Home, once its switches show): turns these switches on, picks this 抹零 rule (null: none) and saves. */
+    private static void payParams(String zeroRule, int... switches) throws Exception {
+        PayParamsSetActivity a = fromHome("支付参数", PayParamsSetActivity.class);
+        TextView rule = a.findViewById(R.id.sel_molin_rule_tv);
+        waitUntil(() -> rule.getText().length() > 0);
+        for (int id : switches) {
+            ((SwitchButton) a.findViewById(id)).setChecked(true);
+        }
+        if (zeroRule != null) {
+            a.findViewById(R.id.r_default_molin).performClick();
+            pick(zeroRule);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.img_save).performClick();
+        // saved, and read back into the switches the pay screen reads
+        waitUntil(() -> SwitchSettings.isOn((List<ReportMessageBean.DataBean.GetSysSwitchListBean>) CacheData.restoreObject("switch"), "101"));
+    }
+
+    /** On 商品消费记录: 筛选, this pay way picked, confirmed. */
+    private static void filterByWay(GoodConsumeActivity list, String way) {
+        list.findViewById(R.id.tv_shaixuan).performClick();
+        GoodsScreenActivity filter = chooser(list, GoodsScreenActivity.class);
+        viewWithText(filter.findViewById(R.id.rg_pay_way), way).performClick();
+        filter.findViewById(R.id.tv_report_screen_confirm).performClick();
+        returnResult(list, filter);
+    }
+
+    /** The lines under the first business type of 交班 opened from Home, once its summary is in. */
+    private static List<String> shiftLines() throws Exception {
+        HandDutyActivity duty = fromHome("交班", HandDutyActivity.class);
+        ExpandableListView lv = duty.findViewById(R.id.listview);
+        waitUntil(() -> lv.getExpandableListAdapter().getGroupCount() == 1);
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < lv.getExpandableListAdapter().getChildrenCount(0); i++) {
+            lines.add(String.valueOf(lv.getExpandableListAdapter().getChild(0, i)));
+        }
+        return lines;
+    }
+
     /** The pay screen as the car-beauty screen opens it, with 2 × 30.00 of one goods. */
     private static PayConfirmActivity openWithTwoWashes() {
+        return open(30, 2);
+    }
+
+    /** The same with count × price of that goods. */
+    private static PayConfirmActivity open(double price, int count) {
         GoodsCheckResponseByType.DataBean.DataListBean wash = new GoodsCheckResponseByType.DataBean.DataListBean();
         wash.setGID("sg-wash");
         wash.setPM_Name("精洗SG");
-        wash.setPM_UnitPrice(30);
+        wash.setPM_UnitPrice(price);
         wash.setPM_SpecialOfferMoney(-1);
-        wash.setEachMoney(30);
-        wash.setNum(2);
+        wash.setEachMoney(price);
+        wash.setNum(count);
         DataHolder.getInstance(RuntimeEnvironment.getApplication()).setData(Collections.singletonList(wash));
+        String money = String.format(Locale.ROOT, "%.2f", price * count);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayConfirmActivity.class)
                 .putExtra("isSPXF", true).putExtra("page_flag", "SPXF").putExtra("card", "00000")
-                .putExtra("order_money", "60.00").putExtra("discount_money", "60.00").putExtra("memberName", "散客");
+                .putExtra("order_money", money).putExtra("discount_money", money).putExtra("memberName", "散客");
         return Robolectric.buildActivity(PayConfirmActivity.class, intent).setup().get();
     }
 

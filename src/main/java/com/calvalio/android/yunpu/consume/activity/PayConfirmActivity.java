@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,7 +30,11 @@ import com.calvalio.android.yunpu.myview.PaySuccessDialog;
 import com.calvalio.android.yunpu.print.bean.SPXF_Success_Bean;
 import com.calvalio.android.yunpu.print.util.HttpGetPrintContents;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
+import com.calvalio.android.yunpu.ui.activity.PayParamsSetActivity;
+import com.calvalio.android.yunpu.ui.activity.SwitchSettings;
+import com.calvalio.android.yunpu.ui.activity.SystemParamsSetActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.CacheData;
 import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.CreateOrder;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
@@ -38,13 +43,15 @@ import com.calvalio.android.yunpu.utils.StatusBarUtil;
 import com.calvalio.android.yunpu.listener.TextChanges;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 结账：收银界面把选好的商品（经 DataHolder）和金额交到这里。可以整单优惠、选提成员工、
- * 改某一行商品，再用现金、会员余额或扫码付款；付好的订单保存到服务器后显示支付成功，
- * 开了打印时打出小票。
+ * 改某一行商品，再用支付参数开着的方式付款（没有设置时为现金、会员余额或扫码），按支付参数的规则抹零；
+ * 付好的订单保存到服务器后显示支付成功，开了打印时打出小票。
  */
 public class PayConfirmActivity extends BaseActivity {
     private static final int REQUEST_STAFF = 1002;
@@ -52,8 +59,8 @@ public class PayConfirmActivity extends BaseActivity {
 
     private TextView tvMember, tvOrderMoney, tvReceivable, tvPreferential, tvPoint, tvStaff, tvChange;
     private ListView lvGoods;
-    private RadioButton rbCash, rbBalance, rbScan;
-    private EditText etReceived, etRemark;
+    private RadioGroup rgWay;
+    private EditText etReceived, etRemark, etZero;
 
     private final List<GoodsCheckResponseByType.DataBean.DataListBean> mGoods = new ArrayList<>();
     private ArrayAdapter<String> mGoodsAdapter;
@@ -71,6 +78,8 @@ public class PayConfirmActivity extends BaseActivity {
     private int mEditPosition = -1;
     /** 打开改商品界面时那一行的小计。 */
     private double mEditOldMoney;
+    /** 抹零规则（支付参数开关 214 的值）：0 自由抹零，1 抹到元，2 抹到角；别的不抹。 */
+    private String mZeroRule = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,9 +95,8 @@ public class PayConfirmActivity extends BaseActivity {
         tvStaff = (TextView) findViewById(R.id.tv_pay_staff);
         tvChange = (TextView) findViewById(R.id.tv_pay_change);
         lvGoods = (ListView) findViewById(R.id.lv_pay_goods);
-        rbCash = (RadioButton) findViewById(R.id.rb_pay_cash);
-        rbBalance = (RadioButton) findViewById(R.id.rb_pay_balance);
-        rbScan = (RadioButton) findViewById(R.id.rb_pay_scan);
+        rgWay = (RadioGroup) findViewById(R.id.rg_pay_way);
+        etZero = (EditText) findViewById(R.id.et_pay_zero);
         etReceived = (EditText) findViewById(R.id.et_pay_received);
         etRemark = (EditText) findViewById(R.id.et_pay_remark);
         initData();
@@ -134,8 +142,8 @@ public class PayConfirmActivity extends BaseActivity {
         mGoodsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         lvGoods.setAdapter(mGoodsAdapter);
         showGoods();
-        rbCash.setChecked(true);
-        etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
+        showWays();
+        etReceived.setText(Decima2KeeplUtil.twoDouble(due()));
         showMoney();
         if (!"00000".equals(mCard)) {
             queryMember();
@@ -156,7 +164,7 @@ public class PayConfirmActivity extends BaseActivity {
                     @Override
                     public void onConfirm(double preferentialMoney, double totalMoney) {
                         mPreferential = preferentialMoney;
-                        etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
+                        etReceived.setText(Decima2KeeplUtil.twoDouble(due()));
                         showMoney();
                     }
                 }).show();
@@ -189,6 +197,14 @@ public class PayConfirmActivity extends BaseActivity {
                 showMoney();
             }
         });
+        etZero.addTextChangedListener(new TextChanges() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                if ("0".equals(mZeroRule)) {
+                    etReceived.setText(Decima2KeeplUtil.twoDouble(due()));
+                }
+            }
+        });
         findViewById(R.id.tv_pay_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,11 +218,56 @@ public class PayConfirmActivity extends BaseActivity {
         return DoubleMathUtil.round(mDiscountMoney - mPreferential, 2);
     }
 
+    /** 抹去的零头：抹到元、抹到角按应收算，自由抹零是收银员填的；不抹时为 0。 */
+    private double zero() {
+        if ("0".equals(mZeroRule)) {
+            return money(etZero.getText().toString());
+        }
+        if (!"1".equals(mZeroRule) && !"2".equals(mZeroRule)) {
+            return 0;
+        }
+        BigDecimal ys = BigDecimal.valueOf(receivable());
+        return ys.subtract(ys.setScale(Integer.parseInt(mZeroRule) - 1, RoundingMode.DOWN)).doubleValue();
+    }
+
+    /** 抹零后要收的钱。 */
+    private double due() {
+        return DoubleMathUtil.round(receivable() - zero(), 2);
+    }
+
+    /**
+     * 支付参数开着的支付方式（余额只给会员），勾上开着的默认支付方式，不能用时勾第一种；
+     * 有抹零规则时显示抹零，自由抹零由收银员填。
+     */
+    private void showWays() {
+        List<ReportMessageBean.DataBean.GetSysSwitchListBean> switches =
+                (List<ReportMessageBean.DataBean.GetSysSwitchListBean>) CacheData.restoreObject("switch");
+        List<String> offered = OrderPay.offered(switches, !"00000".equals(mCard));
+        for (int i = 0; i < rgWay.getChildCount(); i++) {
+            rgWay.getChildAt(i).setVisibility(offered.contains(rgWay.getChildAt(i).getTag()) ? View.VISIBLE : View.GONE);
+        }
+        String way = SwitchSettings.isOn(switches, PayParamsSetActivity.DEFAULT_PAY) ? SwitchSettings.value(switches, PayParamsSetActivity.DEFAULT_PAY) : "";
+        if (!offered.contains(way)) {
+            way = offered.isEmpty() ? null : offered.get(0);
+        }
+        if (way != null) {
+            ((RadioButton) rgWay.findViewWithTag(way)).setChecked(true);
+        }
+        if (SwitchSettings.isOn(switches, SystemParamsSetActivity.ZERO_RULE)) {
+            mZeroRule = SwitchSettings.value(switches, SystemParamsSetActivity.ZERO_RULE);
+        }
+        findViewById(R.id.ll_pay_zero).setVisibility(mZeroRule.matches("[012]") ? View.VISIBLE : View.GONE);
+        etZero.setEnabled("0".equals(mZeroRule));
+    }
+
     private void showMoney() {
         tvOrderMoney.setText(Decima2KeeplUtil.twoDouble(mOrderMoney));
         tvPreferential.setText(Decima2KeeplUtil.twoDouble(mPreferential));
-        tvReceivable.setText(Decima2KeeplUtil.twoDouble(receivable()));
-        double change = OrderPay.change(receivable(), money(etReceived.getText().toString()));
+        tvReceivable.setText(Decima2KeeplUtil.twoDouble(due()));
+        if (!"0".equals(mZeroRule)) {
+            etZero.setText(Decima2KeeplUtil.twoDouble(zero()));
+        }
+        double change = OrderPay.change(due(), money(etReceived.getText().toString()));
         tvChange.setText(Decima2KeeplUtil.twoDouble(Math.max(0, change)));
     }
 
@@ -255,41 +316,36 @@ public class PayConfirmActivity extends BaseActivity {
                 mDiscountMoney = DoubleMathUtil.round(mDiscountMoney - mEditOldMoney + lineMoney(bean), 2);
                 mGoods.set(mEditPosition, bean);
                 showGoods();
-                etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
+                etReceived.setText(Decima2KeeplUtil.twoDouble(due()));
                 showMoney();
             }
         }
     }
 
+    /** 勾着的支付方式的代码（它的 tag），没勾时为 null。 */
     private String wayCode() {
-        if (rbCash.isChecked()) {
-            return OrderPay.CASH;
-        }
-        if (rbBalance.isChecked()) {
-            return OrderPay.BALANCE;
-        }
-        if (rbScan.isChecked()) {
-            return OrderPay.SCAN;
-        }
-        return null;
+        View way = rgWay.findViewById(rgWay.getCheckedRadioButtonId());
+        return way == null ? null : (String) way.getTag();
     }
 
     private void submit() {
         final String way = wayCode();
         final double ys = receivable();
-        double received = OrderPay.CASH.equals(way) ? money(etReceived.getText().toString()) : ys;
-        String error = OrderPay.check(way, ys, received, "00000".equals(mCard) ? null : mMember);
+        final double due = due();
+        double received = OrderPay.CASH.equals(way) ? money(etReceived.getText().toString()) : due;
+        String error = OrderPay.check(way, due, received, "00000".equals(mCard) ? null : mMember);
         if (error != null) {
             CustomToast.makeText(this, error, Toast.LENGTH_SHORT).show();
             return;
         }
-        final double change = OrderPay.change(ys, received);
+        final double change = OrderPay.change(due, received);
         RequestParams params = new RequestParams();
         params.put("CO_OrderCode", mOrderCode);
         params.put("CO_TypeCode", mPageFlag);
         params.put("CO_Type", getIntent().getStringExtra("order_type"));
         params.put("CO_WayCode", way);
-        params.put("CO_ConsumeWay", OrderPay.consumeWay(way, ys));
+        // 抹零记在支付方式后面，不加逗号（逗号表示组合支付），如 “现金(23.00)抹零(0.47)”
+        params.put("CO_ConsumeWay", OrderPay.consumeWay(way, due) + (due < ys ? "抹零(" + Decima2KeeplUtil.twoDouble(ys - due) + ")" : ""));
         params.put("CO_TotalPrice", mOrderMoney);
         params.put("CO_Monetary", ys);
         params.put("CO_DisAmount", DoubleMathUtil.round(mOrderMoney - ys, 2));
@@ -314,7 +370,7 @@ public class PayConfirmActivity extends BaseActivity {
                 params.put("EMList[" + i + "][EM_Value]", mStaff.get(i).getEM_Value());
             }
         }
-        OrderPay.pay(this, mOrderCode, params, way, ys, mMember, new OrderPay.PayResult() {
+        OrderPay.pay(this, mOrderCode, params, way, due, mMember, new OrderPay.PayResult() {
             @Override
             public void onPaid(String response) {
                 DataHolder.getInstance(PayConfirmActivity.this).clearData();
@@ -332,7 +388,7 @@ public class PayConfirmActivity extends BaseActivity {
         PaySuccessDialog dialog = new PaySuccessDialog(this);
         dialog.show();
         dialog.setPayTitleText("支付成功")
-                .setPayCountText(Decima2KeeplUtil.twoDouble(receivable()))
+                .setPayCountText(Decima2KeeplUtil.twoDouble(due()))
                 .setPayNoText(mOrderCode)
                 .setPayTimeText(com.calvalio.android.yunpu.utils.DateTimeUtil.getReallyTimeNow())
                 .setPayMsgText("找零 " + Decima2KeeplUtil.twoDouble(Math.max(0, change)))

@@ -97,6 +97,15 @@ public class HttpGetPrintContents {
         print("Print/XSXF", "限时消费");
     }
 
+    /** 交班小票：店名、标题，再是交班界面排好的各行（本班各支付方式的合计）。 */
+    public void JB(List<String> lines) {
+        List<String> receipt = new ArrayList<>();
+        receipt.add(MyApplication.SHOP_NAME);
+        receipt.add("交班");
+        receipt.addAll(lines);
+        printCopies(receipt, mPrintTimes);
+    }
+
     private void print(String api, final String title) {
         print(api, title, "");
     }

@@ -64,7 +64,7 @@ public class PayParamsSetActivity extends SwitchSettingsActivity {
     static final String INTEGRAL = "107";
     static final String INTEGRAL_LIMIT = "108";
     static final String INTEGRAL_LIMIT2 = "109";
-    static final String DEFAULT_PAY = "112";
+    public static final String DEFAULT_PAY = "112";
     static final String DEFAULT_PAY2 = "117";
 
     /** 抹零规则，顺序即开关 214 的 SS_Value（与系统参数的抹零勾选一致）。 */

@@ -100,5 +100,6 @@ public class PrintSetting {
         // 限时消费没有单独的份数，按商品消费的份数。
         MyApplication.XSXF_PRINT_TIMES = times(PS_SPXF);
         MyApplication.HYCZ_PRINT_TIMES = times(PS_HYCZ);
+        MyApplication.JB_PRINT_TIMES = times(PS_JB);
     }
 }

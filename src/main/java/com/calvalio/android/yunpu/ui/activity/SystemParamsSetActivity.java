@@ -64,7 +64,7 @@ public class SystemParamsSetActivity extends SwitchSettingsActivity {
     CheckBox cbSystem_set_staff_commission_guding;
 
     /** 收银抹零（SS_Value 是所选的方式，见 zeroBoxes 的顺序）。 */
-    static final String ZERO_RULE = "214";
+    public static final String ZERO_RULE = "214";
     /** 整单提成（SS_Value 1 按比例，2 按固定金额）。 */
     static final String ORDER_COMMISSION = "929";
     /** 开卡初始密码、撤单密码：开启时 SS_Value 是密码。 */

@@ -20,9 +20,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.config.MyApplication;
 import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.login.jsonbean.LoginUpbean;
+import com.calvalio.android.yunpu.print.util.HttpGetPrintContents;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.activity.user.RecordChooser;
 import com.calvalio.android.yunpu.ui.adapter.GroupListAdapter;
@@ -44,7 +46,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * 交班：本班（从上次交班到现在）的营业按业务类型和支付方式汇总，填接班人和备注后交班，记下这一班。
+ * 交班：本班（从上次交班到现在）的营业按业务类型和支付方式汇总，填接班人和备注后交班，记下这一班；
+ * 勾了打印时按交班的份数打出本班各支付方式的合计。
  */
 public class HandDutyActivity extends BaseActivity {
     /** Business type codes of the orders and their names; an unknown code shows as it is. */
@@ -139,11 +142,11 @@ public class HandDutyActivity extends BaseActivity {
         tvHjShow.setText("本班合计");
         etHandInName.setHint("选择接班人");
         et_confirm_bz.setHint("备注");
-        // The order and payment rows of this layout are not part of a handover; no receipt printer
-        // is set up here, so the print box is hidden too.
-        for (View unused : new View[]{lShoukuan, rLayoutOrder, lOderMoenty, rlPayConfirmEmployee, rlPayWay, emGoods, imgG, cbPrint}) {
+        // The order and payment rows of this layout are not part of a handover.
+        for (View unused : new View[]{lShoukuan, rLayoutOrder, lOderMoenty, rlPayConfirmEmployee, rlPayWay, emGoods, imgG}) {
             unused.setVisibility(View.GONE);
         }
+        cbPrint.setChecked(MyApplication.PRINT_IS_OPEN);
         listview.setAdapter(mAdapter);
         setListener();
         loadUser();
@@ -292,8 +295,8 @@ public class HandDutyActivity extends BaseActivity {
     }
 
     /**
-     * Rows of {CO_TypeCode, CO_WayCode, Money} become one HandDutyListBean per business type; each
-     * return (RO_Monetary refunded by WayCode) is its order type's 退货, counted off that way's takings.
+     * Rows of {CO_TypeCode, CO_WayCode, Money, Moling (抹零)} become one HandDutyListBean per business
+     * type; each return (RO_Monetary refunded by WayCode) is its order type's 退货, counted off that way's takings.
      */
     void showSummary(JSONArray groups, JSONArray returns) {
         Map<String, HandDutyListBean> byType = new LinkedHashMap<>();
@@ -303,6 +306,7 @@ public class HandDutyActivity extends BaseActivity {
             HandDutyListBean row = rowOf(byType, g.optString("CO_TypeCode"));
             double money = g.optDouble("Money", 0);
             addTo(row, g.optString("CO_WayCode"), money);
+            row.setMoling(Decima2KeeplUtil.add(row.getMoling(), g.optDouble("Moling", 0)));
             row.setTotal(Decima2KeeplUtil.add(row.getTotal(), money));
             mTotal = Decima2KeeplUtil.add(mTotal, money);
         }
@@ -393,6 +397,9 @@ public class HandDutyActivity extends BaseActivity {
         CallBack callBack = new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
+                if (cbPrint.isChecked()) {
+                    new HttpGetPrintContents(HandDutyActivity.this, MyApplication.H_PS_INTERVALSTIME, MyApplication.JB_PRINT_TIMES).JB(slip());
+                }
                 new SweetAlertDialog(HandDutyActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("交班成功！")
                         .setConfirmText("确认").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
@@ -412,7 +419,39 @@ public class HandDutyActivity extends BaseActivity {
         HttpHelper.post(this, "Shift/AddShift", params, callBack);
     }
 
-    /** Business types with their totals; under each, the payments that took money and the returns. */
+    /** The shift slip: who, from when to when, each payment's takings over all business types, 抹零, returns and the total. */
+    private List<String> slip() {
+        List<String> lines = new ArrayList<>();
+        lines.add("交班人：" + etHandOutName.getText());
+        lines.add("开始时间：" + etHandOutStart.getText());
+        lines.add("交班时间：" + etHandInStart.getText());
+        double[] sums = new double[WAYS.length];
+        double moling = 0;
+        double reture = 0;
+        for (HandDutyListBean row : mRows) {
+            double[] amounts = channels(row);
+            for (int w = 0; w < WAYS.length; w++) {
+                sums[w] = Decima2KeeplUtil.add(sums[w], amounts[w]);
+            }
+            moling = Decima2KeeplUtil.add(moling, row.getMoling());
+            reture = Decima2KeeplUtil.add(reture, row.getReture());
+        }
+        for (int w = 0; w < WAYS.length; w++) {
+            if (sums[w] != 0) {
+                lines.add(WAYS[w][1] + "：" + Decima2KeeplUtil.stringToDecimal("" + sums[w]));
+            }
+        }
+        if (moling != 0) {
+            lines.add("抹零：" + Decima2KeeplUtil.stringToDecimal("" + moling));
+        }
+        if (reture != 0) {
+            lines.add("退货：" + Decima2KeeplUtil.stringToDecimal("" + reture));
+        }
+        lines.add("合计：" + Decima2KeeplUtil.stringToDecimal("" + mTotal));
+        return lines;
+    }
+
+    /** Business types with their totals; under each, the payments that took money, 抹零 and the returns. */
     private class DutyAdapter extends GroupListAdapter<HandDutyListBean, String> {
         @Override
         protected List<HandDutyListBean> groups() {
@@ -427,6 +466,9 @@ public class HandDutyActivity extends BaseActivity {
                 if (amounts[w] != 0) {
                     out.add(WAYS[w][1] + "  " + Decima2KeeplUtil.stringToDecimal("" + amounts[w]));
                 }
+            }
+            if (mRows.get(group).getMoling() != 0) {
+                out.add("抹零  " + Decima2KeeplUtil.stringToDecimal("" + mRows.get(group).getMoling()));
             }
             if (mRows.get(group).getReture() != 0) {
                 out.add("退货  " + Decima2KeeplUtil.stringToDecimal("" + mRows.get(group).getReture()));

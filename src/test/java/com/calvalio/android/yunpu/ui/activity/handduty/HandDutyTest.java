@@ -1,9 +1,12 @@
 package com.calvalio.android.yunpu.ui.activity.handduty;
 
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.config.MyApplication;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,8 +20,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import devices.ReceiptPrinter;
 import stubserver.StubServer;
 
+import static com.calvalio.android.yunpu.AppTestSupport.home;
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -29,6 +35,7 @@ import static com.calvalio.android.yunpu.ui.activity.Screens.choose;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.signedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandDutyTest {
@@ -86,5 +93,31 @@ public class HandDutyTest {
         TextView start = next.findViewById(R.id.et_hand_out_start);
         waitUntil(() -> shift.get("SA_ShiftDateTime").equals(start.getText().toString()));
         waitUntil(() -> "0.00".contentEquals(((TextView) next.findViewById(R.id.tv_constmoney)).getText()));
+    }
+
+    /** Printing on with 2 交班 copies: the 打印 box shows ticked, and the handover prints the shift's takings per way twice. */
+    @Test
+    public void aTickedHandoverPrintsTheShiftsTakingsPerWay() throws Exception {
+        s.put("printsets", record("PS_IsEnabled", "1", "PS_PrinterName", "BT-58", "PS_JB", "2"));
+        s.put("accounts", record("GID", "user-print", "UserAcount", "jbprint", "UserPwd", "pw", "ShopID", "shop-1"));
+        home(logIn("jbprint", "pw"));
+        try {
+            ReceiptPrinter.printed().clear();
+            HandDutyActivity duty = fromHome("交班", HandDutyActivity.class);
+            CheckBox print = duty.findViewById(R.id.cb_print);
+            assertEquals(View.VISIBLE, print.getVisibility());
+            assertTrue(print.isChecked());
+            waitUntil(() -> "150.00".contentEquals(((TextView) duty.findViewById(R.id.tv_constmoney)).getText()));
+            duty.findViewById(R.id.btn_pay_confirm_submit).performClick();
+            waitUntil(() -> ReceiptPrinter.printed().size() == 2);
+            List<String> slip = ReceiptPrinter.printed().get(0);
+            assertTrue(slip.toString(), slip.contains("现金：130.00"));
+            assertTrue(slip.contains("微信：20.00"));
+            assertTrue(slip.contains("合计：150.00"));
+            assertEquals(slip, ReceiptPrinter.printed().get(1));
+        } finally {
+            s.records("printsets").clear();
+            MyApplication.PRINT_IS_OPEN = false;
+        }
     }
 }
