@@ -311,7 +311,8 @@ public class PayConfirmTest {
             detail.findViewById(R.id.btn_detail_return).performClick();
             assertEquals("23.0", ((TextView) next(detail, GoodsRetureActivity.class).findViewById(R.id.tv_reture_money)).getText().toString());
 
-            assertTrue(shiftLines().contains("抹零  0.47"));
+            List<String> shift = shiftLines();
+            assertTrue(shift.toString(), shift.contains("现金  23.00") && shift.contains("抹零  0.47"));
         } finally {
             restore(stub, saved);
         }

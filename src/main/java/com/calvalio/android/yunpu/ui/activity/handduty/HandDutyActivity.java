@@ -304,9 +304,11 @@ public class HandDutyActivity extends BaseActivity {
         for (int i = 0; i < groups.length(); i++) {
             JSONObject g = groups.optJSONObject(i);
             HandDutyListBean row = rowOf(byType, g.optString("CO_TypeCode"));
-            double money = g.optDouble("Money", 0);
+            // an order's amount is before its 抹零, which was not taken: the way's takings are what was paid
+            double moling = g.optDouble("Moling", 0);
+            double money = Decima2KeeplUtil.add(g.optDouble("Money", 0), -moling);
             addTo(row, g.optString("CO_WayCode"), money);
-            row.setMoling(Decima2KeeplUtil.add(row.getMoling(), g.optDouble("Moling", 0)));
+            row.setMoling(Decima2KeeplUtil.add(row.getMoling(), moling));
             row.setTotal(Decima2KeeplUtil.add(row.getTotal(), money));
             mTotal = Decima2KeeplUtil.add(mTotal, money);
         }
