@@ -45,8 +45,6 @@ import com.calvalio.android.yunpu.consume.Promotions;
 import com.calvalio.android.yunpu.consume.jsonbean.DiscountTypeBean;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.member.manager.bean.AllMemberListBean;
-import com.calvalio.android.yunpu.ui.activity.SwitchSettings;
-import com.calvalio.android.yunpu.utils.CacheData;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -261,7 +259,7 @@ public class PayConfirmActivity extends BaseActivity {
                 public void onLoaded(List<DiscountTypeBean.DataBean> promotions) {
                     mPromotions.addAll(promotions);
                     applyPromotion();
-                    etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
+                    etReceived.setText(Decima2KeeplUtil.twoDouble(due()));
                     showMoney();
                 }
             });
@@ -395,7 +393,7 @@ public class PayConfirmActivity extends BaseActivity {
                 mPromotions.add(picked);
             }
             applyPromotion();
-            etReceived.setText(Decima2KeeplUtil.twoDouble(receivable()));
+            etReceived.setText(Decima2KeeplUtil.twoDouble(due()));
             showMoney();
         }
     }
