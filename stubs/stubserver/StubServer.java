@@ -138,7 +138,7 @@ public class StubServer {
      * upsert (each entry of the posted list option "list", or the post itself, by option "key"),
      * bundle (option Name=collection: an object of whole collections; Name=@collection: its first record), group (rows grouped by
      * option "by" with the sums of option "sum" and a "Count"), sum (the totals alone), periods (today's, yesterday's and
-     * this month's totals across collections: sum=Out:collection:field:dateField,... gives Today_Out, Yestoday_Out and
+     * this month's totals across collections: sum=Out:collection:Expr:dateField,... (see {@link #value}) gives Today_Out, Yestoday_Out and
      * Month_Out; total=A+B-C adds them up as P_Total), upload (keeps a posted picture, answers its path "upload/GID").
      * Options: key=field (default GID), sum=Out:Field,... (totals; list puts them under
      * "StatisticsInfo"), date=Field (posted StartTime/EndTime bound it), like=Param:F1|F2 (the
@@ -168,7 +168,8 @@ public class StubServer {
      * post's other fields).
      * add's lines=L1|L2 and its line options are at {@link #lines}, line=Field (only the line whose GID
      * is the record's Field counts, when it has one: add keeps only it); edit's each and off (what each line of
-     * the edited record does, and a line taken off it, see {@link #eachLine}; del's each: what each line of a
+     * the edited record does, and a line taken off it, see {@link #eachLine}; edit's dropped: what a line that the
+     * edit leaves out does, see {@link #dropped}; del's each: what each line of a
      * deleted record does, e.g. its goods back to no activity); numbers=F1,F2 (an empty number
      * posted is stored as no value); session=Field:AccountField,... (add fills in what the server
      * knows itself, see {@link #session}); link=coll:KeyField:F1|F2>G2,... (add takes fields from
@@ -260,6 +261,7 @@ public class StubServer {
                 String refused = apply(strings(edited), opt.get("apply"), true);
                 if (refused != null) return fail(refused);
                 if (opt.containsKey("cascade")) cascade(coll, rec, change.get(opt.get("cascade")), opt.get("cascade"));
+                dropped(rec, change, opt);
                 rec.putAll(change);
                 eachLine(rec, opt);
                 data = rec;
@@ -347,7 +349,8 @@ public class StubServer {
     /**
      * What a post does to another record, e.g. a recharge to the member's balance:
      * "members:VIP_GID:MA_AvailableBalance+MR_Amount" adds the posted MR_Amount to the balance of the
-     * member whose GID is the posted VIP_GID; "-" subtracts, "=" sets the posted text ('Text: that
+     * member whose GID is the posted VIP_GID; "-" subtracts (what they add or subtract may be an expression of
+     * the posted fields, see {@link #value}), "=" sets the posted text ('Text: that
      * text itself, e.g. "PM_ActiveType='10"). Returns the
      * refusal when that record is missing, or a subtraction would go below zero; not strict (a
      * line's stock), a missing record is passed over and a value may go below zero. A rule ending
@@ -375,7 +378,7 @@ public class StubServer {
             char op = change.charAt(at);
             Object result = value;
             if (op != '=') {
-                double d = cents(number(rec.get(field)) + (op == '+' ? 1 : -1) * number(value));
+                double d = cents(number(rec.get(field)) + (op == '+' ? 1 : -1) * value(new LinkedHashMap<String, Object>(params), from));
                 if (d < 0 && strict) return "余额不足";
                 result = d;
             }
@@ -484,7 +487,9 @@ public class StubServer {
     /**
      * Edit's each: what each chosen line of the edited record (option lines) does, e.g. a cancelled
      * order's goods back in stock; off=Field-Expr,... takes the one line that option line names off
-     * the record: each Field less the line's Expr (see {@link #value}), the line dropped from its list.
+     * the record: each Field less the line's Expr (see {@link #value}), the line dropped from its list;
+     * share=Out:Field:Total gives each line, as Out, its share of the record's Total (an expression) by its
+     * Field among the lines still on the record, e.g. the part of what an order has left that one line gives back.
      */
     private void eachLine(Map<String, Object> rec, Map<String, String> opt) {
         if (!opt.containsKey("lines")) return;
@@ -496,6 +501,12 @@ public class StubServer {
                 Object o = it.next();
                 if (!(o instanceof Map) || !chosen(rec, o, opt)) continue;
                 Map<String, Object> fields = lineFields(rec, (Map<String, Object>) o);
+                if (opt.containsKey("share")) {
+                    String[] pr = opt.get("share").split(":", 3);
+                    double all = 0;
+                    for (Object l : (List<Object>) list) if (l instanceof Map) all += value((Map<String, Object>) l, pr[1]);
+                    fields.put(pr[0], all == 0 ? 0 : cents(value(fields, pr[1]) * value(rec, pr[2]) / all));
+                }
                 apply(strings(fields), opt.get("each"), false);
                 if (only == null || "".equals(only) || !opt.containsKey("off")) continue;
                 for (String rule : split(opt.get("off"))) {
@@ -503,6 +514,29 @@ public class StubServer {
                     rec.put(rule.substring(0, minus), cents(number(rec.get(rule.substring(0, minus))) - value(fields, rule.substring(minus + 1))));
                 }
                 it.remove();
+            }
+        }
+    }
+
+    /**
+     * Edit's dropped=coll:KeyField:Field(+|-|=)LineField,...: what each line of the record that the edit leaves out
+     * of its list (option lines) does, a line whose KeyField no posted line has, e.g. a goods taken off an activity
+     * back to no activity; see {@link #apply}.
+     */
+    private void dropped(Map<String, Object> rec, Map<String, Object> change, Map<String, String> opt) {
+        if (!opt.containsKey("dropped") || !opt.containsKey("lines")) return;
+        for (String name : opt.get("lines").split("\\|")) {
+            if (!(rec.get(name) instanceof List) || !(change.get(name) instanceof List)) continue;
+            for (Object o : (List<Object>) rec.get(name)) {
+                if (!(o instanceof Map)) continue;
+                for (String rule : split(opt.get("dropped"))) {
+                    String key = rule.split(":")[1];
+                    boolean kept = false;
+                    for (Object n : (List<Object>) change.get(name)) {
+                        kept |= n instanceof Map && String.valueOf(((Map<String, Object>) o).get(key)).equals(String.valueOf(((Map<String, Object>) n).get(key)));
+                    }
+                    if (!kept) apply(strings(lineFields(rec, (Map<String, Object>) o)), rule, false);
+                }
             }
         }
     }
@@ -916,7 +950,7 @@ public class StubServer {
                 double t = 0;
                 synchronized (records(r[1])) {
                     for (Map<String, Object> rec : records(r[1])) {
-                        if (String.valueOf(rec.get(r[3])).startsWith(p[1]) && holds(rec, where)) t += number(rec.get(r[2]));
+                        if (String.valueOf(rec.get(r[3])).startsWith(p[1]) && holds(rec, where)) t += value(rec, r[2]);
                     }
                 }
                 out.put(p[0] + "_" + r[0], cents(t));

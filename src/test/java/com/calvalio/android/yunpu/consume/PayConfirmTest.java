@@ -324,14 +324,18 @@ public class PayConfirmTest {
         return name;
     }
 
-    /** In 支付参数 (from Home, once its switches show): turns these switches on, picks this 抹零 rule (null: none) and saves. */
-    private static void payParams(String zeroRule, int... switches) throws Exception {
+    /**
+     * In 支付参数 (from Home, once its switches show): turns these switches on (余额 with a limit of 1000), picks this 抹零
+     * rule (null: none) and saves.
+     */
+    public static void payParams(String zeroRule, int... switches) throws Exception {
         PayParamsSetActivity a = fromHome("支付参数", PayParamsSetActivity.class);
         TextView rule = a.findViewById(R.id.sel_molin_rule_tv);
         waitUntil(() -> rule.getText().length() > 0);
         for (int id : switches) {
             ((SwitchButton) a.findViewById(id)).setChecked(true);
         }
+        ((EditText) a.findViewById(R.id.et_system_set_balance_max)).setText("1000");
         if (zeroRule != null) {
             a.findViewById(R.id.r_default_molin).performClick();
             pick(zeroRule);

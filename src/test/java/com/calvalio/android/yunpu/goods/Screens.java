@@ -178,14 +178,7 @@ public abstract class Screens {
         });
         PayConfirmActivity pay = com.calvalio.android.yunpu.ui.activity.Screens.next(a, PayConfirmActivity.class);
         if (off != null) {
-            pay.findViewById(R.id.tv_pay_preferential).performClick();
-            Dialog preferential = ShadowDialog.getLatestDialog();
-            // the dialog's bound clicks take one tap per looper turn
-            shadowOf(Looper.getMainLooper()).idle();
-            preferential.findViewById(R.id.rb_money).performClick();
-            ((EditText) preferential.findViewById(R.id.et_price)).setText(off);
-            shadowOf(Looper.getMainLooper()).idle();
-            preferential.findViewById(R.id.tv_confirm).performClick();
+            takeOff(pay, off);
         }
         if (received != null) {
             ((EditText) pay.findViewById(R.id.et_pay_received)).setText(received);
@@ -194,6 +187,18 @@ public abstract class Screens {
         pay.findViewById(R.id.tv_pay_submit).performClick();
         waitUntil(() -> s.records("orders").size() > before);
         return s.records("orders").get(before);
+    }
+
+    /** On the pay screen: 整单优惠 of this amount. */
+    public static void takeOff(PayConfirmActivity pay, String off) {
+        pay.findViewById(R.id.tv_pay_preferential).performClick();
+        Dialog preferential = ShadowDialog.getLatestDialog();
+        // the dialog's bound clicks take one tap per looper turn
+        shadowOf(Looper.getMainLooper()).idle();
+        preferential.findViewById(R.id.rb_money).performClick();
+        ((EditText) preferential.findViewById(R.id.et_price)).setText(off);
+        shadowOf(Looper.getMainLooper()).idle();
+        preferential.findViewById(R.id.tv_confirm).performClick();
     }
 
     /** Charges `count` of the named goods item on 快速收费, 打印 ticked; answers the saved order. */
@@ -228,6 +233,15 @@ public abstract class Screens {
 
     /** The same with a line of count × 30.00 for each of these goods (named as stored), paid from the member's balance when byBalance. */
     public static void pay(StubServer s, String[] gids, String card, String name, int count, String type, boolean byBalance, String... staff) throws Exception {
+        PayConfirmActivity pay = payScreen(s, gids, card, name, count, type, staff);
+        ((android.widget.RadioButton) pay.findViewById(byBalance ? R.id.rb_pay_balance : R.id.rb_pay_cash)).setChecked(true);
+        int before = s.records("orders").size();
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> s.records("orders").size() == before + 1);
+    }
+
+    /** The pay screen of that order, not yet paid. */
+    public static PayConfirmActivity payScreen(StubServer s, String[] gids, String card, String name, int count, String type, String... staff) throws Exception {
         List<GoodsCheckResponseByType.DataBean.DataListBean> lines = new ArrayList<>();
         for (String gid : gids) {
             GoodsCheckResponseByType.DataBean.DataListBean wash = new GoodsCheckResponseByType.DataBean.DataListBean();
@@ -256,10 +270,7 @@ public abstract class Screens {
             pay.findViewById(R.id.tv_pay_staff).performClick();
             shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), 1002, new Intent().putExtra("staff", (java.io.Serializable) chosen));
         }
-        ((android.widget.RadioButton) pay.findViewById(byBalance ? R.id.rb_pay_balance : R.id.rb_pay_cash)).setChecked(true);
-        int before = s.records("orders").size();
-        pay.findViewById(R.id.tv_pay_submit).performClick();
-        waitUntil(() -> s.records("orders").size() == before + 1);
+        return pay;
     }
 
     /** The stock 剩余库存 shows for the named goods item. */

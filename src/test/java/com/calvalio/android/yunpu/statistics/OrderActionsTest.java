@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.calvalio.android.yunpu.R;
+import com.calvalio.android.yunpu.consume.PayConfirmTest;
+import com.calvalio.android.yunpu.consume.activity.PayConfirmActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.ReturnRecordDetailActivity;
 import com.calvalio.android.yunpu.member.manager.activity.VipBaseMessage;
@@ -53,6 +55,8 @@ import static com.calvalio.android.yunpu.goods.Screens.addGoods;
 import static com.calvalio.android.yunpu.goods.Screens.orderDetail;
 import static com.calvalio.android.yunpu.goods.Screens.refund;
 import static com.calvalio.android.yunpu.goods.Screens.pay;
+import static com.calvalio.android.yunpu.goods.Screens.payScreen;
+import static com.calvalio.android.yunpu.goods.Screens.takeOff;
 import static com.calvalio.android.yunpu.goods.Screens.pick;
 import static com.calvalio.android.yunpu.goods.Screens.sell;
 import static com.calvalio.android.yunpu.goods.Screens.surplusStock;
@@ -307,6 +311,36 @@ public class OrderActionsTest extends Reports {
         assertTrue(lines(detail), lines(detail).contains("消费金额：60.00\n实收金额：56.80"));
         detail.findViewById(R.id.btn_detail_return).performClick();
         assertEquals("56.8", ReportScreensTest.text(next(detail, GoodsRetureActivity.class), R.id.tv_reture_money));
+    }
+
+    /**
+     * Two 精洗 (60.00) with 4.63 off the whole order and 抹到角, paid from a balance of 100.00: 55.30 is charged and
+     * 0.07 wiped. 撤单 of one line by 余额退款 gives back its share of what was charged (27.65), 撤单 of the order the
+     * rest less the 抹零, so the balance is 100.00 again.
+     */
+    @Test
+    public void cancellingALineAndThenTheOrderGivesBackWhatWasCharged() throws Exception {
+        s.put("switches", record("SS_Code", "1001", "SS_Name", "余额退款", "SS_State", 1));
+        PayConfirmTest.payParams("抹到角", R.id.cb_system_set_cash, R.id.cb_system_set_balance);
+        Map<String, Object> member = s.put("members", record("VCH_Card", "8207", "VIP_Name", "郑十", "MA_AvailableBalance", 100));
+        PayConfirmActivity pay = payScreen(s, new String[]{addGoods(s, "精洗", "RT-51", "30", "10", "10"),
+                addGoods(s, "打蜡", "RT-52", "30", "10", "10")}, "8207", "郑十", 1, "SPXF");
+        takeOff(pay, "4.63");
+        pay.findViewById(R.id.rb_pay_balance).performClick();
+        pay.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> "44.7".equals(String.valueOf(member.get("MA_AvailableBalance"))));
+
+        GoodsOrderDetailActivity detail = orderDetail(1);
+        ListView lines = detail.findViewById(R.id.lv_detail);
+        int first = lines.getAdapter().getCount() - 2;
+        lines.getOnItemLongClickListener().onItemLongClick(lines, null, first, first);
+        refund(next(detail, CarGoodsRetureActivity.class), "余额退款");
+        waitUntil(() -> "72.35".equals(String.valueOf(member.get("MA_AvailableBalance"))));
+
+        GoodsOrderDetailActivity rest = orderDetail(1);
+        rest.findViewById(R.id.btn_detail_cancel).performClick();
+        refund(next(rest, CarGoodsRetureActivity.class), "余额退款");
+        waitUntil(() -> "100.0".equals(String.valueOf(member.get("MA_AvailableBalance"))));
     }
 
     /** Hands the filter screen's result to the goods records, as confirming the filter does. */

@@ -91,18 +91,26 @@ public class ChoiceTypeAndSummaryTest extends SettingsSupport {
         assertEquals("开始时间不能大于结束时间", toast());
     }
 
-    /** A 29.00 sale paid with 2,000.00 in cash at the checkout counts 29.00 in 营业概况 and 综合统计. */
+    /**
+     * A 29.07 sale with 抹到角 (支付参数), paid with 2,000.00 in cash at the checkout, counts what was charged, 29.00,
+     * in 营业概况 and 综合统计, as 交班 does.
+     */
     @Test
-    public void aCashSaleCountsWhatWasSoldNotTheCashHandedOver() throws Exception {
+    public void aCashSaleCountsWhatWasChargedNotTheCashHandedOver() throws Exception {
         clear("orders", "recharges", "returns");
-        com.calvalio.android.yunpu.goods.Screens.addGoods(s, "洗车CS", "CS-01", "29", "10", "5");
-        com.calvalio.android.yunpu.goods.Screens.sell(s, "洗车CS", 1, "2000");
-        final BusinessStatisticsActivity a = fromHome("营业概况", BusinessStatisticsActivity.class);
-        waitUntil(() -> "29.00".equals(a.tv_total_yytj.getText().toString()));
-        assertEquals("29.00", a.tv_xs_yytj.getText().toString());
-        final SummaryActivity sum = Robolectric.buildActivity(SummaryActivity.class).setup().get();
-        waitUntil(() -> "29.00".equals(sum.tvTotalMoney.getText().toString()));
-        assertEquals("29.00", sum.tvCrashIn.getText().toString());
+        try {
+            com.calvalio.android.yunpu.consume.PayConfirmTest.payParams("抹到角", R.id.cb_system_set_cash);
+            com.calvalio.android.yunpu.goods.Screens.addGoods(s, "洗车CS", "CS-01", "29.07", "10", "5");
+            com.calvalio.android.yunpu.goods.Screens.sell(s, "洗车CS", 1, "2000");
+            final BusinessStatisticsActivity a = fromHome("营业概况", BusinessStatisticsActivity.class);
+            waitUntil(() -> "29.00".equals(a.tv_total_yytj.getText().toString()));
+            assertEquals("29.00", a.tv_xs_yytj.getText().toString());
+            final SummaryActivity sum = Robolectric.buildActivity(SummaryActivity.class).setup().get();
+            waitUntil(() -> "29.00".equals(sum.tvTotalMoney.getText().toString()));
+            assertEquals("29.00", sum.tvCrashIn.getText().toString());
+        } finally {
+            clear("switches");
+        }
     }
 
     /** 综合统计's 消费 tab names a checkout and a 快速收费 by their business types. */
