@@ -1,6 +1,7 @@
 package com.calvalio.android.yunpu.ui.activity.discountgoods;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -100,10 +101,14 @@ public class GoodsDiscountTest {
         assertEquals("0.85", line.get("PM_SpecialOfferValue"));
     }
 
-    /** 限时特价 saved on its screen prices its goods in 汽车美容开单 until it is deleted. */
+    /**
+     * 限时特价 of 2.50 for 可乐 and 雪碧 saved on its screen prices its goods in 汽车美容开单; 雪碧 taken off it on its edit
+     * screen sells at its own price again, and 可乐 too once the activity is deleted.
+     */
     @Test
     public void aSpecialPriceSavedPricesTheCarBeautyCartUntilItIsDeleted() throws Exception {
         addGoods(s, "可乐GD", "GD-01", "3", "1", "10");
+        addGoods(s, "雪碧GD", "GD-02", "4", "1", "10");
         GoodsDiscountManagerActivity list = fromHome("限时特价", GoodsDiscountManagerActivity.class);
         list.findViewById(R.id.fab).performClick();
         AddGoodsDiscountActivity add = next(list, AddGoodsDiscountActivity.class);
@@ -112,30 +117,52 @@ public class GoodsDiscountTest {
         ((TextView) add.findViewById(R.id.te_end)).setText(DateTimeUtil.getNowDate());
         add.findViewById(R.id.btn_add).performClick();
         choose("可乐GD");
+        choose("雪碧GD");
         okDialog();
         ListView goods = add.findViewById(R.id.lv_add_tc);
-        row(goods, 0).findViewById(R.id.tv_item_bianji).performClick();
-        Dialog price = ShadowDialog.getLatestDialog();
-        price.findViewById(R.id.rb_je).performClick();
-        ((EditText) price.findViewById(R.id.et_sl)).setText("2.5");
-        price.findViewById(R.id.ok).performClick();
-        waitUntil(() -> "已设置".contentEquals(((TextView) row(goods, 0).findViewById(R.id.tv_item_bianji)).getText()));
+        for (int i = 0; i < 2; i++) {
+            View line = row(goods, i);
+            line.findViewById(R.id.tv_item_bianji).performClick();
+            Dialog price = ShadowDialog.getLatestDialog();
+            price.findViewById(R.id.rb_je).performClick();
+            ((EditText) price.findViewById(R.id.et_sl)).setText("2.5");
+            price.findViewById(R.id.ok).performClick();
+            int set = i;
+            waitUntil(() -> "已设置".contentEquals(((TextView) row(goods, set).findViewById(R.id.tv_item_bianji)).getText()));
+        }
         add.findViewById(R.id.tv_add_tc_save).performClick();
         waitUntil(add::isFinishing);
         assertEquals("5.00", cartOfTwo("可乐GD"));
+        assertEquals("5.00", cartOfTwo("雪碧GD"));
 
-        GoodsDiscountManagerActivity again = fromHome("限时特价", GoodsDiscountManagerActivity.class);
-        ListView lv = again.findViewById(R.id.lv_discount_activity);
-        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
-        int mine = 0;
-        while (viewWithText(row(lv, mine), "可乐特价") == null) mine++;
-        lv.performItemClick(null, mine, 0);
-        GoodsDiscountDetailActivity detail = next(again, GoodsDiscountDetailActivity.class);
+        GoodsDiscountDetailActivity detail = detail("可乐特价");
         detail.findViewById(R.id.iv_dis_detail_menu).performClick();
+        tapInPopup(R.id.r_edit);
+        EditGoodsDiscountActivity edit = next(detail, EditGoodsDiscountActivity.class);
+        ListView editGoods = edit.findViewById(R.id.lv_add_tc);
+        int sprite = viewWithText(row(editGoods, 0), "雪碧GD") != null ? 0 : 1;
+        row(editGoods, sprite).findViewById(R.id.iv_item_init_delete).performClick();
+        edit.findViewById(R.id.tv_add_tc_save).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("8.00", cartOfTwo("雪碧GD"));
+
+        GoodsDiscountDetailActivity again = detail("可乐特价");
+        again.findViewById(R.id.iv_dis_detail_menu).performClick();
         tapInPopup(R.id.r_delet);
         confirmDialog();
-        waitUntil(detail::isFinishing);
+        waitUntil(again::isFinishing);
         assertEquals("6.00", cartOfTwo("可乐GD"));
+    }
+
+    /** The detail of the named 限时特价, opened from its list. */
+    private static GoodsDiscountDetailActivity detail(String name) throws Exception {
+        GoodsDiscountManagerActivity list = fromHome("限时特价", GoodsDiscountManagerActivity.class);
+        ListView lv = list.findViewById(R.id.lv_discount_activity);
+        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        int mine = 0;
+        while (viewWithText(row(lv, mine), name) == null) mine++;
+        lv.performItemClick(null, mine, 0);
+        return next(list, GoodsDiscountDetailActivity.class);
     }
 
     /** The total of two of the goods in a new 汽车美容开单 cart. */
