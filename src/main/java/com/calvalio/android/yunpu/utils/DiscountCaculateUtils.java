@@ -882,31 +882,28 @@ public class DiscountCaculateUtils {
             }
         }
 
-        if (rechargeBean.getRP_ValidType() == 1) {//订单累计赠送
-            if (memberInfoBean != null
-                    && TextUtils.equals(memberInfoBean.getVCH_Card(), "00000")) {//散客
-                String validEnd = rechargeBean.getRP_ValidEndTime();
-                if (!TextUtils.isEmpty(rechargeBean.getRP_ValidEndTime())) {//有结束时间
-                    SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    try {
-                        Calendar calendar = Calendar.getInstance();
-                        calendar.setTime(sdf0.parse(rechargeBean.getRP_ValidEndTime()));
-                        // Moves the end to the last second of its day: midnight plus one day minus
-                        // one second is 23:59:59. Only this check uses it; rechargeBean keeps its
-                        // own end, so a second call on the same bean checks the same day.
-                        calendar.add(Calendar.DATE, 1);
-                        calendar.add(Calendar.SECOND, -1);
-                        validEnd = sdf0.format(calendar.getTime());
-                    } catch (ParseException e) {
-                        CommonLogUtils.d("xxz",e.toString());
-                    }
+        if (rechargeBean.getRP_ValidType() == 1) {//按日期：每一单、每次充值，会员和散客都查
+            String validEnd = rechargeBean.getRP_ValidEndTime();
+            if (!TextUtils.isEmpty(rechargeBean.getRP_ValidEndTime())) {//有结束时间
+                SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                try {
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(sdf0.parse(rechargeBean.getRP_ValidEndTime()));
+                    // Moves the end to the last second of its day: midnight plus one day minus
+                    // one second is 23:59:59. Only this check uses it; rechargeBean keeps its
+                    // own end, so a second call on the same bean checks the same day.
+                    calendar.add(Calendar.DATE, 1);
+                    calendar.add(Calendar.SECOND, -1);
+                    validEnd = sdf0.format(calendar.getTime());
+                } catch (ParseException e) {
+                    CommonLogUtils.d("xxz",e.toString());
                 }
-                if (DateTimeUtil.belongDate(rechargeBean.getRP_ValidStartTime(),
-                        validEnd)) {
+            }
+            if (DateTimeUtil.belongDate(rechargeBean.getRP_ValidStartTime(),
+                    validEnd)) {
 
-                } else {
-                    return null;
-                }
+            } else {
+                return null;
             }
         }
 

@@ -174,6 +174,17 @@ public class DiscountRulesTest {
     }
 
     @Test
+    public void datedPromotionHoldsOnlyWithinItsDatesForMembersAndWalkIns() {
+        String expired = "{RP_Type:2,RP_ReduceMoney:7,RP_ValidType:1,RP_ValidStartTime:'2020-01-01',RP_ValidEndTime:'2020-01-31'}";
+        String current = "{RP_Type:2,RP_ReduceMoney:7,RP_ValidType:1,RP_ValidStartTime:'" + day(-1) + "',RP_ValidEndTime:'" + day(1) + "'}";
+        // 结账 hands a walk-in in as no member at all
+        for (AllMemberListBean.DataBean.DataListBean who : new AllMemberListBean.DataBean.DataListBean[]{listMember("{VCH_Card:'8801'}"), null}) {
+            assertNull(DiscountCaculateUtils.dealActive(promotion(expired), who, 23.47, 1));
+            assertEquals(7, DiscountCaculateUtils.dealActive(promotion(current), who, 23.47, 1).getRP_GiveMoney(), 0.001);
+        }
+    }
+
+    @Test
     public void orderNumbersArePrefixTimeAndFourDigits() {
         String no = CreateOrder.createOrder("SP");
         assertTrue(no, no.matches("SP\\d{12}\\d{4}"));
