@@ -82,17 +82,17 @@ public class OrderPay {
     }
 
     /**
-     * 结账可选的支付方式（代码，按 NAMES 的顺序）：支付参数里开着的，余额只给会员；还没有存过支付方式的开关时，
-     * 现金、余额和扫码。
+     * 结账可选的支付方式（代码，按 NAMES 的顺序）：支付参数里开着的，余额只给会员；没有一个支付方式的开关开着时
+     * （还没有存过也是），现金、余额和扫码。
      */
     public static List<String> offered(List<ReportMessageBean.DataBean.GetSysSwitchListBean> switches, boolean member) {
-        boolean stored = false;
+        boolean anyOn = false;
         for (String[] n : NAMES) {
-            stored |= SwitchSettings.find(switches, n[2]) != null;
+            anyOn |= SwitchSettings.isOn(switches, n[2]);
         }
         List<String> codes = new ArrayList<>();
         for (String[] n : NAMES) {
-            boolean on = stored ? SwitchSettings.isOn(switches, n[2]) : CASH.equals(n[0]) || BALANCE.equals(n[0]) || SCAN.equals(n[0]);
+            boolean on = anyOn ? SwitchSettings.isOn(switches, n[2]) : CASH.equals(n[0]) || BALANCE.equals(n[0]) || SCAN.equals(n[0]);
             if (on && (member || !BALANCE.equals(n[0]))) {
                 codes.add(n[0]);
             }

@@ -261,15 +261,8 @@ public class PayConfirmTest {
         try {
             payParams(null, R.id.cb_system_set_cash, R.id.cb_system_set_wx);
             PayConfirmActivity pay = openWithTwoWashes();
-            RadioGroup ways = pay.findViewById(R.id.rg_pay_way);
-            List<String> offered = new ArrayList<>();
-            for (int i = 0; i < ways.getChildCount(); i++) {
-                if (ways.getChildAt(i).getVisibility() == View.VISIBLE) {
-                    offered.add(((RadioButton) ways.getChildAt(i)).getText().toString());
-                }
-            }
-            assertEquals(Arrays.asList("现金", "微信"), offered);
-            viewWithText(ways, "微信").performClick();
+            assertEquals(Arrays.asList("现金", "微信"), offered(pay));
+            viewWithText(pay.findViewById(R.id.rg_pay_way), "微信").performClick();
             pay.findViewById(R.id.tv_pay_submit).performClick();
             waitUntil(() -> stub.records("orders").size() == 1);
             assertEquals("微信(60.00)", stub.records("orders").get(0).get("CO_ConsumeWay"));
@@ -318,6 +311,36 @@ public class PayConfirmTest {
         }
     }
 
+    /** 支付参数 saved with only 抹到元 and no pay way on: 结账 still offers 现金 and 扫码 (a walk-in, so no 余额) and is paid. */
+    @Test
+    public void withNoPayWayOnTheCheckoutOffersCashAndScan() throws Exception {
+        Map<String, List<Map<String, Object>>> saved = snapshot(stub, "orders", "switches");
+        stub.records("orders").clear();
+        home(logIn(account("np"), "pw"));
+        try {
+            payParams("抹到元");
+            PayConfirmActivity pay = open(23.47, 1);
+            assertEquals(Arrays.asList("现金", "扫码"), offered(pay));
+            pay.findViewById(R.id.tv_pay_submit).performClick();
+            waitUntil(() -> stub.records("orders").size() == 1);
+            assertEquals("现金(23.00)抹零(0.47)", stub.records("orders").get(0).get("CO_ConsumeWay"));
+        } finally {
+            restore(stub, saved);
+        }
+    }
+
+    /** The names of the pay ways the pay screen shows. */
+    private static List<String> offered(PayConfirmActivity pay) {
+        RadioGroup ways = pay.findViewById(R.id.rg_pay_way);
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            if (ways.getChildAt(i).getVisibility() == View.VISIBLE) {
+                offered.add(((RadioButton) ways.getChildAt(i)).getText().toString());
+            }
+        }
+        return offered;
+    }
+
     /** A new account of a shop of its own, named for the test; answers its name (password pw). */
     private static String account(String name) {
         stub.put("accounts", record("GID", "user-" + name, "UserAcount", name, "UserPwd", "pw", "ShopID", "shop-" + name));
@@ -339,7 +362,7 @@ public class PayConfirmTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         a.findViewById(R.id.img_save).performClick();
         // saved, and read back into the switches the pay screen reads
-        waitUntil(() -> SwitchSettings.isOn((List<ReportMessageBean.DataBean.GetSysSwitchListBean>) CacheData.restoreObject("switch"), "101"));
+        waitUntil(() -> SwitchSettings.find((List<ReportMessageBean.DataBean.GetSysSwitchListBean>) CacheData.restoreObject("switch"), "101") != null);
     }
 
     /** On 商品消费记录: 筛选, this pay way picked, confirmed. */
