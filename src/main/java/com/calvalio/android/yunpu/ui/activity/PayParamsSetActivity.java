@@ -220,7 +220,7 @@ public class PayParamsSetActivity extends SwitchSettingsActivity {
                 return null;
             }
         }
-        if (cbSystemSetDefault.isChecked() && (mDefaultPay.isEmpty() || mDefaultPay2.isEmpty())) {
+        if (cbSystemSetDefault.isChecked() && mDefaultPay.isEmpty()) {
             CustomToast.makeText(this, "请选择默认支付方式", Toast.LENGTH_SHORT).show();
             return null;
         }
