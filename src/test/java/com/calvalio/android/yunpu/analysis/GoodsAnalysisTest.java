@@ -2,6 +2,7 @@ package com.calvalio.android.yunpu.analysis;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ import static com.calvalio.android.yunpu.analysis.AnalysisSupport.text;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.today;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 商品分析: each tab lists its report's rows from the stand-in's stored goods, orders and stock records. */
@@ -187,6 +189,19 @@ public class GoodsAnalysisTest extends AnalysisSupport {
         assertEquals("4.0", text(out, R.id.tv_slhj));
         assertEquals("18.0", text(out, R.id.tv_jehj));
         assertEquals("苹果汁GA", row(out, 1, R.id.parent_vip_name));
+    }
+
+    /** 商品入库 of one goods: 入库统计's row, tapped open, reads 采购进货 as its type. */
+    @Test
+    public void aStockInsRowOpensAsAPurchase() throws Exception {
+        Screens.addGoods(s, "橙汁GA", "GA-01", "6", "4", "10");
+        Screens.stockIn(s, 1, "橙汁GA");
+        ExpandableListView list = loaded(open(3), GoodWarehousingStatisticsFragmet.class).findViewById(R.id.list_view);
+        waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 1);
+        list.performItemClick(null, 0, 0);
+        assertTrue(list.isGroupExpanded(0));
+        View line = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertEquals("采购进货", ((TextView) line.findViewById(R.id.tv_rklx)).getText().toString());
     }
 
     @Test

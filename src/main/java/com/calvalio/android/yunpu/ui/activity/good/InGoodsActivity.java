@@ -206,7 +206,7 @@ public class InGoodsActivity extends BaseActivity implements InGoodsAdapter.Item
     }
 
     /**
-     * Sends one stock-in order with a line per goods (GoodsDetailList): purchase price, count
+     * Sends one stock-in order (SI_InType 1, 采购进货) with a line per goods (GoodsDetailList): purchase price, count
      * (SID_Amount), line total, production date and shelf life.
      */
     private void submit() {
@@ -238,6 +238,7 @@ public class InGoodsActivity extends BaseActivity implements InGoodsAdapter.Item
         }
         params.put("SI_TrackingNo", "RK" + System.currentTimeMillis());
         params.put("SI_TotalPrice", total);
+        params.put("SI_InType", 1);//采购进货
         params.put("SI_Creator", getSharedPreferences("login", MODE_PRIVATE).getString("account", ""));
         CallBack callBack = new CallBack() {
             @Override
