@@ -36,6 +36,7 @@ import com.calvalio.android.yunpu.ui.activity.good.adapter.InGoodsAdapter;
 import com.calvalio.android.yunpu.ui.view.BaseListView;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
+import com.calvalio.android.yunpu.utils.DoubleMathUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 import java.io.Serializable;
@@ -300,8 +301,9 @@ public class InGoodsActivity extends BaseActivity implements InGoodsAdapter.Item
     }
 
     /**
-     * Writes a GoodsEditDialog result into list.get(pos): purchase price, count, production date
-     * and shelf life. Text that is not a number leaves that value as it was.
+     * Writes a GoodsEditDialog result into list.get(pos): purchase price, count (to the two places
+     * the row shows, so the row, the footer and what is sent agree), production date and shelf
+     * life. Text that is not a number leaves that value as it was.
      */
     static void applyEdit(List<GoodsCheckResponseByType.DataBean.DataListBean> list, Bundle data) {
         GoodsCheckResponseByType.DataBean.DataListBean goods = list.get(data.getInt("pos"));
@@ -310,7 +312,7 @@ public class InGoodsActivity extends BaseActivity implements InGoodsAdapter.Item
         } catch (NumberFormatException ignored) {
         }
         try {
-            goods.setNum(Double.parseDouble(data.getString("et_sl")));
+            goods.setNum(DoubleMathUtil.round(Double.parseDouble(data.getString("et_sl")), 2));
         } catch (NumberFormatException ignored) {
         }
         goods.setSPD_ProduceDate(data.getString("tv_scrq"));
