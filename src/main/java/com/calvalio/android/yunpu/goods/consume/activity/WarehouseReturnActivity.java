@@ -207,8 +207,8 @@ public class WarehouseReturnActivity extends BaseActivity {
             BigDecimal bigDecimal_1 = new BigDecimal(0);
             //合计金额  ，退货金额
             for (int i = 0; i < detailBean.getData().size(); i++) {
-                BigDecimal num = new BigDecimal(detailBean.getData().get(i).getSID_Amount());
-                BigDecimal num_1 = new BigDecimal(detailBean.getData().get(i).getSID_Num());
+                BigDecimal num = BigDecimal.valueOf(detailBean.getData().get(i).getSID_Amount());
+                BigDecimal num_1 = BigDecimal.valueOf(detailBean.getData().get(i).getSID_Num());
                 bigDecimal = bigDecimal.add(detailBean.getData().get(i).getPM_UnitPrice().multiply(num));
                 bigDecimal_1 = bigDecimal_1.add(detailBean.getData().get(i).getPM_UnitPrice().multiply(num_1));
             }

@@ -106,10 +106,10 @@ public class WarehouseReturnDetailActivity extends BaseActivity implements Wareh
         WarehouseReturnDetailBean.Data data = warehouseReturnDetailBean.getData().get(position);
         double num = data.getSID_Num();
         switch (v.getId()) {
-            // The minus button lowers the return quantity by one. Tapping the row raises it by
-            // one.
+            // The minus button lowers the return quantity by one, not below 0. Tapping the row
+            // raises it by one.
             case R.id.iv_reduce:
-                data.setSID_Num(num - 1);
+                data.setSID_Num(Math.max(0, num - 1));
                 warehouseReturnDetailAdapter.notifyDataSetChanged();
                 break;
             case R.id.ll_item:
