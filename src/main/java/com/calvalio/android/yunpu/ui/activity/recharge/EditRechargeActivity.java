@@ -214,7 +214,8 @@ public class EditRechargeActivity extends SaveFormActivity {
         params.put("RP_ValidType", type);
         params.put("RP_ValidStartTime", type == 1 ? tvStart.getText().toString() : "");
         params.put("RP_ValidEndTime", type == 1 ? tvEnd.getText().toString() : "");
-        params.put("RP_ValidWeekMonth", type == 2 ? etWeek.getText().toString().trim()
-                : type == 3 ? etMonth.getText().toString().trim() : "");
+        // each day as checked, trimmed: "5, 16" is stored "5,16"
+        params.put("RP_ValidWeekMonth", (type == 2 ? etWeek.getText().toString()
+                : type == 3 ? etMonth.getText().toString() : "").trim().replaceAll("\\s*,\\s*", ","));
     }
 }
