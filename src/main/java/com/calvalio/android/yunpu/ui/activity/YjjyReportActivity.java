@@ -17,7 +17,7 @@ import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 
 /**
- * 一键加油记录：所选日期段的一键加油单（类型 YJJY），合计应收和实收由服务器按同样条件统计；点一单看它的明细。
+ * 一键加油记录：所选日期段的一键加油单（类型 YJJY），合计消费金额（优惠前）和实收由服务器按同样条件统计；点一单看它的明细。
  */
 public class YjjyReportActivity extends DayReportActivity implements GoodsRecoderAdapter.OnItemClickListener {
     static final String TYPE = "YJJY";
@@ -56,7 +56,7 @@ public class YjjyReportActivity extends DayReportActivity implements GoodsRecode
             @Override
             public void onSuccess(String response, Gson gson) {
                 QueryOrderBean totals = CommonFun.JsonToObj(response, QueryOrderBean.class);
-                tvTotalFirst.setText("应收：" + Decima2KeeplUtil.stringToDecimal(totals.getData().getMonetary() + ""));
+                tvTotalFirst.setText("消费金额：" + Decima2KeeplUtil.stringToDecimal(totals.getData().getMonetary() + ""));
                 tvTotalSecond.setText("实收：" + Decima2KeeplUtil.stringToDecimal(totals.getData().getDiscountMoney() + ""));
             }
 

@@ -200,7 +200,7 @@ public class RechargeReportsTest extends SettingsSupport {
         s.put("orders", record("CO_TypeCode", "SPXF", "CO_OrderCode", "A1", "CO_UpdateTime", today + " 09:00:00", "CO_Monetary", 50, "CO_TotalPrice", 50));
         final YjjyReportActivity a = fromHome("一键加油记录", YjjyReportActivity.class);
         waitUntil(() -> rows(a, R.id.recycler_view) == 2 && !text(a, R.id.tv_report_total_second).isEmpty());
-        assertEquals("应收：300.00", text(a, R.id.tv_report_total_first));
+        assertEquals("消费金额：300.00", text(a, R.id.tv_report_total_first));
         assertEquals("实收：285.00", text(a, R.id.tv_report_total_second));
         a.itemClick(1);
         Intent detail = shadowOf(a).getNextStartedActivity();
