@@ -114,7 +114,7 @@ public class RecordScreensTest extends Screens {
                 && ((android.widget.ListView) lines.findViewById(R.id.lv_listview)).getAdapter() != null);
         lines.findViewById(R.id.tv_save).performClick();
         shadowOf(ret).receiveResult(pick.intent, 666, shadowOf(lines).getResultIntent());
-        assertEquals("25.0", text(ret, R.id.tv_thje));
+        assertEquals("25.00", text(ret, R.id.tv_thje));
 
         ret.findViewById(R.id.tv_tkfs).performClick();
         Screens.pick("现金支付");
