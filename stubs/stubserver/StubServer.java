@@ -489,7 +489,8 @@ public class StubServer {
      * order's goods back in stock; off=Field-Expr,... takes the one line that option line names off
      * the record: each Field less the line's Expr (see {@link #value}), the line dropped from its list;
      * share=Out:Field:Total gives each line, as Out, its share of the record's Total (an expression) by its
-     * Field among the lines still on the record, e.g. the part of what an order has left that one line gives back.
+     * Field among the lines still on the record, e.g. the part of what an order has left that one line gives back;
+     * emptied=Field:Value,... gives the record those values when off takes its last line, e.g. an order cancelled whole.
      */
     private void eachLine(Map<String, Object> rec, Map<String, String> opt) {
         if (!opt.containsKey("lines")) return;
@@ -514,6 +515,9 @@ public class StubServer {
                     rec.put(rule.substring(0, minus), cents(number(rec.get(rule.substring(0, minus))) - value(fields, rule.substring(minus + 1))));
                 }
                 it.remove();
+                if (((List<Object>) list).isEmpty() && opt.containsKey("emptied")) {
+                    for (String rule : split(opt.get("emptied"))) rec.put(rule.split(":", 2)[0], rule.split(":", 2)[1]);
+                }
             }
         }
     }

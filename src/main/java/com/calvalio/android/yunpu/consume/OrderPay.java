@@ -82,13 +82,13 @@ public class OrderPay {
     }
 
     /**
-     * 结账可选的支付方式（代码，按 NAMES 的顺序）：支付参数里开着的，余额只给会员；没有一个支付方式的开关开着时
-     * （还没有存过也是），现金、余额和扫码。
+     * 结账可选的支付方式（代码，按 NAMES 的顺序）：支付参数里开着的，余额只给会员；这位付款人能用的支付方式没有一个开着时
+     * （还没有存过也是），现金、余额（会员）和扫码。
      */
     public static List<String> offered(List<ReportMessageBean.DataBean.GetSysSwitchListBean> switches, boolean member) {
         boolean anyOn = false;
         for (String[] n : NAMES) {
-            anyOn |= SwitchSettings.isOn(switches, n[2]);
+            anyOn |= (member || !BALANCE.equals(n[0])) && SwitchSettings.isOn(switches, n[2]);
         }
         List<String> codes = new ArrayList<>();
         for (String[] n : NAMES) {

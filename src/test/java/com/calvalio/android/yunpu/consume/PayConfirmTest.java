@@ -311,14 +311,14 @@ public class PayConfirmTest {
         }
     }
 
-    /** 支付参数 saved with only 抹到元 and no pay way on: 结账 still offers 现金 and 扫码 (a walk-in, so no 余额) and is paid. */
+    /** 支付参数 saved with 抹到元 and only 余额 on, which a walk-in can't use: 结账 still offers 现金 and 扫码 and is paid. */
     @Test
-    public void withNoPayWayOnTheCheckoutOffersCashAndScan() throws Exception {
+    public void withNoPayWayThePayerMayUseOnTheCheckoutOffersCashAndScan() throws Exception {
         Map<String, List<Map<String, Object>>> saved = snapshot(stub, "orders", "switches");
         stub.records("orders").clear();
         home(logIn(account("np"), "pw"));
         try {
-            payParams("抹到元");
+            payParams("抹到元", R.id.cb_system_set_balance);
             PayConfirmActivity pay = open(23.47, 1);
             assertEquals(Arrays.asList("现金", "扫码"), offered(pay));
             pay.findViewById(R.id.tv_pay_submit).performClick();

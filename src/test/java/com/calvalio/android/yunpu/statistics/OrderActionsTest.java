@@ -320,6 +320,29 @@ public class OrderActionsTest extends Reports {
      */
     @Test
     public void cancellingALineAndThenTheOrderGivesBackWhatWasCharged() throws Exception {
+        Map<String, Object> member = balanceOrderWithALineCancelled();
+        GoodsOrderDetailActivity rest = orderDetail(1);
+        rest.findViewById(R.id.btn_detail_cancel).performClick();
+        refund(next(rest, CarGoodsRetureActivity.class), "余额退款");
+        waitUntil(() -> "100.0".equals(String.valueOf(member.get("MA_AvailableBalance"))));
+    }
+
+    /** The same order with its other line cancelled too: the balance is whole again and the order counts in no list. */
+    @Test
+    public void cancellingTheLastLineCancelsTheOrderWhole() throws Exception {
+        Map<String, Object> member = balanceOrderWithALineCancelled();
+        GoodsOrderDetailActivity rest = orderDetail(1);
+        ListView lines = rest.findViewById(R.id.lv_detail);
+        int last = lines.getAdapter().getCount() - 1;
+        lines.getOnItemLongClickListener().onItemLongClick(lines, null, last, last);
+        refund(next(rest, CarGoodsRetureActivity.class), "余额退款");
+        waitUntil(() -> "100.0".equals(String.valueOf(member.get("MA_AvailableBalance"))));
+        GoodConsumeActivity orders = fromHome("商品消费记录", GoodConsumeActivity.class);
+        waitUntil(() -> ReportScreensTest.rows(orders) == 0 && "0.0".equals(ReportScreensTest.text(orders, R.id.tv_sale_number)));
+    }
+
+    /** The order of the two tests above, paid, with 撤单 of its first line by 余额退款; the member's record. */
+    private Map<String, Object> balanceOrderWithALineCancelled() throws Exception {
         s.put("switches", record("SS_Code", "1001", "SS_Name", "余额退款", "SS_State", 1));
         PayConfirmTest.payParams("抹到角", R.id.cb_system_set_cash, R.id.cb_system_set_balance);
         Map<String, Object> member = s.put("members", record("VCH_Card", "8207", "VIP_Name", "郑十", "MA_AvailableBalance", 100));
@@ -336,11 +359,7 @@ public class OrderActionsTest extends Reports {
         lines.getOnItemLongClickListener().onItemLongClick(lines, null, first, first);
         refund(next(detail, CarGoodsRetureActivity.class), "余额退款");
         waitUntil(() -> "72.35".equals(String.valueOf(member.get("MA_AvailableBalance"))));
-
-        GoodsOrderDetailActivity rest = orderDetail(1);
-        rest.findViewById(R.id.btn_detail_cancel).performClick();
-        refund(next(rest, CarGoodsRetureActivity.class), "余额退款");
-        waitUntil(() -> "100.0".equals(String.valueOf(member.get("MA_AvailableBalance"))));
+        return member;
     }
 
     /** Hands the filter screen's result to the goods records, as confirming the filter does. */

@@ -25,6 +25,7 @@ import com.calvalio.android.yunpu.utils.CreateOrder;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -212,8 +213,8 @@ public class WarehouseReturnActivity extends BaseActivity {
                 bigDecimal = bigDecimal.add(detailBean.getData().get(i).getPM_UnitPrice().multiply(num));
                 bigDecimal_1 = bigDecimal_1.add(detailBean.getData().get(i).getPM_UnitPrice().multiply(num_1));
             }
-            tv_hjje.setText("" + bigDecimal);
-            tv_thje.setText("" + bigDecimal_1);
+            tv_hjje.setText("" + bigDecimal.setScale(2, RoundingMode.HALF_UP));
+            tv_thje.setText("" + bigDecimal_1.setScale(2, RoundingMode.HALF_UP));
         }
 
     }

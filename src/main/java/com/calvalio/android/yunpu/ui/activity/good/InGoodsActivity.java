@@ -200,10 +200,15 @@ public class InGoodsActivity extends BaseActivity implements InGoodsAdapter.Item
         double money = 0;
         for (GoodsCheckResponseByType.DataBean.DataListBean goods : mGoodsList) {
             num += goods.getNum();
-            money += goods.getPM_PurchasePrice() * goods.getNum();
+            money = Decima2KeeplUtil.add(money, lineTotal(goods));
         }
         mTvHaveChossed.setText(Decima2KeeplUtil.convertDoubleToString(num));
         mTvTotalMoney.setText(Decima2KeeplUtil.stringToDecimal("" + money));
+    }
+
+    /** A line's purchase total to the cent, as its row shows it. */
+    private static double lineTotal(GoodsCheckResponseByType.DataBean.DataListBean goods) {
+        return Double.parseDouble(Decima2KeeplUtil.stringToDecimal("" + goods.getPM_PurchasePrice() * goods.getNum()));
     }
 
     /**
@@ -223,8 +228,8 @@ public class InGoodsActivity extends BaseActivity implements InGoodsAdapter.Item
                 CustomToast.makeText(this, goods.getPM_Name() + "的入库数量须大于0", Toast.LENGTH_SHORT).show();
                 return;
             }
-            double line = goods.getPM_PurchasePrice() * goods.getNum();
-            total += line;
+            double line = lineTotal(goods);
+            total = Decima2KeeplUtil.add(total, line);
             String p = "GoodsDetailList[" + i + "]";
             params.put(p + "[PM_GID]", goods.getGID());
             params.put(p + "[PM_Name]", goods.getPM_Name());
