@@ -516,7 +516,10 @@ public class StubServer {
                 }
                 it.remove();
                 if (((List<Object>) list).isEmpty() && opt.containsKey("emptied")) {
-                    for (String rule : split(opt.get("emptied"))) rec.put(rule.split(":", 2)[0], rule.split(":", 2)[1]);
+                    for (String rule : split(opt.get("emptied"))) {
+                        String[] fv = rule.split(":", 2);
+                        rec.put(fv[0], fv[1]);
+                    }
                 }
             }
         }

@@ -331,11 +331,7 @@ public class OrderActionsTest extends Reports {
     @Test
     public void cancellingTheLastLineCancelsTheOrderWhole() throws Exception {
         Map<String, Object> member = balanceOrderWithALineCancelled();
-        GoodsOrderDetailActivity rest = orderDetail(1);
-        ListView lines = rest.findViewById(R.id.lv_detail);
-        int last = lines.getAdapter().getCount() - 1;
-        lines.getOnItemLongClickListener().onItemLongClick(lines, null, last, last);
-        refund(next(rest, CarGoodsRetureActivity.class), "余额退款");
+        cancelLine(orderDetail(1), 1);
         waitUntil(() -> "100.0".equals(String.valueOf(member.get("MA_AvailableBalance"))));
         GoodConsumeActivity orders = fromHome("商品消费记录", GoodConsumeActivity.class);
         waitUntil(() -> ReportScreensTest.rows(orders) == 0 && "0.0".equals(ReportScreensTest.text(orders, R.id.tv_sale_number)));
@@ -353,13 +349,17 @@ public class OrderActionsTest extends Reports {
         pay.findViewById(R.id.tv_pay_submit).performClick();
         waitUntil(() -> "44.7".equals(String.valueOf(member.get("MA_AvailableBalance"))));
 
-        GoodsOrderDetailActivity detail = orderDetail(1);
-        ListView lines = detail.findViewById(R.id.lv_detail);
-        int first = lines.getAdapter().getCount() - 2;
-        lines.getOnItemLongClickListener().onItemLongClick(lines, null, first, first);
-        refund(next(detail, CarGoodsRetureActivity.class), "余额退款");
+        cancelLine(orderDetail(1), 2);
         waitUntil(() -> "72.35".equals(String.valueOf(member.get("MA_AvailableBalance"))));
         return member;
+    }
+
+    /** 撤单 by 余额退款 of the order's line that stands this many from the end of its detail's list (a long press). */
+    private static void cancelLine(GoodsOrderDetailActivity detail, int fromEnd) {
+        ListView lines = detail.findViewById(R.id.lv_detail);
+        int at = lines.getAdapter().getCount() - fromEnd;
+        lines.getOnItemLongClickListener().onItemLongClick(lines, null, at, at);
+        refund(next(detail, CarGoodsRetureActivity.class), "余额退款");
     }
 
     /** Hands the filter screen's result to the goods records, as confirming the filter does. */
