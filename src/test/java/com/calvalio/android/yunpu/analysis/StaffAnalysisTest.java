@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import static com.calvalio.android.yunpu.AppTestSupport.home;
+import static com.calvalio.android.yunpu.AppTestSupport.logIn;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.analysis.AnalysisSupport.fromHome;
@@ -93,9 +95,15 @@ public class StaffAnalysisTest extends AnalysisSupport {
         assertEquals("1.0", ((TextView) d.findViewById(R.id.tv_sksl)).getText().toString());
     }
 
-    /** Two members added on 新增会员, each with 小吴 as 开卡人: 员工业绩 counts two 开卡 and 综合统计's 会员 tab two members. */
+    /**
+     * Two members added on 新增会员 by a shop that has a recharge, each with 小吴 as 开卡人: 员工业绩 (of the
+     * signed-in shop) counts two 开卡 and 综合统计's 会员 tab two members.
+     */
     @Test
     public void membersAddedWithTheirStaffCountAsOpenedCards() throws Exception {
+        s.put("accounts", record("UserAcount", "opener", "UserPwd", "pw", "ShopID", "shop-1"));
+        home(logIn("opener", "pw"));
+        s.put("recharges", record("VIP_GID", "v0", "MR_Amount", 80, "MR_PrepaidTime", today("08:00:00"), "SM_GID", "shop-1"));
         s.put("staff", record("GID", "e8", "EM_Name", "小吴", "DM_Name", "前厅"));
         ArrayList<ReportMessageBean.DataBean.EmplistBean> staff = new ArrayList<>();
         staff.add(new ReportMessageBean.DataBean.EmplistBean());

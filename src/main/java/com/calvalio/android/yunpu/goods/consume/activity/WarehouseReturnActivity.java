@@ -202,16 +202,16 @@ public class WarehouseReturnActivity extends BaseActivity {
             tv_ddh.setText(CreateOrder.createOrder("CT"));//创建订单号
 
             // bigDecimal is the full stocked total (unit price × SID_Amount). bigDecimal_1 is the
-            // refund total (unit price × SID_Num). Example: price 2.50, amount 4, chosen 3 gives
-            // 10.00 and 7.50.
+            // refund total (unit price × SID_Num), each line's product to the cent before adding, as
+            // the stock-in's lines are. Example: price 2.50, amount 4, chosen 3 gives 10.00 and 7.50.
             BigDecimal bigDecimal = new BigDecimal(0);
             BigDecimal bigDecimal_1 = new BigDecimal(0);
             //合计金额  ，退货金额
             for (int i = 0; i < detailBean.getData().size(); i++) {
                 BigDecimal num = BigDecimal.valueOf(detailBean.getData().get(i).getSID_Amount());
                 BigDecimal num_1 = BigDecimal.valueOf(detailBean.getData().get(i).getSID_Num());
-                bigDecimal = bigDecimal.add(detailBean.getData().get(i).getPM_UnitPrice().multiply(num));
-                bigDecimal_1 = bigDecimal_1.add(detailBean.getData().get(i).getPM_UnitPrice().multiply(num_1));
+                bigDecimal = bigDecimal.add(detailBean.getData().get(i).getPM_UnitPrice().multiply(num).setScale(2, RoundingMode.HALF_UP));
+                bigDecimal_1 = bigDecimal_1.add(detailBean.getData().get(i).getPM_UnitPrice().multiply(num_1).setScale(2, RoundingMode.HALF_UP));
             }
             tv_hjje.setText("" + bigDecimal.setScale(2, RoundingMode.HALF_UP));
             tv_thje.setText("" + bigDecimal_1.setScale(2, RoundingMode.HALF_UP));
