@@ -100,8 +100,9 @@ public abstract class DepositeGoodsAdapter extends CommonAdapter<GoodsCheckRespo
                     String url = bean.getPM_BigImg();
                     if (url.contains("../")) {// 去掉相对路径前缀
                         // A path like "../../img/a.png" splits into "", "" and "img/a.png", so
-                        // index 2 is the part after the second prefix.
-                        url = url.split("\\.\\./")[2];
+                        // the last part is the one after the final prefix.
+                        String[] parts = url.split("\\.\\./");
+                        url = parts[parts.length - 1];
 
                     }
                     Glide.with(context)
