@@ -126,11 +126,13 @@ public class GoodsListAdapter extends CommonAdapter<GoodsCheckResponseByType.Dat
                 } else {
                     String pm_BigImg1 = bean.getPM_BigImg();
                     String imagePath;
-                    // relative path: keep the part after the second "../"
+                    // relative path: keep the part after the second "../", or the last piece when
+                    // there are fewer pieces
                     if (pm_BigImg1.contains("../")) {
                         // For example, "../../upload/a.jpg" splits into "", "" and "upload/a.jpg",
                         // and the third piece is kept.
-                        imagePath = pm_BigImg1.split("\\.\\./")[2];
+                        String[] pathParts = pm_BigImg1.split("\\.\\./");
+                        imagePath = pathParts[Math.min(2, pathParts.length - 1)];
                     } else {
                         imagePath = pm_BigImg1;
                     }
@@ -177,6 +179,7 @@ public class GoodsListAdapter extends CommonAdapter<GoodsCheckResponseByType.Dat
             if(TextUtils.equals(type, "HYCC") || bean.getPM_IsService() == 1){
                 tvGoodsStock.setVisibility(View.GONE);
             }else{
+                tvGoodsStock.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(bean.getPM_Metering())) {
                     tvGoodsStock.setText(String.format("库:%s", Decima2KeeplUtil.convertDoubleToString(bean.getStock_Number()) + bean.getPM_Metering()));
                 } else {
