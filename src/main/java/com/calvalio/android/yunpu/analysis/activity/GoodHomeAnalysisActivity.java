@@ -182,8 +182,9 @@ public class GoodHomeAnalysisActivity extends BaseActivity {
             }
         });
         // setOnClickListener replaces the DelayScreenActivity listener set just above. From here
-        // on, the icon opens the sales statistics filter screen until the page changes.
-        jump2Screen(GoodSalesStatisticsFragmentScreenActivity.class);
+        // on, the icon opens the filter screen of the first page until the page changes.
+        jump2Screen("销售统计".equals(mTitles.get(0)) ? GoodSalesStatisticsFragmentScreenActivity.class
+                : GoodClassifiedInventoryFragmentScreenActivity.class);
         // Runs before the tab listener below is registered, so this selection does not trigger
         // setStatus.
         mTabLayout.getTabAt(0).select();
