@@ -76,7 +76,7 @@ public class GoodOutWarehouseStatisticsFragmet extends LazyLoadFragment {
     private double mPageTotal;
     /**
      * Set only by onLoad. It tells onSuccess to append rows instead of replacing them, and is
-     * cleared after a successful response.
+     * cleared after every response, successful or not.
      */
     private boolean mIsLoadMore;
     private String mVipCondition;
@@ -431,14 +431,20 @@ public class GoodOutWarehouseStatisticsFragmet extends LazyLoadFragment {
                 updateView(view, index);
                 mRefreshLayout.setRefreshing(false);
                 mRefreshLayout.setLoading(false);
-                // Cleared only on success, so the next response replaces the data unless onLoad
-                // sets the flag again.
+                // Cleared after every response, so the next response replaces the data unless
+                // onLoad sets the flag again.
                 mIsLoadMore = false;
             }
 
             @Override
             public void onFailure(String msg) {
                 CustomToast.makeText(mView.getContext(), msg, Toast.LENGTH_SHORT).show();
+                if (mIsLoadMore) {
+                    mRefreshIndex = index;
+                }
+                mRefreshLayout.setRefreshing(false);
+                mRefreshLayout.setLoading(false);
+                mIsLoadMore = false;
             }
         };
         back.setLoadingAnimation(getActivity(), "加载中...",false);
