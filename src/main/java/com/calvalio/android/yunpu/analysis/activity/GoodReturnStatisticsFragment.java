@@ -403,6 +403,12 @@ today.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onFailure(String msg) {
                 CustomToast.makeText(mView.getContext(), msg, Toast.LENGTH_SHORT).show();
+                if (pageIndex > 1) {
+                    mRefreshIndex = pageIndex;
+                }
+                mRefreshLayout.setRefreshing(false);
+                mRefreshLayout.setLoading(false);
+                mIsLoadMore = false;
             }
         };
         callback.setLoadingAnimation(getActivity(), "加载中...", false);
