@@ -460,15 +460,21 @@ public class GoodSurplusStockFragment extends LazyLoadFragment implements Surplu
                 updateView(view, refreshIndex);
                 mRefreshLayout.setRefreshing(false);
                 mRefreshLayout.setLoading(false);
-                // Cleared after a successful response, so the next response replaces the list
-                // unless onLoad sets this again.
+                // Cleared after every response, so the next response replaces the list unless
+                // onLoad sets this again.
                 mIsLoadMore = false;
             }
 
             @Override
             public void onFailure(String msg) {
-                // Only a toast is shown on failure.
+                // A toast is shown and the loading state is cleared on failure.
                 CustomToast.makeText(mView.getContext(), msg, Toast.LENGTH_SHORT).show();
+                if (mIsLoadMore) {
+                    mRefreshIndex = refreshIndex;
+                }
+                mRefreshLayout.setRefreshing(false);
+                mRefreshLayout.setLoading(false);
+                mIsLoadMore = false;
             }
         };
         callBack.setLoadingAnimation(getActivity(), "加载中...", false);
