@@ -83,7 +83,7 @@ public class GoodWarehousingStatisticsFragmet extends LazyLoadFragment {
      */
     private int mRefreshIndex = 2;
     /**
-     * True only between a load-more request and its success, so onSuccess appends instead of
+     * True only between a load-more request and its result, so onSuccess appends instead of
      * replacing.
      */
     private boolean mIsLoadMore;
@@ -172,7 +172,7 @@ public class GoodWarehousingStatisticsFragmet extends LazyLoadFragment {
                 } else {
                     mIsLoadMore = true;
                     getDData(mView, mRefreshIndex, 10);
-                    // The index advances when the request is sent, not when it succeeds.
+                    // The index advances when the request is sent, and a failure sets it back.
                     mRefreshIndex++;
                 }
             }
@@ -440,6 +440,12 @@ public class GoodWarehousingStatisticsFragmet extends LazyLoadFragment {
             @Override
             public void onFailure(String str) {
                 CustomToast.makeText(mView.getContext(), str, Toast.LENGTH_SHORT).show();
+                if (index > 1) {
+                    mRefreshIndex = index;
+                }
+                mIsLoadMore = false;
+                mRefreshLayout.setRefreshing(false);
+                mRefreshLayout.setLoading(false);
             }
         };
         mCallBack.setLoadingAnimation(getActivity(), "加载中...", false);
