@@ -75,7 +75,7 @@ public class GoodsClassifiedInventoryFragment extends LazyLoadFragment {
     private double mPageTotal;
     /**
      * Set right before a load-more request so onSuccess appends to the current list instead of
-     * replacing it; cleared after every successful response.
+     * replacing it; cleared after every response.
      */
     private boolean mIsLoadMore;
     /**
@@ -353,6 +353,12 @@ public class GoodsClassifiedInventoryFragment extends LazyLoadFragment {
             @Override
             public void onFailure(String msg) {
                 CustomToast.makeText(mView.getContext(), msg, Toast.LENGTH_SHORT).show();
+                if (mIsLoadMore) {
+                    mRefreshIndex = PageIndex;
+                }
+                mRefreshLayout.setRefreshing(false);
+                mRefreshLayout.setLoading(false);
+                mIsLoadMore = false;
             }
 
             @Override
