@@ -445,7 +445,7 @@ public class StaffAchievementReportFragment extends LazyLoadFragment {
                 mRefreshLayout.setRefreshing(false);
                 mRefreshLayout.setLoading(false);
 
-                // Cleared after every success so the next request replaces the list again unless
+                // Cleared after every response so the next request replaces the list again unless
                 // onLoad sets the flag once more.
                 mIsLoadMore = false;
             }
@@ -453,6 +453,9 @@ public class StaffAchievementReportFragment extends LazyLoadFragment {
             @Override
             public void onFailure(String error) {
                 CustomToast.makeText(mView.getContext(), error, Toast.LENGTH_SHORT).show();
+                mRefreshLayout.setRefreshing(false);
+                mRefreshLayout.setLoading(false);
+                mIsLoadMore = false;
             }
         };
         callBack.setLoadingAnimation(getActivity(),
