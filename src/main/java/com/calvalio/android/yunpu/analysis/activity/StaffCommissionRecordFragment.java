@@ -429,6 +429,12 @@ public class StaffCommissionRecordFragment extends LazyLoadFragment {
             @Override
             public void onFailure(String msg) {
                 CustomToast.makeText(mView.getContext(), msg, Toast.LENGTH_SHORT).show();
+                if (mIsLoadMore) {
+                    mRefreshIndex = index;
+                    mIsLoadMore = false;
+                }
+                mRefreshLayout.setRefreshing(false);
+                mRefreshLayout.setLoading(false);
             }
         };
         callBack.setLoadingAnimation(getActivity(), "加载中...", false);
