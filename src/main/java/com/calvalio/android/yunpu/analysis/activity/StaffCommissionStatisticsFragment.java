@@ -435,14 +435,20 @@ public class StaffCommissionStatisticsFragment extends LazyLoadFragment {
                 updateView(view, index);
                 mRefreshLayout.setRefreshing(false);
                 mRefreshLayout.setLoading(false);
-                // This is cleared only after a successful response, so the next refresh or filter
-                // change replaces the data again.
+                // This is cleared after every response, so the next refresh or filter change
+                // replaces the data again.
                 mIsLoadMore = false;
             }
 
             @Override
             public void onFailure(String msg) {
                 CustomToast.makeText(mView.getContext(), msg, Toast.LENGTH_SHORT).show();
+                if (index > 1) {
+                    mRefreshIndex = index;
+                }
+                mIsLoadMore = false;
+                mRefreshLayout.setRefreshing(false);
+                mRefreshLayout.setLoading(false);
             }
         };
         callBack.setLoadingAnimation(getActivity(), "加载中...", false);
