@@ -90,6 +90,7 @@ public class StaffConmissionStatisticsScreenActivity extends BaseActivity implem
         initVariable();
         setListener();
         getDep();
+        getServiceProject();
     }
 
     private void initView() {
@@ -256,8 +257,9 @@ public class StaffConmissionStatisticsScreenActivity extends BaseActivity implem
                     staffsBeans1.add(staffsBean);
                 }
 
+                String fwxmGid = mStateUtil.get("Fwxm", "");
                 for (int i = 0; i < staffsBeans1.size(); i++) {
-                    if (staffsBeans1.get(i).getGID().equals(mDepGid)) {
+                    if (staffsBeans1.get(i).getGID().equals(fwxmGid)) {
                         staffsBeans1.get(i).setChecked(true);
                         pos = i;
                         break;
