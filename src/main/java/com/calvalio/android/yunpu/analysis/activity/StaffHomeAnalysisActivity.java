@@ -347,7 +347,11 @@ public class StaffHomeAnalysisActivity extends BaseActivity {
             } else {
                 mEvent.setPayWayCode("");
             }
-            mEvent.setDevice(dvc);
+            if (dvc != null) {
+                mEvent.setDevice(dvc);
+            } else {
+                mEvent.setDevice("");
+            }
             if (big != null) {
                 mEvent.setBig(big);
             } else {
