@@ -1,6 +1,7 @@
 package com.calvalio.android.yunpu.analysis.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,11 +58,14 @@ public class AnalysisMemberAdapter2 extends BaseAdapter {
             holder.tvOrder.setText("");
             holder.tvOrder.setBackground(context.getResources().getDrawable(R.mipmap.no_1));
         } else if (position == 1) {
+            holder.tvOrder.setText("");
             holder.tvOrder.setBackground(context.getResources().getDrawable(R.mipmap.no_2));
         } else if (position == 2) {
+            holder.tvOrder.setText("");
             holder.tvOrder.setBackground(context.getResources().getDrawable(R.mipmap.no_3));
         } else {
             // From the fourth row on, the rank is position + 1, so position 3 shows "4".
+            holder.tvOrder.setBackground(holder.defaultBg);
             holder.tvOrder.setText(String.valueOf(position + 1));
         }
         holder.tvName.setText(getMemberConsumeAnalysisBean.getData().getMcaList().get(position).getVIP_Name() == null ? "" :
@@ -75,9 +79,11 @@ public class AnalysisMemberAdapter2 extends BaseAdapter {
         TextView tvName;
         TextView tvNum;
         TextView tvMoney;
+        Drawable defaultBg;
 
         ViewHolder(View view) {
             tvOrder = (TextView) view.findViewById(R.id.tv_item_order);
+            defaultBg = tvOrder.getBackground();
             tvName = (TextView) view.findViewById(R.id.tv_item_member_name);
             tvMoney = (TextView) view.findViewById(R.id.tv_item_consume_money);
         }
