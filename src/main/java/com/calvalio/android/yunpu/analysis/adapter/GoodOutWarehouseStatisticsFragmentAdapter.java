@@ -83,6 +83,9 @@ public class GoodOutWarehouseStatisticsFragmentAdapter extends BaseExpandableLis
 
 
         String sOD_CreateTime = reportBean.getData().getDataList().get(groupPosition).getSOD_CreateTime();
+        tvTime.setText("");
+        tvTimeB.setText("");
+        tvTimeC.setText("");
         // Create time is expected as "yyyy-MM-dd HH:mm:ss". The first 10 characters are the date
         // and the text from index 11 on is the time. A non-empty value shorter than 11 characters
         // throws here.
@@ -134,11 +137,15 @@ public class GoodOutWarehouseStatisticsFragmentAdapter extends BaseExpandableLis
 
     /**
      * True when this row's date (first 10 characters) differs from the previous row's. Needs
-     * groupPosition >= 1 and both times non-null with at least 10 characters.
+     * groupPosition >= 1. A null or empty time counts as a date of its own, and a non-empty time
+     * needs at least 10 characters.
      */
     private boolean isVisiliable(GoodOutWarehouseStatisticsFragmentBean.Data data, int groupPosition) {
         String sOD_CreateTime = data.getDataList().get(groupPosition).getSOD_CreateTime();
         String createTime = data.getDataList().get(groupPosition - 1).getSOD_CreateTime();
+        if (TextUtils.isEmpty(sOD_CreateTime) || TextUtils.isEmpty(createTime)) {
+            return TextUtils.isEmpty(sOD_CreateTime) != TextUtils.isEmpty(createTime);
+        }
         if (!sOD_CreateTime.substring(0, 10).equals(createTime.substring(0, 10))) {
             return true;
         }
@@ -173,6 +180,7 @@ public class GoodOutWarehouseStatisticsFragmentAdapter extends BaseExpandableLis
         childViewHolder.tv_spfl.setText(reportBean.getData().getDataList().get(groupPosition).getPT_Name() + "");
 
         // Only out-type codes "0", "2" and "4" get a label. getSO_OutType() must not be null.
+        childViewHolder.tv_cklx.setText("");
         if (reportBean.getData().getDataList().get(groupPosition).getSO_OutType().equals("0")) {
             childViewHolder.tv_cklx.setText("商品报废");
         }
