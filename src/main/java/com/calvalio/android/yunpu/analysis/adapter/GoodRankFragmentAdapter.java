@@ -59,8 +59,10 @@ public class GoodRankFragmentAdapter extends BaseAdapter {
             holder.tvOrder.setText("");
             holder.tvOrder.setBackground(context.getResources().getDrawable(R.mipmap.no_1));
         } else if (position == 1) {
+            holder.tvOrder.setText("");
             holder.tvOrder.setBackground(context.getResources().getDrawable(R.mipmap.no_2));
         } else if (position == 2) {
+            holder.tvOrder.setText("");
             holder.tvOrder.setBackground(context.getResources().getDrawable(R.mipmap.no_3));
         } else {
             holder.tvOrder.setText(String.valueOf(position + 1));
