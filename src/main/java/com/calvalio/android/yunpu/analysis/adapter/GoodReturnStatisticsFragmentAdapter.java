@@ -85,6 +85,9 @@ public class GoodReturnStatisticsFragmentAdapter extends BaseExpandableListAdapt
         String time = reportBean.getData().getDataList().get(groupPosition).getROD_UpdateTime();
         String tv_date = "";
         String tv_time = "";
+        tvDate.setText("");
+        tvTime.setText("");
+        tvYear.setText("");
         if (!TextUtils.isEmpty(time)) {
             // date part (first 10 chars) and time part (after the separator)
             tv_date = time.substring(0, 10);
@@ -134,13 +137,16 @@ public class GoodReturnStatisticsFragmentAdapter extends BaseExpandableListAdapt
     }
 
     /**
-     * Only called for groupPosition >= 1. Both this record's and the previous one's update times
-     * must be non-null and at least 10 characters long.
+     * Only called for groupPosition >= 1. A null or empty update time counts as a date of its own,
+     * and a non-empty one must be at least 10 characters long.
      */
     private boolean isVisiliable(GoodReturnStatisticsFragmentBean.Data Data, int groupPosition) {
         // shown only when the date part differs from the previous group's
         String rod_UpdateTime_f = Data.getDataList().get(groupPosition).getROD_UpdateTime();
         String rod_UpdateTime_l = Data.getDataList().get(groupPosition - 1).getROD_UpdateTime();
+        if (TextUtils.isEmpty(rod_UpdateTime_f) || TextUtils.isEmpty(rod_UpdateTime_l)) {
+            return TextUtils.isEmpty(rod_UpdateTime_f) != TextUtils.isEmpty(rod_UpdateTime_l);
+        }
         String s = rod_UpdateTime_f.substring(0, 10);
         String substring = rod_UpdateTime_l.substring(0, 10);
         if (s.equals(substring)) {
@@ -177,8 +183,8 @@ public class GoodReturnStatisticsFragmentAdapter extends BaseExpandableListAdapt
         holder.tv_spmc.setText(reportBean.getData().getDataList().get(groupPosition).getPM_Name());
         holder.tv_sppp.setText("" + reportBean.getData().getDataList().get(groupPosition).getPM_Brand());
         holder.tv_spgg.setText("" + reportBean.getData().getDataList().get(groupPosition).getPM_Modle());
-        // Only the values 0 and 1 set the type text. Any other value leaves whatever a recycled
-        // view last showed.
+        // Only the values 0 and 1 set the type text. Any other value shows no type.
+        holder.tv_splx.setText("");
         if (reportBean.getData().getDataList().get(groupPosition).getPM_IsService() == 0) {
             holder.tv_splx.setText("普通商品");
         }
