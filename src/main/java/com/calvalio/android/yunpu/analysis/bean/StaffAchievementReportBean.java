@@ -7,7 +7,7 @@ import java.util.List;
  * Response wrapper for the staff achievement report. Unlike the goods beans, data is a list of
  * Data entries rather than a single object.
  */
-public class StaffAchievementReportBean {
+public class StaffAchievementReportBean implements Serializable {
     public void setSuccess(boolean success) {
         this.success = success;
     }
