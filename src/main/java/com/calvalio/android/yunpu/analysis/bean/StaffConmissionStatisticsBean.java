@@ -7,7 +7,7 @@ import java.util.List;
  * 员工提成统计
  */
 
-public class StaffConmissionStatisticsBean {
+public class StaffConmissionStatisticsBean implements Serializable {
 
     /**
      * A primitive, so it reads false when the flag is never set, and getSuccess cannot tell a
@@ -57,7 +57,7 @@ public class StaffConmissionStatisticsBean {
      * A non-static inner class, so every Data needs an enclosing StaffConmissionStatisticsBean
      * instance to be constructed.
      */
-    public class Data {
+    public class Data implements Serializable {
 
         /**
          * The paging values and DataCount are doubles and default to 0 when absent; cast them
