@@ -137,6 +137,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
      */
     public static List<GoodsCheckResponseByType.DataBean.DataListBean> mHaveChoosedGoodList, mHaveChoosedGoodList1;
     public static double mOrderMoney;
+    private static CarGoodsActivity sCartOwner;
     private ImageView sEx;
     private int mShoppingCartWidth;
     private boolean mIsLoadMore;
@@ -192,6 +193,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
     String guadantype = "con";
     String sRemark = null;
     GoodsDataBean beanLitePal = new GoodsDataBean();
+    private boolean mCsDataRestored;
 
     /**
      * Order matters here. The cart store and DataHolder are wiped first so that each visit starts
@@ -247,13 +249,13 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
     }
 
     /**
-     * Restores a held order when the launching intent carries guadantype "guadan". This runs after
-     * every successful goods load, including refreshes and later pages. The bundle's "list" holds
+     * Restores a held order when the launching intent carries guadantype "guadan". This is called
+     * after every successful goods load, but restores the order only once. The bundle's "list" holds
      * the cart list as its first element. Matching goods get the held quantities, and a
      * GoodsDataBean row is saved for each held item.
      */
     private void initCsData() {
-        if (getIntent() != null) {
+        if (getIntent() != null && !mCsDataRestored) {
             guadantype = getIntent().getStringExtra("guadantype");
             if (guadantype != null && guadantype.equals("guadan")) {
                 Bundle bundle = getIntent().getBundleExtra("bundle");
@@ -262,6 +264,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
 
                 // Loads the member for the held order's card so the header matches that order.
                 checkMemberInfo(mCardNo);
+                mCsDataRestored = true;
                 sRemark = getIntent().getStringExtra("remark");
                 ArrayList list1 = bundle.getParcelableArrayList("list");
                 mHaveChoosedGoodList = (List<GoodsCheckResponseByType.DataBean.DataListBean>) list1.get(0);
@@ -561,7 +564,12 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
 
             @Override
             public void getCombofail(String result) {
-
+                if (mIsLoadMore) {
+                    mRefreshIndex--;
+                    mIsLoadMore = false;
+                }
+                mRefreshLayout.setLoading(false);
+                mRefreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -595,6 +603,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
     private void initVariable() {
         mHaveChoosedGoodList = new ArrayList<>();
         mHaveChoosedGoodList1 = new ArrayList<>();
+        sCartOwner = this;
         Intent intent = getIntent();
         if (intent != null) {
             type = intent.getStringExtra("type");
@@ -785,7 +794,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
                             PermissionManager.setPermission(CarGoodsActivity.this, Collections.singletonList(Manifest.permission.CAMERA), new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean allGranted) {
-                                    if (type.equals("SPXF")) {
+                                    if ("SPXF".equals(type)) {
                                         Intent intent = new Intent(CarGoodsActivity.this, CaptureActivity.class);
                                         startActivityForResult(intent, 0);
                                     } else {
@@ -807,7 +816,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
                         }
                     }).show();
                 } else {
-                    if (type.equals("SPXF")) {
+                    if ("SPXF".equals(type)) {
                         Intent intent = new Intent(CarGoodsActivity.this, CaptureActivity.class);
                         startActivityForResult(intent, 0);
                     } else {
@@ -857,9 +866,9 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
                 }
                 mTypeGid = mParent.get(groupPosition).getGID();
                 // Group 1 lists items on the member's card. It queries by the card number, or by
-                // the literal "卡内项目" when the member has none, and needs vipdetail to be non-null.
+                // the literal "卡内项目" when there is no member or the member has none.
                 if (groupPosition == 1) {
-                    if (vipdetail.getVCH_Card() != null) {
+                    if (vipdetail != null && vipdetail.getVCH_Card() != null) {
                         mTypeGid = vipdetail.getVCH_Card();
                     } else {
                         mTypeGid = "卡内项目";
@@ -887,6 +896,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
                 }
                 mTypeGid = mMap.get(mParent.get(groupPosition)).get(childPosition).getGID();
                 getMealData(1, 20);
+                mRefreshIndex = 2;
                 adapter.notifyDataSetChanged();
                 return false;
             }
@@ -1045,8 +1055,8 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
     }
 
     /**
-     * mHaveChoosedGoodList is static and is set to null here, which is why onResume checks for
-     * null.
+     * mHaveChoosedGoodList is static and is set to null here by the instance that created it last,
+     * which is why onResume checks for null.
      */
     @Override
     protected void onDestroy() {
@@ -1058,7 +1068,10 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
         if (broadcastManager != null) {
             broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
         }
-        mHaveChoosedGoodList = null;
+        if (sCartOwner == this) {
+            mHaveChoosedGoodList = null;
+            sCartOwner = null;
+        }
     }
 
     /**
@@ -1438,12 +1451,14 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
     }
 
     /**
-     * Besides the goods page, this also fetches the card charge list. The three-argument overload
-     * alone, used by searches, does not.
+     * Besides the goods page, this also fetches the card charge list when page 1 is requested. The
+     * three-argument overload alone, used by searches, does not.
      */
     private void getMealData(int page, int rows) {
         getMealData(page, rows, true);
-        getQueryChargeAccountList();
+        if (page == 1) {
+            getQueryChargeAccountList();
+        }
     }
 
     /*得到余额充次信息*/
@@ -1454,6 +1469,9 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
             @Override
             public void onSuccess(String responseString, Gson gson) {
                 ChargeListBean chargeListBean = CommonFun.JsonToObj(responseString, ChargeListBean.class);
+                if (mGoodsList == null) {
+                    mGoodsList = new ArrayList<>();
+                }
                 for (int a = 0; a < chargeListBean.getData().size(); a++) {
                     GoodsCheckResponseByType.DataBean.DataListBean dataBean = new GoodsCheckResponseByType.DataBean.DataListBean();
                     dataBean.setGID(chargeListBean.getData().get(a).getGID());
@@ -1475,6 +1493,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
                     dataBean.setPM_IsService(1);
                     mGoodsList.add(dataBean);
                 }
+                setRightAdapter();
             }
 
             @Override
@@ -1542,7 +1561,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
     /*多规格选取*/
     private void composeManyGoods(ResultShopBean resultShopBean) {
         mSelectGoodsData = resultShopBean.getData();
-        for (int i = 0; i < mModelList.size(); i++) {
+        for (int i = 0; mModelList != null && i < mModelList.size(); i++) {
             mModelList.get(i).setChecked(false);
             mModelList.get(i).setEnable(false);
         }
@@ -1551,7 +1570,7 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
             if (shopData.getPM_Modle() != null && !shopData.getPM_Modle().equals("")) {
                 List<String> list = DateUtil.getStringForlist(shopData.getPM_Modle());
                 for (int j = 0; j < list.size(); j++) {
-                    for (int t = 0; t < mModelList.size(); t++) {
+                    for (int t = 0; mModelList != null && t < mModelList.size(); t++) {
                         GoodsModelBean modelBean = mModelList.get(t);
                         if (list.get(j).equals(modelBean.getPM_Properties())) {
                             modelBean.setEnable(true);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static com.calvalio.android.yunpu.ui.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +129,16 @@ public class CarGoodsTest {
         assertEquals("1", text(a, R.id.tv_goods_consume_num));
         assertEquals("150.00", text(a, R.id.tv_goods_consume_total_money));
         assertEquals("cg-film-blue", CarGoodsActivity.mHaveChoosedGoodList.get(0).getGID());
+    }
+
+    @Test
+    public void cardItemsGroupWithoutAMemberListsNothing() throws Exception {
+        CarGoodsActivity a = open();
+        ExpandableListView types = a.findViewById(R.id.lv_goods_consume_type);
+        shadowOf(types).performItemClick(types.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)));
+        ListView goods = a.findViewById(R.id.lv_goods_consume_goods);
+        waitUntil(() -> goods.getAdapter().getCount() == 0);
+        assertFalse(a.isFinishing());
     }
 
     @Test
