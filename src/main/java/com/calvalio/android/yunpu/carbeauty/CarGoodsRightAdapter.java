@@ -100,8 +100,9 @@ public class CarGoodsRightAdapter extends BaseAdapter implements View.OnClickLis
                 String img = dataListBean.getPM_BigImg();
                 if (img.contains("../")) {
                     // Expects two leading "../" segments. "../../img/a.jpg" splits into "", "",
-                    // "img/a.jpg", and index 2 keeps "img/a.jpg".
-                    img = img.split("\\.\\./")[2]; // 转义字符;
+                    // "img/a.jpg", and index 2 keeps "img/a.jpg" (the last piece with one "../").
+                    String[] pieces = img.split("\\.\\./"); // 转义字符;
+                    img = pieces[Math.min(2, pieces.length - 1)];
                 }
                 Glide.with(mContext).load(HttpAPI.API().MAIN_DOMAIN + "/" + img).into(viewHolder.ivGoodsImage);
             }
@@ -173,7 +174,6 @@ public class CarGoodsRightAdapter extends BaseAdapter implements View.OnClickLis
                 viewHolder.tv_many_norms.setVisibility(View.GONE);
                 viewHolder.tvStyle.setTextColor(mContext.getResources().getColor(R.color.a999999));
             }
-            viewHolder.tvStyle.setTextColor(mContext.getResources().getColor(R.color.a999999));
             viewHolder.tvPrice.setText("¥  " + Decima2KeeplUtil.stringToDecimal(dataListBean.getPM_UnitPrice() + ""));
         }
         // Badge by goods kind: 0 plain, 1 service, 2 gift, and both 3 and 4 package. Any other
