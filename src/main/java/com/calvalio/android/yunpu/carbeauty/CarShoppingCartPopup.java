@@ -189,6 +189,9 @@ public class CarShoppingCartPopup extends PopupWindow {
                             if (singleVip != null && singleVip.getData() != null && singleVip.getData().isVipCard()) {
                                 singleVip = null;
                             }
+                            if (singleVip != null) {
+                                initRecyclerView(context);
+                            }
                         }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
