@@ -59,6 +59,7 @@ public class Promotions {
 
             @Override
             public void onFailure(String msg) {
+                listener.onLoaded(new ArrayList<DiscountTypeBean.DataBean>());
             }
         });
     }
