@@ -358,6 +358,7 @@ public class MoreSpceificationsDetailActivity extends BaseActivity implements Cu
                             warnDialog("请选择特价类型！");
                             return;
                         }
+                        goodsMOdelsBeans.get(0).setTejialx(tv_spyh.getText().toString());
                     }
                     // The plain fields are copied only after the promotion checks pass. sta is set
                     // to "1" on every save.
@@ -760,6 +761,10 @@ public class MoreSpceificationsDetailActivity extends BaseActivity implements Cu
     private void customImageUpload() {
         RequestParams params = new RequestParams();
         String base64 = imageToBase64(mCropFile);
+        if (base64 == null) {
+            CustomToast.makeText(this, "图片读取失败！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         params.put("DataBase64", base64);
         params.put("ZIP", "");
         CallBack callBack = new CallBack() {
@@ -777,10 +782,11 @@ public class MoreSpceificationsDetailActivity extends BaseActivity implements Cu
                         String[] split;
                         // Index 2 is the part after two leading "../" segments. For example,
                         // "../../img/a.png" splits into "", "" and "img/a.png", and "img/a.png" is
-                        // then loaded as MAIN_DOMAIN + "/img/a.png".
+                        // then loaded as MAIN_DOMAIN + "/img/a.png". A path with only one "../"
+                        // keeps its last part.
                         if (trim.contains("../")) {
                             split = trim.split("\\.\\./");
-                            lastUrl = split[2];
+                            lastUrl = split[Math.min(2, split.length - 1)];
                         }
                         HttpAPI.API();
                         Glide.with(MoreSpceificationsDetailActivity.this).load(HttpAPI.HttpAPIOfficial.MAIN_DOMAIN + "/"+lastUrl).into(iv_img);
@@ -816,6 +822,7 @@ public class MoreSpceificationsDetailActivity extends BaseActivity implements Cu
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // 编码
         Base64Encoder encoder = new Base64Encoder();
@@ -846,7 +853,7 @@ public class MoreSpceificationsDetailActivity extends BaseActivity implements Cu
             Uri cropUri = Uri.fromFile(mCropFile);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 String path = GetImagePath.getPath(getApplicationContext(), uri);
-                intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
+                intent.setDataAndType(path != null ? Uri.fromFile(new File(path)) : uri, "image/*");
             } else {
                 intent.setDataAndType(uri, "image/*");
             }
