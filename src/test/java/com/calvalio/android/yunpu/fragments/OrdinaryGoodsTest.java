@@ -39,13 +39,16 @@ import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
 import static com.calvalio.android.yunpu.ui.activity.Screens.first;
+import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +180,35 @@ public class OrdinaryGoodsTest {
         assertEquals("¥40.00", ((TextView) popup().findViewById(R.id.tv_goods_price)).getText().toString());
         popup().findViewById(R.id.tv_confirm).performClick();
         assertEquals("40.00", CarGoodsTest.text(cart, R.id.tv_goods_consume_total_money));
+    }
+
+    /** With every spec row deleted, the batch edit has no row to fill and opens nothing. */
+    @Test
+    public void batchEditWithEverySpecRowDeletedOpensNothing() throws Exception {
+        stub.put("goodsmodels", record("PM_Name", "颜色OG", "PM_Properties", "", "PM_Type", 0));
+        stub.put("goodsmodels", record("PM_Name", "颜色OG", "PM_Properties", "红OG", "PM_Type", 1));
+        stub.put("goodsmodels", record("PM_Name", "颜色OG", "PM_Properties", "蓝OG", "PM_Type", 1));
+        OrdinaryGoodsHostActivity host = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup().get();
+        host.findViewById(R.id.rb_duo).performClick();
+        waitUntil(() -> {
+            host.findViewById(R.id.edi_addgoodsgoodsmodel_activity).performClick();
+            return viewWithText(popup(), "红OG") != null;
+        });
+        View popup = popup();
+        ((CompoundButton) viewWithText(popup, "红OG")).setChecked(true);
+        ((CompoundButton) viewWithText(popup, "蓝OG")).setChecked(true);
+        popup.findViewById(R.id.tv_confirm).performClick();
+        MoreSpecificationsListActivity list = Robolectric.buildActivity(MoreSpecificationsListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView rows = list.findViewById(R.id.lv_list);
+        assertEquals(2, rows.getAdapter().getCount());
+        while (rows.getAdapter().getCount() > 0) {
+            row(rows, 0).findViewById(R.id.ll_img).performClick();
+        }
+        list.findViewById(R.id.tv_piliang).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertFalse(list.isFinishing());
     }
 
     /** The category chooser answers the host, which hands the category to the form. */

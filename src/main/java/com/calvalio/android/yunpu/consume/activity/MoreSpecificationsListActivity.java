@@ -116,6 +116,9 @@ public class MoreSpecificationsListActivity extends BaseActivity implements More
         tv_piliang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (result.isEmpty()) {
+                    return;
+                }
                 Intent intent = new Intent(MoreSpecificationsListActivity.this, MoreSpceificationsDetailActivity.class);
                 // The batch edit opens with row 0 as its template.
                 intent.putExtra("content", (Serializable) result.get(0));
