@@ -23,6 +23,7 @@ import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The one-key discount list: the promotions this amount reaches, largest saving first. */
@@ -51,5 +52,21 @@ public class OneKeyDiscountTypeTest {
                 shadowOf(c.get()).getResultIntent().getSerializableExtra("type");
         assertEquals("满100减15", picked.getRP_Name());
         assertEquals(15.0, picked.getJsDisMonery(), 0.001);
+    }
+
+    @Test
+    public void aPromotionWithAStartTimeAndNoEndIsOffered() throws Exception {
+        StubServer.shared().put("promotions", record("GID", "p4", "RP_Name", "满300减40", "RP_Type", 2, "RP_RechargeMoney", 300,
+                "RP_ReduceMoney", 40, "RP_SalesProTime", "09:00至"));
+        CacheData.saveObject("LG", new Gson().fromJson("{data:{ShopID:'shop-1'}}", LoginUpbean.class));
+        Intent intent = new Intent().putExtra("before_price", 400.0).putExtra("user_card", "00000");
+        ActivityController<OneKeyDiscountTypeActivity> c = Robolectric.buildActivity(OneKeyDiscountTypeActivity.class, intent).setup();
+        final ListView list = c.get().findViewById(R.id.lv_discount_type);
+        waitUntil(() -> list.getAdapter().getCount() == 3);
+        boolean offered = false;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            offered |= "满300减40".equals(((OneKeyDiscountTypeBean.DataBean.DataListBean) list.getAdapter().getItem(i)).getRP_Name());
+        }
+        assertTrue(offered);
     }
 }

@@ -132,12 +132,16 @@ public class OneKeyDiscountTypeActivity extends BaseActivity {
     private void getDateForString(String oldDate) {
 
         // Expects "start至end", for example "09:00至18:00". Results go into the startTime and
-        // endTime fields rather than a return value, so they keep the last range set by an earlier
-        // entry.
+        // endTime fields rather than a return value, and both are cleared first, so an entry
+        // without a full range leaves them null and is not limited by time.
+        startTime = null;
+        endTime = null;
         if (oldDate != null && !oldDate.equals("至")) {
             String[] str = oldDate.split("至");
+            if (str.length > 1) {
            startTime = str[0];
            endTime = str[1];
+            }
         }
 
     }
@@ -160,6 +164,7 @@ public class OneKeyDiscountTypeActivity extends BaseActivity {
         endTime = new SimpleDateFormat("HH:mm").parse(dend);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         Calendar date = Calendar.getInstance();
         date.setTime(nowTime);
@@ -167,6 +172,9 @@ public class OneKeyDiscountTypeActivity extends BaseActivity {
         begin.setTime(startTime);
         Calendar end = Calendar.getInstance();
         end.setTime(endTime);
+        if (end.before(begin)) {
+            return date.after(begin) || date.before(end);
+        }
         if (date.after(begin) && date.before(end)) {
             //当前时间区间
             return true;
@@ -196,14 +204,12 @@ public class OneKeyDiscountTypeActivity extends BaseActivity {
                     if (mDiscountTypeBean.getData().getDataList().get(i).getRP_SalesProTime() != null) {
                         if(!mDiscountTypeBean.getData().getDataList().get(i).getRP_SalesProTime().equals("")) {
                             getDateForString(mDiscountTypeBean.getData().getDataList().get(i).getRP_SalesProTime());
-                            if (startTime != null&&endTime!=null) {
-                                // Entries whose RP_BuyMoreDiscount is above 0 are dropped in every
-                                // branch here, so only entries with a blank, null or currently
-                                // open time window and no buy-more discount reach the grade
-                                // filter.
-                                if (belongCalendar(startTime, endTime)&&(mDiscountTypeBean.getData().getDataList().get(i).getRP_BuyMoreDiscount()<=0)) {
-                                    mDataBeanss.add(mDiscountTypeBean.getData().getDataList().get(i));
-                                }
+                            // Entries whose RP_BuyMoreDiscount is above 0 are dropped in every
+                            // branch here, so only entries with a blank, null, incomplete or
+                            // currently open time window and no buy-more discount reach the grade
+                            // filter.
+                            if ((startTime == null || belongCalendar(startTime, endTime))&&(mDiscountTypeBean.getData().getDataList().get(i).getRP_BuyMoreDiscount()<=0)) {
+                                mDataBeanss.add(mDiscountTypeBean.getData().getDataList().get(i));
                             }
                         }else if(mDiscountTypeBean.getData().getDataList().get(i).getRP_SalesProTime().equals("")&&(mDiscountTypeBean.getData().getDataList().get(i).getRP_BuyMoreDiscount()<=0)){
                             mDataBeanss.add(mDiscountTypeBean.getData().getDataList().get(i));
@@ -274,7 +280,7 @@ public class OneKeyDiscountTypeActivity extends BaseActivity {
                         }
                         mSortList.add(bean);
                     } else if (bean.getRP_ReduceMoney() > 0) {
-                        if (bean.getRP_ISDouble() == 1) {
+                        if (bean.getRP_ISDouble() == 1 && bean.getRP_RechargeMoney() > 0) {
                             // Stacking applies the reduction once per full threshold. For an
                             // amount of 250, a threshold of 100 and a reduction of 10, the result
                             // is floor(2.5) * 10 = 20.
