@@ -373,6 +373,7 @@ public class OneKeyRefuelingActivity extends MemberCheckoutActivity {
                 set(etOilMoney, "");
                 set(etOilNum, "");
                 etMsyh.setText("");
+                mDiscount = null;
                 discountChanged();
             }
         });
