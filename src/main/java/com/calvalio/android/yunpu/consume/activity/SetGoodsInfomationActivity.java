@@ -219,9 +219,10 @@ public class SetGoodsInfomationActivity extends BaseActivity {
                     if (imagePath.contains("../")) {
                         // A relative path is reduced to the part after its second "../". For
                         // example, "../../img/a.png" splits into "", "" and "img/a.png", and that
-                        // last part is appended to MAIN_DOMAIN.
+                        // last part is appended to MAIN_DOMAIN. A path with only one "../" keeps
+                        // its last part.
                         String[] split = imagePath.split("\\.\\./");
-                        imagePath = split[2];
+                        imagePath = split[Math.min(2, split.length - 1)];
                     }
                     RequestManager manager = Glide.with(SetGoodsInfomationActivity.this);
                     HttpAPI.API();
@@ -637,7 +638,7 @@ public class SetGoodsInfomationActivity extends BaseActivity {
                     if (editable.toString() == null || editable.toString().equals("")) {
                         et_price.setText("0");
                     }
-                    if (!editable.toString().equals("") && editable.toString() != null) {
+                    if (!editable.toString().equals("") && editable.toString() != null && !editable.toString().equals(".")) {
                         double priceString = TextUtils.isEmpty(editable.toString()) ? 0.00 : Double.parseDouble(editable.toString());
                         if (priceString < 0) {
                             CustomToast.makeText(SetGoodsInfomationActivity.this, "单价不能小于0", Toast.LENGTH_SHORT).show();
@@ -670,9 +671,9 @@ public class SetGoodsInfomationActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (numEdit) {
-                    // Empty input or ".0" sets the count to 0, writes "0" back and shows the
+                    // Empty input, "." or ".0" sets the count to 0, writes "0" back and shows the
                     // subtotal for zero items.
-                    if (editable.toString().equals("") || TextUtils.isEmpty(editable.toString()) || editable.toString().equals(".0")) {
+                    if (editable.toString().equals("") || TextUtils.isEmpty(editable.toString()) || editable.toString().equals(".0") || editable.toString().equals(".")) {
                         mGoodsBeanList.setNum(0.00);
                         String zuiE = Decima2KeeplUtil.stringToDecimal("" + mGoodsBeanList.getPM_UnitPrice() * mGoodsBeanList.getNum());
                         String tjE = "";
@@ -737,7 +738,7 @@ public class SetGoodsInfomationActivity extends BaseActivity {
                     // The entered subtotal and the original total are both rounded to two decimals
                     // before they are compared. A larger entry is replaced by the original total,
                     // with a message unless it equals the unrounded total.
-                    if (!editable.toString().equals("") && editable.toString() != null) {
+                    if (!editable.toString().equals("") && editable.toString() != null && !editable.toString().equals(".")) {
                         double zj = DoubleMathUtil.mul(data.getPM_UnitPrice(), data.getNum());
                         double dzj = Double.parseDouble(decimalFormat.format(Double.parseDouble(editable.toString())));
                         double zjjx = Double.parseDouble(decimalFormat.format(zj));
@@ -790,7 +791,7 @@ public class SetGoodsInfomationActivity extends BaseActivity {
                     if (editable.toString() == null || editable.toString().equals("")) {
                         et_zk.setText("1");
                     }
-                    if (!editable.toString().equals("") && editable.toString() != null) {
+                    if (!editable.toString().equals("") && editable.toString() != null && !editable.toString().equals(".")) {
                         if (Double.parseDouble(editable.toString()) > 1) {
                             et_zk.setText("1");
                         }
