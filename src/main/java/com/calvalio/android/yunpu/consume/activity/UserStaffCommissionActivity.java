@@ -131,6 +131,15 @@ public class UserStaffCommissionActivity extends BaseActivity {
             return;
         }
         List<EmployeeJsonBean.DataBean> selectedItems = staffAdapter.getSelectedItems();
+        List<EmployeeJsonBean.DataBean> allItems = employeeHashMap.get(allDeptUID);
+        if (allItems != null) {
+            selectedItems = new ArrayList<>();
+            for (EmployeeJsonBean.DataBean item : allItems) {
+                if (item.isCheck()) {
+                    selectedItems.add(item);
+                }
+            }
+        }
         // In ratio mode the entered values must add up to exactly 100, and an empty value counts
         // as 0. Example: 40 + 60 passes, while 33 + 33 + 33 = 99 is rejected and the page stays
         // open.
@@ -184,6 +193,8 @@ public class UserStaffCommissionActivity extends BaseActivity {
                 }
                 // Switching tabs shows the department's full list and ignores any text in the
                 // search box.
+                tvEmptyView.setVisibility(dataBeans.isEmpty() ? View.VISIBLE : View.GONE);
+                rcyStaffCommission.setVisibility(dataBeans.isEmpty() ? View.GONE : View.VISIBLE);
                 staffAdapter.setUpdateDate(dataBeans);
                 staffAdapter.notifyDataSetChanged();
             }
@@ -784,7 +795,7 @@ public class UserStaffCommissionActivity extends BaseActivity {
                     if (isSwitchRes302 && isSwitchRes312) {
                         if (selectedItems.isEmpty() && cbStaffStatus.isChecked()) {
                             dataBean.setEM_Value("100");
-                        } else {
+                        } else if (!cbStaffStatus.isChecked() || selectedItems.size() < 4) {
                             for (EmployeeJsonBean.DataBean selectedItem : selectedItems) {
                                 selectedItem.setEM_Value("");
                             }
