@@ -81,6 +81,7 @@ public class MoreSpecificationAdapter extends BaseAdapter {
             // Labels are one-based: properties "Red" and "L" at position 0 show as "1.Red、L".
             holder.tvName.setText((position + 1) + "." + s);
             // the first model's state decides whether the marker is shown
+            holder.tv_ic.setVisibility(View.GONE);
             if (mDataList.get(position).size() > 0) {
                 if (mDataList.get(position).get(0).getSta() != null) {
                     if (mDataList.get(position).get(0).getSta().equals("1")) {
