@@ -266,12 +266,14 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
         }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.MY_BROADCAST");
-        // Registered as not exported (Android 13 and later take the flag), so other apps cannot
+        // Registered as not exported on every version (below Android 13 through a permission that
+        // only this app holds), so other apps cannot
         // deliver this action. onDestroy unregisters it, matching this registration.
         if (Build.VERSION.SDK_INT >= 33) {
             getActivity().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            getActivity().registerReceiver(receiver, intentFilter);
+            getActivity().registerReceiver(receiver, intentFilter,
+                    getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         getType();
         DeviceHelper.getInstance(getActivity()).hideSoftInput(view);
@@ -300,18 +302,10 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
         spyhString.add("第二件N折");
         spyhString.add("第二件N元");
         tv_spyh.setText("商品特价");
-        if (intergalList.size() > 0) {
-            intergalList.clear();
-        } else {
-            String[] array = getResources().getStringArray(R.array.intergalrule);
-            Collections.addAll(intergalList, array);
-        }
-        if (synStateList.size() > 0) {
-            synStateList.clear();
-        } else {
-            String[] array = getResources().getStringArray(R.array.synstate);
-            Collections.addAll(synStateList, array);
-        }
+        intergalList.clear();
+        Collections.addAll(intergalList, getResources().getStringArray(R.array.intergalrule));
+        synStateList.clear();
+        Collections.addAll(synStateList, getResources().getStringArray(R.array.synstate));
         ll_zdzk.setVisibility(View.GONE);
         v_sptj.setVisibility(View.GONE);
         rl_add_goods_point.setVisibility(View.GONE);
@@ -1632,7 +1626,8 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
                     return;
                 }
             }
-        } else if (TextUtils.isEmpty(goodstype)) {
+        }
+        if (TextUtils.isEmpty(goodstype)) {
             if (goodstype.equals("")) {
                 CustomToast.makeText(getContext(), "请选择商品分类！", 0).show();
                 return;
@@ -1660,7 +1655,7 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
         }
         // A member price above the sale price is rejected, for example 12 against 10. An equal
         // price passes.
-        if (!TextUtils.isEmpty(mMemberPrice) && !mMemberPrice.equals("")) {
+        if (!TextUtils.isEmpty(mMemberPrice) && !mMemberPrice.equals("") && !TextUtils.isEmpty(goodsaleprice)) {
             if (Double.parseDouble(mMemberPrice) > Double.parseDouble(goodsaleprice)) {
                 CustomToast.makeText(getContext(), "会员价不能大于商品售价！", 0).show();
                 return;
@@ -2024,10 +2019,13 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
                 for (int i = 0; i < goodsType.getData().size(); i++) {
                     if (goodsType.getData().get(i).getPT_Name().equals("全部")) {
                         goodsType.getData().remove(i);
+                        i--;
+                        continue;
                     }
                     if (goodsType.getData() != null && goodsType.getData().size() > 0) {
                         if (goodsType.getData().get(i).getPT_Name().equals("套餐")) {
                             goodsType.getData().remove(i);
+                            i--;
                         }
                     }
                 }
@@ -2104,10 +2102,10 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
                     String dst = mGoodsImageAddress;
                     if (mGoodsImageAddress.contains("../")) {
                         // A relative address such as "../../img/a.png" splits on "../" into "", ""
-                        // and "img/a.png". Element 2 is therefore the path that gets appended to
-                        // IMAGE_URL.
+                        // and "img/a.png". Element 2 (the last one when there are fewer) is
+                        // therefore the path that gets appended to IMAGE_URL.
                         String[] split = mGoodsImageAddress.split("\\.\\./");
-                        dst = split[2];
+                        dst = split[Math.min(2, split.length - 1)];
                     }
                     Glide.with(getActivity()).load(MyApplication.IMAGE_URL + "/" + dst).into(imgGoodsImgView);
                 }
@@ -2218,7 +2216,7 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
      * entry are appended to it.
      */
     private void composeManyGoods() {
-        for (int i = 0; i < mModelList.size(); i++) {
+        for (int i = 0; mModelList != null && i < mModelList.size(); i++) {
             mModelList.get(i).setChecked(false);
             mModelList.get(i).setEnable(true);
         }

@@ -211,6 +211,43 @@ public class OrdinaryGoodsTest {
         assertFalse(list.isFinishing());
     }
 
+    /** A multi-spec item takes its prices from its specs: a member price with no sale price is saved. */
+    @Test
+    public void multiSpecGoodsWithMemberPriceAndNoSalePriceSaved() throws Exception {
+        stub.put("goodsmodels", record("PM_Name", "容量OG", "PM_Properties", "", "PM_Type", 0));
+        stub.put("goodsmodels", record("PM_Name", "容量OG", "PM_Properties", "一升OG", "PM_Type", 1));
+        OrdinaryGoodsHostActivity host = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup().get();
+        waitUntil(() -> true);
+        chooseType(host, "洗护OG", "pt-og");
+        host.findViewById(R.id.rb_duo).performClick();
+        waitUntil(() -> {
+            host.findViewById(R.id.edi_addgoodsgoodsmodel_activity).performClick();
+            return viewWithText(popup(), "一升OG") != null;
+        });
+        View popup = popup();
+        ((CompoundButton) viewWithText(popup, "一升OG")).setChecked(true);
+        popup.findViewById(R.id.tv_confirm).performClick();
+        MoreSpecificationsListActivity list = Robolectric.buildActivity(MoreSpecificationsListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        list.findViewById(R.id.tv_piliang).performClick();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        MoreSpceificationsDetailActivity detail = Robolectric.buildActivity(MoreSpceificationsDetailActivity.class, toDetail).setup().get();
+        ((EditText) detail.findViewById(R.id.et_bianma)).setText("OG-L");
+        ((EditText) detail.findViewById(R.id.et_shoujia)).setText("18");
+        ((EditText) detail.findViewById(R.id.et_kucun)).setText("3");
+        ((EditText) detail.findViewById(R.id.et_jingjia)).setText("9");
+        detail.findViewById(R.id.tv_save).performClick();
+        shadowOf(list).receiveResult(toDetail, 101, shadowOf(detail).getResultIntent());
+        list.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "多规格".equals(((TextView) host.findViewById(R.id.edi_addgoodsgoodsmodel_activity)).getText().toString()));
+        ((EditText) host.findViewById(R.id.edi_addgoodsgoodsname_activity)).setText("洗衣液OG");
+        ((EditText) host.findViewById(R.id.et_add_good_member_price)).setText("15");
+        host.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> stored(stub, "goods", "PM_Code", "OG-L") != null);
+        Map<String, Object> goods = stored(stub, "goods", "PM_Code", "OG-L");
+        assertEquals("洗衣液OG 一升OG 18", goods.get("PM_Name") + " " + goods.get("PM_Modle") + " " + goods.get("PM_UnitPrice"));
+    }
+
     /** The category chooser answers the host, which hands the category to the form. */
     private static void chooseType(Activity host, String name, String gid) throws Exception {
         host.findViewById(R.id.edi_addgoodsgoodstype_activity).performClick();
