@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.calvalio.android.yunpu.R;
 import com.calvalio.android.yunpu.analysis.activity.GoodHomeAnalysisActivity;
@@ -126,6 +127,7 @@ public class SummaryFragmentNew extends Fragment {
     private boolean ckjl;
     private boolean rkjl;
     private SurFaceeUtilAdapter surAdapter;
+    private Unbinder unbinder;
     private LoginUpbean mLoginBean;
     /**
      * Grid entries. Item order here is the grid position used by the click listener.
@@ -137,7 +139,7 @@ public class SummaryFragmentNew extends Fragment {
         View view = inflater.inflate(R.layout.fragment_summary_new, null);
         // Binding must happen before onViewCreated, because loadData and initData touch the bound
         // views.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -154,6 +156,11 @@ public class SummaryFragmentNew extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        surAdapter = null;
     }
 
     private void initData() {
