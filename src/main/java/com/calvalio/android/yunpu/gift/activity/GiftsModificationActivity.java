@@ -82,6 +82,7 @@ public class GiftsModificationActivity extends BaseActivity {
     private String mTypeGid = "";
     private String mPicture = "";
     private final List<GiftTypeBean.Type> mTypes = new ArrayList<>();
+    private boolean mTypesLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,6 +131,10 @@ public class GiftsModificationActivity extends BaseActivity {
         rlType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!mTypesLoaded) {
+                    getTypes();
+                    return;
+                }
                 if (mTypes.isEmpty()) {
                     CustomToast.makeText(GiftsModificationActivity.this, "还没有礼品分类", Toast.LENGTH_SHORT).show();
                     return;
@@ -169,6 +174,7 @@ public class GiftsModificationActivity extends BaseActivity {
             public void onSuccess(String responseString, Gson gson) {
                 GiftTypeBean bean = CommonFun.JsonToObj(responseString, GiftTypeBean.class);
                 mTypes.clear();
+                mTypesLoaded = true;
                 if (bean != null && bean.getData() != null) {
                     mTypes.addAll(bean.getData());
                 }
@@ -176,6 +182,7 @@ public class GiftsModificationActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                CustomToast.makeText(GiftsModificationActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
