@@ -220,6 +220,9 @@ public class BatchAountActivity extends BaseActivity implements BatchAountAdapte
      * that full day.
      */
     private void getReport(final int index, int pageSize) {
+        if (index == 1) {
+            mRefreshIndex = 2;
+        }
         RequestParams params = new RequestParams();
         params.put("PageIndex", index);
         params.put("PageSize", pageSize);
@@ -231,8 +234,10 @@ public class BatchAountActivity extends BaseActivity implements BatchAountAdapte
             @Override
             public void onSuccess(String string, Gson gson) {
                 BatchAountBean bean = CommonFun.JsonToObj(string, BatchAountBean.class);
-                adapter = new BatchAountAdapter(BatchAountActivity.this, mReportBean, BatchAountActivity.this);
-                recyclerView.setAdapter(adapter);
+                if (adapter == null) {
+                    adapter = new BatchAountAdapter(BatchAountActivity.this, mReportBean, BatchAountActivity.this);
+                    recyclerView.setAdapter(adapter);
+                }
                 tvNumber.setText(bean.getData().getStatisticsInfo().getLossTotalMoney()+"");
                 tvMoney.setText(""+bean.getData().getStatisticsInfo().getGainTotalMoney()+"");
                 // Replace on the first response or any non-load-more query; otherwise append the
@@ -259,6 +264,9 @@ public class BatchAountActivity extends BaseActivity implements BatchAountAdapte
             @Override
             public void onFailure(String string) {
                 CustomToast.makeText(BatchAountActivity.this, string, 0).show();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
+                mIsLoadMore = false;
             }
         };
         HttpAPI.API();
@@ -412,10 +420,8 @@ public class BatchAountActivity extends BaseActivity implements BatchAountAdapte
             public void onClick(View v) {
                 String startDate = mTvStartDate.getText().toString();
                 String endDate = mTvEndDate.getText().toString();
-                // The range is stored before validation, so an invalid or empty entry still
-                // replaces mStartTime/mEndTime.
-                mStartTime = startDate;
-                mEndTime = endDate;
+                // The range is stored only after validation, so an invalid or empty entry keeps
+                // the previous mStartTime/mEndTime.
                 // The two empty checks are independent; when both dates are empty, both toasts
                 // show.
                 if (startDate.isEmpty()) {
@@ -431,7 +437,9 @@ public class BatchAountActivity extends BaseActivity implements BatchAountAdapte
                     } if (!DateTimeUtil.isCurTime(BatchAountActivity.this, endDate)) {
                         return;
                     } try {
-                        if (DateTimeUtil.isOverTime(BatchAountActivity.this, mStartTime, mEndTime)) {
+                        if (DateTimeUtil.isOverTime(BatchAountActivity.this, startDate, endDate)) {
+                            mStartTime = startDate;
+                            mEndTime = endDate;
                             getReport(1, 20);
                         }
                     } catch (ParseException e) {
@@ -446,7 +454,7 @@ public class BatchAountActivity extends BaseActivity implements BatchAountAdapte
                 // An empty field opens the picker on today's date; otherwise it opens on the date
                 // already shown.
                 if (mTvStartDate.getText().toString() == null || mTvStartDate.getText().toString().equals("")) {
-                    // flags 0 routes the picked date to mStartTime, and flags 1 to mEndTime.
+                    // flags 0 routes the picked date to the start field, and flags 1 to the end field.
                     showDateDialog(DateUtil.getDateForString(DateTimeUtil.getNowDate()), mTvStartDate, 0);
                 } else {
                     showDateDialog(DateUtil.getDateForString(mTvStartDate.getText().toString()), mTvStartDate, 0);
@@ -619,12 +627,10 @@ public class BatchAountActivity extends BaseActivity implements BatchAountAdapte
                 // This isCurTime call only reports on the picked date. The confirm button runs it
                 // again, and there a false result stops the query.
                 if (flags == 0) {
-                    mStartTime = (mTvStartDate.getText().toString());
-                    DateTimeUtil.isCurTime(BatchAountActivity.this, mStartTime);
+                    DateTimeUtil.isCurTime(BatchAountActivity.this, mTvStartDate.getText().toString());
 
                 } else if (flags == 1) {
-                    mEndTime = (mTvEndDate.getText().toString());
-                    DateTimeUtil.isCurTime(BatchAountActivity.this, mEndTime);
+                    DateTimeUtil.isCurTime(BatchAountActivity.this, mTvEndDate.getText().toString());
                 }
 
             }
