@@ -218,6 +218,9 @@ public class DeliveryRecordActivity extends BaseActivity implements DeliveryReco
 
     //获取出货记录数据
     private void getReport(final int index, int size) {
+        if (index == 1) {
+            mRefreshIndex = 2;
+        }
         final RequestParams param = new RequestParams();
         param.put("PageIndex", index);
         param.put("PageSize", size);
@@ -238,8 +241,10 @@ public class DeliveryRecordActivity extends BaseActivity implements DeliveryReco
             @Override
             public void onSuccess(String res, Gson gson) {
                 DeliveryRecordBean resultDetailBean = CommonFun.JsonToObj(res, DeliveryRecordBean.class);
-                adapter = new DeliveryRecordAdapter(DeliveryRecordActivity.this, mReportBean, DeliveryRecordActivity.this);
-                recyclerView.setAdapter(adapter);
+                if (adapter == null) {
+                    adapter = new DeliveryRecordAdapter(DeliveryRecordActivity.this, mReportBean, DeliveryRecordActivity.this);
+                    recyclerView.setAdapter(adapter);
+                }
                 // When loading more onto an existing result, the old rows come first and the new
                 // page is appended, so the list keeps page order. In every other case the response
                 // replaces the whole result.
@@ -260,13 +265,16 @@ public class DeliveryRecordActivity extends BaseActivity implements DeliveryReco
                 updateView(index);
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
-                // mIsLoadMore is only cleared after a successful response.
+                // mIsLoadMore is cleared once a response arrives.
                 mIsLoadMore = false;
             }
 
             @Override
             public void onFailure(String error) {
                 CustomToast.makeText(DeliveryRecordActivity.this, error, Toast.LENGTH_SHORT).show();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
+                mIsLoadMore = false;
             }
         };
         HttpAPI.API();
@@ -461,10 +469,8 @@ public class DeliveryRecordActivity extends BaseActivity implements DeliveryReco
             public void onClick(View view) {
                 String startTime = mTvStartDate.getText().toString();
                 String endTime = mTvEndDate.getText().toString();
-                // These fields are assigned before any check, so a rejected range still replaces
-                // the previous dates.
-                mStartTime = startTime;
-                mEndTime = endTime;
+                // These fields are assigned only after every check passes, so a rejected range
+                // keeps the previous dates.
                 // Both checks run, so an empty start and an empty end each show their own toast.
                 if (startTime.isEmpty()) {
                     CustomToast.makeText(DeliveryRecordActivity.this, "请选择开始时间！", Toast.LENGTH_SHORT).show();
@@ -482,7 +488,9 @@ public class DeliveryRecordActivity extends BaseActivity implements DeliveryReco
                         return;
                     }
                     try {
-                        if (DateTimeUtil.isOverTime(DeliveryRecordActivity.this, mStartTime, mEndTime)) {
+                        if (DateTimeUtil.isOverTime(DeliveryRecordActivity.this, startTime, endTime)) {
+                            mStartTime = startTime;
+                            mEndTime = endTime;
                             getReport(1, 20);
                             getReport2(1, 20);
                         }
@@ -661,14 +669,12 @@ public class DeliveryRecordActivity extends BaseActivity implements DeliveryReco
 
                 switch (flags) {
                     case 0:
-                        mStartTime = mTvStartDate.getText().toString();
                         // The result of isCurTime is ignored here. The check is repeated when the
-                        // confirm button is tapped.
-                        DateTimeUtil.isCurTime(DeliveryRecordActivity.this, mStartTime);
+                        // confirm button is tapped, which alone stores the range.
+                        DateTimeUtil.isCurTime(DeliveryRecordActivity.this, mTvStartDate.getText().toString());
                         break;
                     case 1:
-                        mEndTime = mTvEndDate.getText().toString();
-                        DateTimeUtil.isCurTime(DeliveryRecordActivity.this, mEndTime);
+                        DateTimeUtil.isCurTime(DeliveryRecordActivity.this, mTvEndDate.getText().toString());
                         break;
                 }
             }
