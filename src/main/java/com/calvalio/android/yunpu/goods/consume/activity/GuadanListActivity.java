@@ -131,9 +131,13 @@ public class GuadanListActivity extends BaseActivity implements GuaDanListAdapte
         CallBack updata = new CallBack() {
             @Override
             public void onSuccess(String obj, Gson gson) {
-                guaDanListBean = CommonFun.JsonToObj(obj, GuaDanListBean.class);
+                GuaDanListBean parsed = CommonFun.JsonToObj(obj, GuaDanListBean.class);
+                if (parsed != null) {
+                    guaDanListBean = parsed;
+                }
                 // The empty-state view is shown for an empty list and hidden for a non-empty one.
-                // When parsing returns null, nothing changes, including the refresh indicator.
+                // When parsing returns null, the previous data is kept and the refresh indicator
+                // is stopped.
                 if (guaDanListBean != null && guaDanListBean.getData().isEmpty()) {
                     tvView.setVisibility(View.VISIBLE);
                 }
@@ -146,8 +150,8 @@ public class GuadanListActivity extends BaseActivity implements GuaDanListAdapte
                     mAdapter = new GuaDanListAdapter(GuadanListActivity.this, guaDanListBean,
                             GuadanListActivity.this);
                     list_view.setAdapter(mAdapter);
-                    mRefrsh.setRefreshing(false);
                 }
+                mRefrsh.setRefreshing(false);
             }
 
             @Override
