@@ -18,15 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
+import static com.calvalio.android.yunpu.AppTestSupport.settle;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -72,6 +77,27 @@ public class HeldOrdersTest {
         PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, toPay).setup().get();
         assertEquals("50.00", ((TextView) pay.findViewById(R.id.tv_pay_receivable)).getText().toString());
         waitUntil(() -> stored(stub, "hangorders", "GID", "hg-1") == null);
+    }
+
+    @Test
+    public void paidWithEveryGoodsReducedAwayIsRefusedAndKeptHeld() throws Exception {
+        stub.put("hangorders", record("GID", "hg-5", "CO_OrderCode", "SPhg-5", "CO_UpdateTime", "2024-05-01 10:00:00",
+                "VIP_Name", "周九GD", "VIP_Card", "GD-0005", "CO_Remark", "改天来取"));
+        stub.put("order_goods", record("CO_GID", "hg-5", "CO_PayTime", "2024-05-01", "PM_GID", "gd-wash", "PM_Name", "洗车GD",
+                "PM_Number", 2, "PM_UnitPrice", 25, "PM_OriginalPrice", 30, "GOD_DiscountPrice", 50, "GOD_DisAmount", 10, "GOD_Type", 0));
+        stub.put("order_goods", record("CO_GID", "hg-5", "CO_PayTime", "2024-05-01", "PM_Name", "赠品GD",
+                "PM_Number", 1, "PM_UnitPrice", 0, "GOD_DiscountPrice", 8, "GOD_Type", 11));
+        GuadanListDetailActivity detail = openDetail(openList(openCarScreen()), "周九GD");
+        ListView lines = detail.findViewById(R.id.list_view);
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.iv_reduce).performClick();
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.iv_reduce).performClick();
+        assertEquals(1, lines.getAdapter().getCount());
+        detail.findViewById(R.id.btn_goods_consume_submit).performClick();
+        assertEquals("未选择任何商品，请选择商品", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        settle();
+        assertNotNull(stored(stub, "hangorders", "GID", "hg-5"));
     }
 
     @Test

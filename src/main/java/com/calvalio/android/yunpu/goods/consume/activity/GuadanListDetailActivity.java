@@ -51,8 +51,8 @@ import java.util.List;
 
 /**
  * Shows the goods of one held order and lets the user change quantities. From here the order is
- * either reopened to add more goods or sent to payment. Both paths first ask the server to revoke
- * the held order.
+ * either reopened to add more goods or sent to payment. Both paths ask the server to revoke the
+ * held order before the goods are handed on.
  */
 public class GuadanListDetailActivity extends BaseActivity implements GuadanDetailAdapter.ItemViewClick {
 
@@ -120,14 +120,15 @@ public class GuadanListDetailActivity extends BaseActivity implements GuadanDeta
         bt_tianjia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (allProductBean == null) {
+                    return;
+                }
                 // Closes the held-order list screen by its registered name before this screen
                 // finishes.
                 DestroyActivityUtil.destoryActivity("GuadanListActivity");
-                // Revoking is sent before the goods are collected and does not wait for the reply.
+                // Revoking is sent after the goods are collected and does not wait for the reply.
                 // The goods are taken from the local copy, so they do not depend on the server's
                 // answer.
-                setJiedan(bean.getGID());
-                finish();
                 Intent intent = null;
                 if (MyApplication.isQcmrZyb) {
                     intent = new Intent(GuadanListDetailActivity.this, CarGoodsActivity.class);
@@ -200,6 +201,8 @@ public class GuadanListDetailActivity extends BaseActivity implements GuadanDeta
                 if (mHaveChoosedGoodList.isEmpty()) {
                     CustomToast.makeText(GuadanListDetailActivity.this, "未选择任何商品，请选择商品", Toast.LENGTH_SHORT).show();
                 } else {
+                    setJiedan(bean.getGID());
+                    finish();
                     // The extra holds a one-element list whose only item is the goods list. It is
                     // added both directly on the intent and inside "bundle", so a receiver may
                     // read either.
@@ -227,8 +230,9 @@ public class GuadanListDetailActivity extends BaseActivity implements GuadanDeta
         btn_goods_consume_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setJiedan(bean.getGID());
-                finish();
+                if (allProductBean == null) {
+                    return;
+                }
                 for (int i = 0; i < allProductBean.getData().size(); i++) {
                     if (allProductBean.getData().get(i).getGOD_Type() != 11) {
                         GoodsCheckResponseByType.DataBean.DataListBean bean1 = new GoodsCheckResponseByType.DataBean.DataListBean();
@@ -287,6 +291,8 @@ public class GuadanListDetailActivity extends BaseActivity implements GuadanDeta
                 if (mHaveChoosedGoodList.isEmpty()) {
                     CustomToast.makeText(GuadanListDetailActivity.this, "未选择任何商品，请选择商品", Toast.LENGTH_SHORT).show();
                 } else {
+                    setJiedan(bean.getGID());
+                    finish();
                     // The goods list reaches PayConfirmActivity through the DataHolder singleton
                     // and not as an intent extra. Only scalar values travel on the intent.
                     DataHolder.getInstance(GuadanListDetailActivity.this).setData(mHaveChoosedGoodList);
