@@ -205,6 +205,9 @@ public class HandOverReportNewActivity extends BaseActivity implements HandOverR
 
     //获取报表
     private void getReport(final int pageIndex, int pageSize) {
+        if (pageIndex == 1) {
+            mRefreshIndex = 2;
+        }
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);
         params.put("PageSize", pageSize);
@@ -218,8 +221,10 @@ public class HandOverReportNewActivity extends BaseActivity implements HandOverR
             @Override
             public void onSuccess(String response, Gson gson) {
                 HandOverReportBean reportBean = CommonFun.JsonToObj(response, HandOverReportBean.class);
-                adapter = new HandOverReportNewAdapter(HandOverReportNewActivity.this, mReportBean, HandOverReportNewActivity.this);
-                recyclerView.setAdapter(adapter);
+                if (pageIndex == 1) {
+                    adapter = new HandOverReportNewAdapter(HandOverReportNewActivity.this, mReportBean, HandOverReportNewActivity.this);
+                    recyclerView.setAdapter(adapter);
+                }
                 // A load-more response is appended to the rows already held. Any other response
                 // replaces the whole report.
                 if (mReportBean != null && mIsLoadMore) {
@@ -236,7 +241,7 @@ public class HandOverReportNewActivity extends BaseActivity implements HandOverR
                 updateView(pageIndex);
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
-                // The append flag is cleared only after a successful response has been merged.
+                // The append flag is cleared after every response; onFailure clears it too.
                 mIsLoadMore = false;
 
 
@@ -245,6 +250,12 @@ public class HandOverReportNewActivity extends BaseActivity implements HandOverR
             @Override
             public void onFailure(String result) {
                 CustomToast.makeText(HandOverReportNewActivity.this, result, 0).show();
+                if (mIsLoadMore && pageIndex > 1) {
+                    mRefreshIndex = pageIndex;
+                }
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
+                mIsLoadMore = false;
             }
         };
         HttpHelper.post(HandOverReportNewActivity.this, MyApplication.BASE_URL + "Shift/GetExchangeReport", params, callBack);
@@ -418,10 +429,8 @@ public class HandOverReportNewActivity extends BaseActivity implements HandOverR
                 //确认日期
                 String startDate = mTvStartDate.getText().toString();
                 String endDate = mTvEndDate.getText().toString();
-                // The picked dates are stored before they are checked, so a refresh or load-more
-                // uses them even when confirm sends no request.
-                mStartTime = startDate;
-                mEndTime = endDate;
+                // The picked dates are stored only after they pass the checks, so a refresh or
+                // load-more keeps the last accepted range when confirm sends no request.
 
                 if (startDate.isEmpty()) {
                     CustomToast.makeText(HandOverReportNewActivity.this, "请选择开始时间！", 0).show();
@@ -437,7 +446,9 @@ public class HandOverReportNewActivity extends BaseActivity implements HandOverR
                     if (DateTimeUtil.isCurTime(HandOverReportNewActivity.this, startDate)) {
                         if (DateTimeUtil.isCurTime(HandOverReportNewActivity.this, endDate)) {
                             try {
-                                if (DateTimeUtil.isOverTime(HandOverReportNewActivity.this, mStartTime, mEndTime)) {
+                                if (DateTimeUtil.isOverTime(HandOverReportNewActivity.this, startDate, endDate)) {
+                                    mStartTime = startDate;
+                                    mEndTime = endDate;
                                     getReport(1, 10);
                                 }
                             } catch (ParseException e) {
@@ -626,14 +637,12 @@ public class HandOverReportNewActivity extends BaseActivity implements HandOverR
                         (selectedDate[2] > 9 ? selectedDate[2] : "0" + selectedDate[2]));
 
 
-                // flag 0 writes the start date and flag 1 the end date. The result of isCurTime is
-                // not used here; the dates are checked again on confirm.
+                // flag 0 checks the start date and flag 1 the end date. The result of isCurTime is
+                // not used here; the dates are checked again, and stored, on confirm.
                 if (flag == 0) {
-                    mStartTime = mTvStartDate.getText().toString();
-                    DateTimeUtil.isCurTime(HandOverReportNewActivity.this, mStartTime);
+                    DateTimeUtil.isCurTime(HandOverReportNewActivity.this, mTvStartDate.getText().toString());
                 } else if (flag == 1) {
-                    mEndTime = mTvEndDate.getText().toString();
-                    DateTimeUtil.isCurTime(HandOverReportNewActivity.this, mEndTime);
+                    DateTimeUtil.isCurTime(HandOverReportNewActivity.this, mTvEndDate.getText().toString());
                 }
 
             }
