@@ -184,6 +184,9 @@ public class ReturnRecordActivity extends BaseActivity implements ReturnRecordAd
     }
 
     private void getReport( final int PageIndex, int PageSize) {
+        if (PageIndex == 1) {
+            mRefreshIndex = 2;
+        }
         RequestParams params = new RequestParams();
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
@@ -204,8 +207,10 @@ public class ReturnRecordActivity extends BaseActivity implements ReturnRecordAd
             @Override
             public void onSuccess(String responseString, Gson gson) {
                 ReturnRecordBean returnRecordBean = CommonFun.JsonToObj(responseString, ReturnRecordBean.class);
-                adapter = new ReturnRecordAdapter(ReturnRecordActivity.this, mReportBean, ReturnRecordActivity.this);
-                recyclerView.setAdapter(adapter);
+                if (adapter == null) {
+                    adapter = new ReturnRecordAdapter(ReturnRecordActivity.this, mReportBean, ReturnRecordActivity.this);
+                    recyclerView.setAdapter(adapter);
+                }
                 // A response is appended only during load-more and only once a first page exists.
                 // Any other response replaces the whole bean. Appending builds a new list: the old
                 // rows first, then the new page's rows.
@@ -223,13 +228,16 @@ public class ReturnRecordActivity extends BaseActivity implements ReturnRecordAd
                 updateView(PageIndex);
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
-                // Cleared only on success. It stays set until the next successful response.
+                // Cleared after every response, successful or not.
                 mIsLoadMore = false;
             }
 
             @Override
             public void onFailure(String msg) {
                 CustomToast.makeText(ReturnRecordActivity.this, msg, Toast.LENGTH_SHORT).show();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
+                mIsLoadMore = false;
             }
         };
         HttpAPI.API();
@@ -372,10 +380,8 @@ public class ReturnRecordActivity extends BaseActivity implements ReturnRecordAd
             public void onClick(View view) {
                 String startTime = mTvStartDate.getText().toString();
                 String endTime = mTvEndDate.getText().toString();
-                // The fields are overwritten before any check. A later load-more uses these values
-                // even when this click fetches nothing.
-                mStartTime = startTime;
-                mEndTime = endTime;
+                // The fields are overwritten only after every check passes. A later load-more keeps
+                // the last accepted range when this click fetches nothing.
                 // The two checks are independent. Both toasts show when both dates are empty.
                 if (startTime.isEmpty()) {
                     CustomToast.makeText(ReturnRecordActivity.this, "请选择开始时间！", Toast.LENGTH_SHORT).show();
@@ -392,7 +398,9 @@ public class ReturnRecordActivity extends BaseActivity implements ReturnRecordAd
                         if (!DateTimeUtil.isCurTime(ReturnRecordActivity.this, endTime)) {
                         } else {
                             try {
-                                if (DateTimeUtil.isOverTime(ReturnRecordActivity.this, mStartTime, mEndTime)) {
+                                if (DateTimeUtil.isOverTime(ReturnRecordActivity.this, startTime, endTime)) {
+                                    mStartTime = startTime;
+                                    mEndTime = endTime;
                                     getReport(1, 20);
                                 }
                             } catch (ParseException e) {
@@ -554,14 +562,12 @@ public class ReturnRecordActivity extends BaseActivity implements ReturnRecordAd
                 // Month and day below 10 get a leading zero, so 3 becomes "03" and 12 stays "12".
                 mTextView.setText(year_month_day[0] + "-" + (year_month_day[1] > 9 ? year_month_day[1] : ("0" + year_month_day[1]))
                         + "-" + (year_month_day[2] > 9 ? year_month_day[2] : ("0" + year_month_day[2])));
-                // Flag 0 stores the start date and flag 1 the end date. The isCurTime results are
-                // not used here; the confirm button checks both dates again.
+                // Flag 0 checks the start date and flag 1 the end date. The isCurTime results are
+                // not used here; the confirm button checks both dates again and stores them.
                 if (flags == 0) {
-                    mStartTime = mTvStartDate.getText().toString();
-                    DateTimeUtil.isCurTime(ReturnRecordActivity.this, mStartTime);
+                    DateTimeUtil.isCurTime(ReturnRecordActivity.this, mTvStartDate.getText().toString());
                 } else if (flags == 1) {
-                    mEndTime = mTvEndDate.getText().toString();
-                    DateTimeUtil.isCurTime(ReturnRecordActivity.this, mEndTime);
+                    DateTimeUtil.isCurTime(ReturnRecordActivity.this, mTvEndDate.getText().toString());
                 }
             }
 
