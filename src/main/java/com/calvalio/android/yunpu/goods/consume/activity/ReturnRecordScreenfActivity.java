@@ -396,6 +396,9 @@ public class ReturnRecordScreenfActivity extends BaseActivity implements VipStor
                 etopreat.setText("");
                 et_search_tcyg.setText("");
                 et_search_bzxx.setText("");
+                et_search_by_spxx.setText("");
+                et_jine_dayu.setText("");
+                et_jine_xiaoyu.setText("");
                 deviceHorizontalRadioGroupView.updateRadioView(deviceContent, "", null);
                 horizontalRadioGroupView.updateRadioView(payContent, "", null);
                 rg_dingdan.check(rb_dd_qb.getId());
