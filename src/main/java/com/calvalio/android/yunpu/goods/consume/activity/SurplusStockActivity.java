@@ -181,6 +181,9 @@ public class SurplusStockActivity extends BaseActivity implements SurplusStockAd
      * always sent empty.
      */
     private void getReport(final int index,int pageSize){
+        if (index == 1) {
+            mRefreshIndex = 2;
+        }
         RequestParams params = new RequestParams();
         params.put("PageIndex", index);
         params.put("PageSize", pageSize);
@@ -191,10 +194,6 @@ public class SurplusStockActivity extends BaseActivity implements SurplusStockAd
             @Override
             public void onSuccess(String response, Gson gson) {
                 SurplusStockBean jsonToObj = CommonFun.JsonToObj(response, SurplusStockBean.class);
-                // A new adapter is created on every successful response, before the data merge
-                // below.
-                adapter = new SurplusStockAdapter(SurplusStockActivity.this, mReportBean, SurplusStockActivity.this);
-                recyclerView.setAdapter(adapter);
                 // Both summary fields come from the statistics in the latest response, not from
                 // the merged data.
                 tvNumber.setText(jsonToObj.getData().getStatisticsInfo().getSurplusTotalMoney() + "");
@@ -202,7 +201,7 @@ public class SurplusStockActivity extends BaseActivity implements SurplusStockAd
                 // Later pages are appended after the rows already held, in arrival order. Any
                 // other response, including the first one when mReportBean is still null, replaces
                 // the whole data set. That is why mIsLoadMore must be set before the request and
-                // cleared only after the merge.
+                // cleared once the response has arrived.
                 if (mReportBean != null && mIsLoadMore){
                     List list = new ArrayList<>();
                     list.addAll(mReportBean.getData().getDataList());
@@ -223,7 +222,12 @@ public class SurplusStockActivity extends BaseActivity implements SurplusStockAd
             @Override
             public void onFailure(String error) {
                 CustomToast.makeText(SurplusStockActivity.this, error, Toast.LENGTH_SHORT).show();
-
+                if (index > 1) {
+                    mRefreshIndex = index;
+                }
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
+                mIsLoadMore = false;
             }
         };
         // HttpAPI.API() runs before every post, ahead of reading the endpoint constant.
