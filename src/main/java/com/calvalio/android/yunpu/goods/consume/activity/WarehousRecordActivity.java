@@ -201,6 +201,9 @@ public class WarehousRecordActivity extends BaseActivity implements WarehouseRec
      * are appended to it. The filter fields are sent as they are.
      */
     private void getReport(final int pageIndex, int pageSize) {
+        if (pageIndex == 1) {
+            mRefreshIndex = 2;
+        }
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);
         params.put("PageSize", pageSize);
@@ -222,8 +225,10 @@ public class WarehousRecordActivity extends BaseActivity implements WarehouseRec
             @Override
             public void onSuccess(String result, Gson gson) {
                 WarehouseRecordBean jsondata = CommonFun.JsonToObj(result, WarehouseRecordBean.class);
-                adapter = new WarehouseRecordAdapter(WarehousRecordActivity.this, mReportBean, WarehousRecordActivity.this);
-                recyclerView.setAdapter(adapter);
+                if (pageIndex == 1) {
+                    adapter = new WarehouseRecordAdapter(WarehousRecordActivity.this, mReportBean, WarehousRecordActivity.this);
+                    recyclerView.setAdapter(adapter);
+                }
                 // The money total is taken from the latest response's statistics. Appending a page
                 // does not add it up.
                 tvMoney.setText(jsondata.getData().getStatisticsInfo().getSI_AllTotal() + "");
@@ -252,6 +257,9 @@ public class WarehousRecordActivity extends BaseActivity implements WarehouseRec
             @Override
             public void onFailure(String error) {
                 CustomToast.makeText(WarehousRecordActivity.this, error, Toast.LENGTH_SHORT).show();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
+                mIsLoadMore = false;
             }
         };
         HttpAPI.API();
@@ -401,8 +409,6 @@ public class WarehousRecordActivity extends BaseActivity implements WarehouseRec
             public void onClick(View view) {
                 String mStartDate = mTvStartDate.getText().toString();
                 String mEndDate = mTvEndDate.getText().toString();
-                mStartTime = mStartDate;
-                mEndTime = mEndDate;
                 if (mStartDate.isEmpty()) {
                     CustomToast.makeText(WarehousRecordActivity.this, "请选择开始时间！", Toast.LENGTH_SHORT).show();
                 }
@@ -420,7 +426,9 @@ public class WarehousRecordActivity extends BaseActivity implements WarehouseRec
                         return;
                     }
                     try {
-                        if (DateTimeUtil.isOverTime(WarehousRecordActivity.this, mStartTime, mEndTime)) {//结束时间不能比开始时间小
+                        if (DateTimeUtil.isOverTime(WarehousRecordActivity.this, mStartDate, mEndDate)) {//结束时间不能比开始时间小
+                            mStartTime = mStartDate;
+                            mEndTime = mEndDate;
                             getReport(1, 20);
 
                         }
@@ -582,8 +590,8 @@ public class WarehousRecordActivity extends BaseActivity implements WarehouseRec
     }
 
     /**
-     * flags 0 writes the chosen date to the start field and mStartTime, and flags 1 writes it to
-     * the end field and mEndTime.
+     * flags 0 writes the chosen date to the start field, and flags 1 writes it to the end field.
+     * mStartTime and mEndTime change only when the confirm button accepts the range.
      */
     private void showDateDialog(List<Integer> date, final TextView mTextView, final int flags) {
         com.example.liangmutian.mypicker.DatePickerDialog.Builder builder = new com.example.liangmutian.mypicker.DatePickerDialog.Builder(this);
@@ -595,11 +603,9 @@ public class WarehousRecordActivity extends BaseActivity implements WarehouseRec
                 // getReport use.
                 mTextView.setText(activatedDate[0] + "-" + (activatedDate[1] > 9 ? activatedDate[1] : "0" + activatedDate[1]) + "-" + (activatedDate[2] > 9 ? activatedDate[2] : "0" + activatedDate[2]));
                 if (flags == 0) {
-                    mStartTime = mTvStartDate.getText().toString();
-                    boolean curTime = DateTimeUtil.isCurTime(WarehousRecordActivity.this, mStartTime);
+                    boolean curTime = DateTimeUtil.isCurTime(WarehousRecordActivity.this, mTvStartDate.getText().toString());
                 } else if (flags == 1) {
-                    mEndTime = mTvEndDate.getText().toString();
-                    boolean b = DateTimeUtil.isCurTime(WarehousRecordActivity.this, mEndTime);
+                    boolean b = DateTimeUtil.isCurTime(WarehousRecordActivity.this, mTvEndDate.getText().toString());
                 }
             }
 
