@@ -19,6 +19,7 @@ import com.calvalio.android.yunpu.goods.consume.activity.OutputStockFilterActivi
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockDetailActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.SurplusStockScreenfActivity;
+import com.calvalio.android.yunpu.goods.consume.activity.WarehouseReturnActivity;
 import com.calvalio.android.yunpu.goods.consume.activity.WarehouseReturnDetailActivity;
 import com.calvalio.android.yunpu.goods.consume.bean.DeliveryRecordBean;
 import com.calvalio.android.yunpu.goods.consume.bean.WarehouseReturnDetailBean;
@@ -186,5 +187,31 @@ public class StockScreensTest extends Screens {
                 .getSerializableExtra("warehouseReturnDetailBean");
         assertEquals(9, back.getData().get(0).getSID_Num(), 0);
         assertEquals("g-1", back.getData().get(0).getPM_GID());
+    }
+
+    @Test
+    public void tappingALineToReturnKeepsItAtTheStockedAmount() throws Exception {
+        Screens.addGoods(server, "橙汁TR", "SS-02", "6", "4", "5");
+        Screens.stockIn(server, 10, "橙汁TR");
+        WarehousRecordActivity records = fromHome("入库记录", WarehousRecordActivity.class);
+        RecyclerView inRows = records.findViewById(R.id.recycler_view);
+        waitUntil(() -> inRows.getAdapter() != null && inRows.getAdapter().getItemCount() == 1);
+        row(inRows, 0).findViewById(R.id.ly_item_click).performClick();
+        WarehouseRecordDetailActivity in = next(records, WarehouseRecordDetailActivity.class);
+        in.findViewById(R.id.tv_return).performClick();
+        WarehouseReturnActivity ret = next(in, WarehouseReturnActivity.class);
+        ret.findViewById(R.id.tv_thsp).performClick();
+        ShadowActivity.IntentForResult toLines = shadowOf(ret).getNextStartedActivityForResult();
+        WarehouseReturnDetailActivity lines = Robolectric.buildActivity(WarehouseReturnDetailActivity.class, toLines.intent).setup().get();
+        BaseListView list = lines.findViewById(R.id.lv_listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        ((BaseAdapter) list.getAdapter()).getView(0, null, list).findViewById(R.id.ll_item).performClick();
+        View row = ((BaseAdapter) list.getAdapter()).getView(0, null, list);
+        assertEquals("10", ((TextView) row.findViewById(R.id.tv_stock_taking_num)).getText().toString());
+        lines.findViewById(R.id.tv_save).performClick();
+        WarehouseReturnDetailBean back = (WarehouseReturnDetailBean) shadowOf(lines).getResultIntent()
+                .getSerializableExtra("warehouseReturnDetailBean");
+        assertEquals(10, back.getData().get(0).getSID_Num(), 0);
     }
 }

@@ -113,7 +113,7 @@ public class WarehouseReturnDetailActivity extends BaseActivity implements Wareh
                 warehouseReturnDetailAdapter.notifyDataSetChanged();
                 break;
             case R.id.ll_item:
-                data.setSID_Num(num + 1);
+                data.setSID_Num(Math.min(data.getSID_Amount(), num + 1));
                 warehouseReturnDetailAdapter.notifyDataSetChanged();
                 break;
         }
