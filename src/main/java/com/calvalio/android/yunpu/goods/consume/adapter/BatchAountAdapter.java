@@ -48,6 +48,9 @@ public class BatchAountAdapter extends RecyclerView.Adapter<BatchAountAdapter.My
         // Non-empty create times must be at least 11 characters: the first 10 are the day part
         // split on "-", and everything from index 11 is shown as the time.
         String date = bean.getData().getDataList().get(position).getSC_CreateTime();
+        holder.mTimeC.setText("");
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
         if(!TextUtils.isEmpty(date)){
             String a = date.substring(0,10);
             String d = date.substring(11,date.length());
@@ -130,11 +133,11 @@ public class BatchAountAdapter extends RecyclerView.Adapter<BatchAountAdapter.My
     //判断当前item的显示时间数据是否与上一个相同
     private boolean isVisiliable(BatchAountBean bean, int position) {
         // Returns true when this row's first 10 characters differ from the previous row's. It
-        // needs position >= 1, and both times must be at least 10 characters long.
+        // needs position >= 1, and each non-empty time must be at least 10 characters long.
         String timeString = bean.getData().getDataList().get(position).getSC_CreateTime();
         String timeString2 = bean.getData().getDataList().get(position - 1).getSC_CreateTime();
-        String time = timeString.substring(0, 10);
-        String time2 = timeString2.substring(0, 10);
+        String time = TextUtils.isEmpty(timeString) ? "" : timeString.substring(0, 10);
+        String time2 = TextUtils.isEmpty(timeString2) ? "" : timeString2.substring(0, 10);
         return !time.equals(time2);
     }
 
