@@ -46,6 +46,9 @@ public class DeliveryRecordAdapter extends RecyclerView.Adapter<DeliveryRecordAd
         // Non-empty create times must be at least 11 characters: the first 10 are the day part and
         // the rest after index 10 is the time.
         String date = bean.getData().getDataList().get(position).getSO_CreateTime();
+        holder.mTimeC.setText("");
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
         if(!TextUtils.isEmpty(date)){
             String a = date.substring(0,10);
             String d = date.substring(11,date.length());
@@ -132,11 +135,11 @@ public class DeliveryRecordAdapter extends RecyclerView.Adapter<DeliveryRecordAd
     //判断当前item的显示时间数据是否与上一个相同
     private boolean isVisiliable(DeliveryRecordBean bean, int position) {
         // Returns true when this row's day part differs from the row above. It needs position >= 1
-        // and times of at least 10 characters.
+        // and times that are empty, missing or at least 10 characters.
         String timeString = bean.getData().getDataList().get(position).getSO_CreateTime();
         String timeString2 = bean.getData().getDataList().get(position - 1).getSO_CreateTime();
-        String time = timeString.substring(0, 10);
-        String time2 = timeString2.substring(0, 10);
+        String time = TextUtils.isEmpty(timeString) ? "" : timeString.substring(0, 10);
+        String time2 = TextUtils.isEmpty(timeString2) ? "" : timeString2.substring(0, 10);
         return !time.equals(time2);
     }
 
