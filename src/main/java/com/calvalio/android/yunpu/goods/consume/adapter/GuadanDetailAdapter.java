@@ -85,12 +85,12 @@ public class GuadanDetailAdapter extends BaseAdapter {
                 Glide.with(mContext).load(bean.getData().get(position).getPM_BigImg()).into(mViewHolder.ivGoodsImage);
             } else {
                 String India = bean.getData().get(position).getPM_BigImg();
-                // Relative paths are expected to start with two "../" prefixes. For example,
+                // Relative paths usually start with two "../" prefixes. For example,
                 // "../../img/a.jpg" splits into "", "" and "img/a.jpg", and arr[2] keeps the last
-                // part.
+                // part. With only one "../" the last part is kept instead.
                 if (India.contains("../")) {
                     String[] arr = India.split("\\.\\./");
-                    India = arr[2];
+                    India = arr[arr.length > 2 ? 2 : arr.length - 1];
                 }
                 Glide.with(mContext).load(HttpAPI.API().MAIN_DOMAIN + "/" + India).into(mViewHolder.ivGoodsImage);
 
@@ -124,6 +124,7 @@ public class GuadanDetailAdapter extends BaseAdapter {
         mViewHolder.tvNum.setText("" + bean.getData().get(position).getPM_Number());
         if (!TextUtils.isEmpty(bean.getData().get(position).getPM_Modle())) {
             mViewHolder.tv_guige.setText(bean.getData().get(position).getPM_Modle());
+            mViewHolder.ll_guige.setVisibility(View.VISIBLE);
         } else {
             mViewHolder.ll_guige.setVisibility(View.INVISIBLE);
         }
