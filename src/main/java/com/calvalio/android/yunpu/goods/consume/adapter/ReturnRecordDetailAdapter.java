@@ -55,7 +55,7 @@ public class ReturnRecordDetailAdapter extends RecyclerView.Adapter<ReturnRecord
         holder.tvThisSinglePrice.setText(Decima2KeeplUtil.stringToDecimal(bean.getROD_DiscountPrice() + ""));
 
         //此处显示图片
-        if (bean.getPM_BigImg().contains("https") || bean.getPM_BigImg().contains("http")) {
+        if (bean.getPM_BigImg() != null && (bean.getPM_BigImg().contains("https") || bean.getPM_BigImg().contains("http"))) {
             // Any image string containing "http" (which also covers "https") is loaded by Glide.
             // Other values get the default drawable.
             Glide.with(mContext).load(bean.getPM_BigImg()).into(holder.ivGoodsImg);
