@@ -53,11 +53,11 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
             }else{
                 String hM_ImageURL = bean.getHM_ImageURL();
                 if(hM_ImageURL.contains("../")){
-                    // Splitting on "../" and taking index 2 needs at least two "../" segments, or
-                    // split[2] throws ArrayIndexOutOfBoundsException. For example,
-                    // "../../img/a.png" gives ["", "", "img/a.png"], which keeps "img/a.png".
+                    // Splitting on "../" and taking index 2: "../../img/a.png" gives ["", "",
+                    // "img/a.png"], which keeps "img/a.png". With only one "../" the last element
+                    // is kept instead.
                     String[] split = hM_ImageURL.split("\\.\\./");
-                    hM_ImageURL = split[2];
+                    hM_ImageURL = split[split.length > 2 ? 2 : split.length - 1];
                 }
                 // Relative paths are joined to MAIN_DOMAIN with a single "/".
                 Glide.with(mContext).load(HttpAPI.API().MAIN_DOMAIN+"/"+hM_ImageURL).into(holder.iv_image);
@@ -77,8 +77,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
         ShopDataBaseBean dataBaseBean = amounts.get(0);
         double infoNum = dataBaseBean.getNum() * bean.getHM_Price();
         String info = Decima2KeeplUtil.stringToDecimal(""+infoNum);
-        // The price is cut to an int, so 12.9 shows as "12".
-        holder.tv_shop_money.setText(""+ (int)bean.getHM_Price());
+        // The price is shown as a decimal, so 12.9 keeps its fraction.
+        holder.tv_shop_money.setText(Decima2KeeplUtil.stringToDecimal(""+ bean.getHM_Price()));
         holder.tv_goods_num.setText(""+dataBaseBean.getNum());
         holder.iv_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
