@@ -66,11 +66,10 @@ public class SurplusStockAdapter extends RecyclerView.Adapter<SurplusStockAdapte
 
                     // Relative image paths are resolved against the main domain
                     if (addres.contains("../")) {
-                        // Expects at least two "../" segments: "../../img/a.png" splits into ["",
-                        // "", "img/a.png"], and index 2 is the path kept. With only one "../"
-                        // there is no third element and this throws.
+                        // "../../img/a.png" splits into ["", "", "img/a.png"], and index 2 is the
+                        // path kept. With only one "../" the last element is kept instead.
                         String[] split = addres.split("\\.\\./");
-                        addres = split[2];
+                        addres = split[split.length > 2 ? 2 : split.length - 1];
                     }
                     RequestManager manager = Glide.with(mContext);
                     HttpAPI.API();
@@ -93,9 +92,8 @@ public class SurplusStockAdapter extends RecyclerView.Adapter<SurplusStockAdapte
 
     @Override
     public int getItemCount() {
-        // Only a null bean gives an empty list. Otherwise getData() and its list are read without
-        // checks.
-        return bean == null ? 0 : bean.getData().getDataList().size();
+        // A null bean or a null data list gives an empty list. getData() is read without checks.
+        return bean == null || bean.getData().getDataList() == null ? 0 : bean.getData().getDataList().size();
     }
 
     class Myholder extends RecyclerView.ViewHolder {
