@@ -57,6 +57,9 @@ public class WarehouseRecordAdapter extends RecyclerView.Adapter<WarehouseRecord
         // everything from index 11 is the time, so a non-empty value must be at least 11
         // characters long.
         String date1 = (bean.getData().getDataList().get(position)).getSI_CreateTime();
+        holder.mTimeC.setText("");
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
         if (!TextUtils.isEmpty(date1)) {
             String date = date1.substring(0, 10);
             String time = date1.substring(11, date1.length());
@@ -134,12 +137,15 @@ public class WarehouseRecordAdapter extends RecyclerView.Adapter<WarehouseRecord
 
     /**
      * True when this row's first 10 characters of SI_CreateTime differ from the previous row's.
-     * Requires position >= 1 and both times to have at least 10 characters.
+     * Requires position >= 1 and each non-empty time to have at least 10 characters; a null or
+     * empty time counts as an empty day.
      */
     private boolean isVisiliable(WarehouseRecordBean bean, int position) {
         String preTime = bean.getData().getDataList().get(position).getSI_CreateTime();
         String nextTime = bean.getData().getDataList().get(position - 1).getSI_CreateTime();
-        boolean sameDay = preTime.substring(0, 10).equals(nextTime.substring(0, 10));
+        String preDay = TextUtils.isEmpty(preTime) ? "" : preTime.substring(0, 10);
+        String nextDay = TextUtils.isEmpty(nextTime) ? "" : nextTime.substring(0, 10);
+        boolean sameDay = preDay.equals(nextDay);
         if (sameDay) {
             return false;
         } else {
