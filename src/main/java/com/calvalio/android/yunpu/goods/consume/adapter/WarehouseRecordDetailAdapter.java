@@ -56,7 +56,7 @@ public class WarehouseRecordDetailAdapter extends RecyclerView.Adapter<Warehouse
         holder.tvgoodsprice.setText(Decima2KeeplUtil.stringToDecimal(bean.getGoodsDetailList().get(position).getPM_UnitPrice() + ""));
         holder.tv_reture.setText(bean.getGoodsDetailList().get(position).getPM_Modle() + "");
         holder.tvThisSinglePrice.setText(Decima2KeeplUtil.stringToDecimal(bean.getGoodsDetailList().get(position).getSID_TotalPrice() + ""));
-        // When the image is null nothing is set here. Any value containing "http" (which also
+        // When the image is null the default drawable is shown. Any value containing "http" (which also
         // matches "https") is loaded with Glide, and other values get the default drawable.
         if (bean.getGoodsDetailList().get(position).getPM_BigImg() != null) {
             if (bean.getGoodsDetailList().get(position).getPM_BigImg().contains("https") || bean.getGoodsDetailList().get(position).getPM_BigImg().contains("http")) {
@@ -64,6 +64,9 @@ public class WarehouseRecordDetailAdapter extends RecyclerView.Adapter<Warehouse
             } else {
                 holder.ivGoodsImg.setImageResource(R.drawable.default_goods);
             }
+        } else {
+            Glide.with(mContext).clear(holder.ivGoodsImg);
+            holder.ivGoodsImg.setImageResource(R.drawable.default_goods);
         }
     }
 
