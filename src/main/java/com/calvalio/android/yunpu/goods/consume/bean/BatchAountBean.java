@@ -155,7 +155,7 @@ public class BatchAountBean implements Serializable {
          * Whole-result totals, each 0.0 when not set. Nothing here derives them from the DataList
          * rows, so they can differ from a sum the caller computes.
          */
-        public class StatisticsInfo{
+        public class StatisticsInfo implements Serializable {
       private   double LossTotalMoney;
       private double GainTotalMoney;
 
