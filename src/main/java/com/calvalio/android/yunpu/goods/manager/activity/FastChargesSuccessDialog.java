@@ -17,6 +17,7 @@ import java.util.TimerTask;
 public class FastChargesSuccessDialog extends Dialog {
 
     private int showTime = DIALOG_SHOW_TIME_SHORT;
+    private Timer timer;
     public static final int DIALOG_SHOW_TIME_SHORT = 3000;
     public static final int DIALOG_SHOW_TIME_LONG = 5000;
 
@@ -39,7 +40,10 @@ public class FastChargesSuccessDialog extends Dialog {
 
     // Closes the dialog automatically once the show time has elapsed
     private void dismissDialog() {
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -58,6 +62,9 @@ public class FastChargesSuccessDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.dismiss();
     }
 
