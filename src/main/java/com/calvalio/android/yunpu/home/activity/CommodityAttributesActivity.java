@@ -262,9 +262,9 @@ public class CommodityAttributesActivity extends BaseActivity {
             for (int i = 0; i < entity.size(); i++) {
                 ReportMessageBean.DataBean.GetSysSwitchListBean switchBean = entity.get(i);
                 // Codes arrive as strings here, although getSet sends them as ints. Codes with no
-                // case are ignored. If a code repeats, the later entry wins. Any state other than
-                // 1 turns the switch off.
-                switch (switchBean.getSS_Code()) {
+                // case, and a missing code, are ignored. If a code repeats, the later entry wins.
+                // Any state other than 1 turns the switch off.
+                switch (String.valueOf(switchBean.getSS_Code())) {
                     case "401":
                         if (switchBean.getSS_State() == 1) {
                             cbsystem_set_spjm.setChecked(true);
