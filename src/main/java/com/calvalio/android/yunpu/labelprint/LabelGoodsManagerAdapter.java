@@ -102,10 +102,10 @@ public class LabelGoodsManagerAdapter extends BaseAdapter implements View.OnClic
                 String mImagePath;
                 String strPicture = bean.getPM_BigImg();
                 // Keeps the part after the second "../". For example, "../../img/a.jpg" splits
-                // into "", "" and "img/a.jpg". A path with only one "../" has no index 2.
+                // into "", "" and "img/a.jpg". A path with only one "../" keeps its last part.
                 if (strPicture.contains("../")) {
                     String[] picStrings = strPicture.split("\\.\\./");
-                    mImagePath = picStrings[2];
+                    mImagePath = picStrings[Math.min(2, picStrings.length - 1)];
                 } else {
                     mImagePath = strPicture;
                 }
