@@ -239,6 +239,12 @@ public class ActivationActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
