@@ -75,19 +75,21 @@ public class DownLoadService extends Service {
                 HttpClient httpClient = new DefaultHttpClient();
                 HttpGet get = new HttpGet(address);
                 HttpResponse response;
+                InputStream is=null;
+                FileOutputStream fos=null;
 
                 try{
                     response=httpClient.execute(get);
                     HttpEntity entity=response.getEntity();
                     int length=(int)entity.getContentLength();
                     notificationDownloadProgress.create(MyApplication.getmContext(),length);
-                    InputStream is=entity.getContent();
+                    is=entity.getContent();
                     File file=new File(MyApplication.APK_ADDDRESS);
                     if(!file.exists()){
                         file.mkdirs();
                     }
                     File ApkFile=new File(MyApplication.APK_ADDDRESS, "vip.apk");
-                    FileOutputStream fos = new FileOutputStream(ApkFile);
+                    fos = new FileOutputStream(ApkFile);
 
                     BufferedOutputStream bos=new BufferedOutputStream(fos);
                     BufferedInputStream bis=new BufferedInputStream(is);
@@ -101,6 +103,7 @@ public class DownLoadService extends Service {
 
                         // 进度按百分比报告（进度条和通知都是 0 到 100）；长度未知时为 0
                         int percent = length > 0 ? (int) (total * 100L / length) : 0;
+                        progress = percent;
                         if (onProgressListener != null) {
                             onProgressListener.onProgress(percent);
                         }
@@ -121,6 +124,21 @@ public class DownLoadService extends Service {
                     e.printStackTrace();
                 }catch (IOException e){
                     e.printStackTrace();
+                }finally{
+                    if(is!=null){
+                        try{
+                            is.close();
+                        }catch(IOException e){
+                            e.printStackTrace();
+                        }
+                    }
+                    if(fos!=null){
+                        try{
+                            fos.close();
+                        }catch(IOException e){
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
 
