@@ -90,7 +90,7 @@ public class UpdateDialog extends Dialog {
         //设置APK下载路径
         intent.putExtra("mDownloadAddr", mDownloadAddr);
         //开始下载服务
-        context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
+        context.getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
         //禁止取消对话框
         setCancelable(false);
         // Reports this version to the server. The result is only logged and does not affect the
@@ -118,8 +118,9 @@ public class UpdateDialog extends Dialog {
 
                 @Override
                 public void onDes() {
-                    // The service's finish signal closes the dialog.
+                    // The service's finish signal closes the dialog and releases the binding.
                     dismiss();
+                    context.getApplicationContext().unbindService(conn);
                 }
             });
         }
