@@ -111,6 +111,9 @@ public class IntegralExchangeActivity extends MemberCardActivity {
                 }
                 for (GiftBean.Gift g : mGifts) {
                     mRows.add(g.getGM_Name() + "  " + Decima2KeeplUtil.stringToDecimal(g.getGM_Integral() + "") + "积分  库存" + (int) g.getGM_Stock());
+                    if (mGift != null && String.valueOf(g.getGID()).equals(String.valueOf(mGift.getGID()))) {
+                        mGift = g;
+                    }
                 }
                 mAdapter.notifyDataSetChanged();
             }
