@@ -26,6 +26,7 @@ import java.util.Map;
 public class MemberChargePayActivity extends ChargeAccounts {
     private final IntentHandler intentHandler = new IntentHandler();
     private int mPending;
+    private boolean mFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,13 +88,15 @@ public class MemberChargePayActivity extends ChargeAccounts {
     /** 每项扣完回来一次；全部回来后提示（都扣成了时显示这次消费的结果）并重新加载剩余次数。 */
     private void done(String failure) {
         if (failure != null) {
+            mFailed = true;
             CustomToast.makeText(this, failure, Toast.LENGTH_SHORT).show();
         }
         if (--mPending == 0) {
-            if (failure == null) {
+            if (!mFailed) {
                 CustomToast.makeText(this, "消费成功", Toast.LENGTH_SHORT).show();
                 showPaid();
             }
+            mFailed = false;
             load();
         }
     }
