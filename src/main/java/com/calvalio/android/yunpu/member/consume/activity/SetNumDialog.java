@@ -51,16 +51,22 @@ public class SetNumDialog extends Dialog {
             public void onClick(View v) {
                 // An empty entry skips both limit checks and is sent as "0".
                 if (!etSum.getText().toString().equals("")) {
+                    double sum;
+                    try {
+                        sum = Double.parseDouble(etSum.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // An entry above the remaining count is rejected and the dialog stays open.
                     // For example, MCA_HowMany 3 with input 5 shows a toast.
-                    if (Double.parseDouble(etSum.getText().toString()) > MCA_HowMany) {
+                    if (sum > MCA_HowMany) {
                         CustomToast.makeText(context, "不能超过剩余次数！", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Going over the item's regular residuals only blocks when WR_Name is
                     // non-empty. Without a name, the value is accepted.
                     // Only the pay screen's constructor gives an item with a rule to check.
-                    if (chargeList != null && Double.parseDouble(etSum.getText().toString()) > chargeList.getRegularResiduals()) {
+                    if (chargeList != null && sum > chargeList.getRegularResiduals()) {
                         String wr_Name = chargeList.getWR_Name();
                         if (wr_Name != null && !wr_Name.equals("")) {
                             CustomToast.makeText(context, "该服务消费数量已达" + wr_Name + "上限！", Toast.LENGTH_SHORT).show();
