@@ -1,5 +1,7 @@
 package com.calvalio.android.yunpu.member.consume.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class VipDelaySubmitBean {
 
     /**
@@ -86,7 +88,9 @@ public class VipDelaySubmitBean {
         private String MDR_DisAmountDetail;
 
         private double DelayTime;
+        @SerializedName("PayPoint")
         private double PayPodouble;
+        @SerializedName("CO_Integral")
         private String CO_doubleegral;
         private String VIP_FaceNumber;
         private double MDR_TotalPrice;
