@@ -67,11 +67,11 @@ public class MyImageDialog extends Dialog {
                         .diskCacheStrategy(DiskCacheStrategy.ALL) //设置缓存
                         .into(iv);
             } else {
-                // The path is expected to start with two "../" segments. For example,
-                // "../../img/a.jpg" splits into "", "" and "img/a.jpg", so index 2 holds the path.
+                // The path may start with one or more "../" segments. For example,
+                // "../../img/a.jpg" splits into "", "" and "img/a.jpg", so the last element holds the path.
                 if (url.contains("../")) {
                     String[] urlSplit = url.split("\\.\\./");
-                    url = urlSplit[2];
+                    url = urlSplit[urlSplit.length - 1];
                 }
                 // Relative paths are resolved against MAIN_DOMAIN with a "/" separator.
                 Glide.with(mContext)
