@@ -224,7 +224,9 @@ public class PaySuccessDialog extends Dialog implements
     public PaySuccessDialog setPayEntity(HYCZ_Success_Bean entity) {
         if (entity != null) {
             this.hycz_success_bean = entity;
-            if (hycz_success_bean.getData().getPayInfo().getPayTypeList().get(0).getPayCode().equals("XJZF")) {
+            if (hycz_success_bean.getData().getPayInfo().getPayTypeList().size() > 1) {
+                tvzhifufangshi.setText("联合支付");
+            } else if (hycz_success_bean.getData().getPayInfo().getPayTypeList().get(0).getPayCode().equals("XJZF")) {
                 tvzhifufangshi.setText("现金支付");
             } else if (hycz_success_bean.getData().getPayInfo().getPayTypeList().get(0).getPayCode().equals("YEZF")) {
                 tvzhifufangshi.setText("余额支付");
