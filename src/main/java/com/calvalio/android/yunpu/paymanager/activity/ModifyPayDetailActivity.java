@@ -169,6 +169,7 @@ public class ModifyPayDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                CustomToast.makeText(ModifyPayDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
