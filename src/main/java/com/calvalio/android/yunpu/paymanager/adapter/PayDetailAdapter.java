@@ -115,6 +115,10 @@ public class PayDetailAdapter extends BaseAdapter {
                 holder.mTimeB.setText(time3);
             }
 
+        } else {
+            holder.mTimeC.setText("");
+            holder.mTime.setText("");
+            holder.mTimeB.setText("");
         }
 
         // The date header shows on the first row and on any row whose date differs from the row
