@@ -131,16 +131,16 @@ public class ManyShopPopup extends SpecPopup {
             CustomToast.makeText(mContext, "请选择规格", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (mIsZeroSale && mSelected.getStock_Number() <= 0) {
-            CustomToast.makeText(mContext, "当前库存不足", Toast.LENGTH_SHORT).show();
-            return;
-        }
         List<GoodsCheckResponseByType.DataBean.DataListBean> cart = CarGoodsActivity.mHaveChoosedGoodList;
         GoodsCheckResponseByType.DataBean.DataListBean row = null;
         for (GoodsCheckResponseByType.DataBean.DataListBean bean : cart) {
             if (mSelected.getGID().equals(bean.getGID())) {
                 row = bean;
             }
+        }
+        if (mIsZeroSale && mSelected.getStock_Number() - (row == null ? 0 : row.getNum()) <= 0) {
+            CustomToast.makeText(mContext, "当前库存不足", Toast.LENGTH_SHORT).show();
+            return;
         }
         if (row == null) {
             // 照开单列表里那件商品抄一行，换成选中的规格商品
