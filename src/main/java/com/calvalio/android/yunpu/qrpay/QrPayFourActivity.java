@@ -210,8 +210,8 @@ public class QrPayFourActivity extends BaseActivity {
 
     /**
      * Several values are read back from the TextViews filled in initData rather than from the
-     * bean, so the request carries exactly what is displayed. Every tap sends a new request, and
-     * nothing blocks tv_save while one is in flight.
+     * bean, so the request carries exactly what is displayed. A loading dialog covers the screen
+     * while a request is in flight, so a second tap cannot send another.
      */
     private void saveData() {
         RequestParams params = new RequestParams();
@@ -317,6 +317,7 @@ public class QrPayFourActivity extends BaseActivity {
             HttpAPI.API();
             url = HttpAPI.HttpAPIOfficial.MERCHANT;
         }
+        callBack.setLoadingAnimation(this, "提交中...", false);
         HttpHelper.post(this, url, params, callBack);
     }
 
