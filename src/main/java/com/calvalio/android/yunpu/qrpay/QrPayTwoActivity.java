@@ -399,8 +399,13 @@ public class QrPayTwoActivity extends BaseActivity implements CustomPopWindow.On
      */
     private void postUploadMemberPhoto() {
         // The whole cropped file is sent Base64-encoded in one form field.
+        String dataBase64 = imageToBase64(mCropFile);
+        if (dataBase64 == null) {
+            CustomToast.makeText(QrPayTwoActivity.this, "图片读取失败，请重试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         RequestParams params = new RequestParams();
-        params.put("DataBase64", imageToBase64(mCropFile));
+        params.put("DataBase64", dataBase64);
         params.put("ZIP", "");
         CallBack callBack = new CallBack() {
             @Override
@@ -465,6 +470,7 @@ public class QrPayTwoActivity extends BaseActivity implements CustomPopWindow.On
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         //对字节数组base64编码
         Base64Encoder base64 = new Base64Encoder();
@@ -497,7 +503,11 @@ public class QrPayTwoActivity extends BaseActivity implements CustomPopWindow.On
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 String url = GetImagePath.getPath(getApplicationContext(), inputUri);//这个方法是处理4.4以上图片返回的Uri对象不同的处理方法
 
-                intent.setDataAndType(Uri.fromFile(new File(url)), "image/*");
+                if (url != null) {
+                    intent.setDataAndType(Uri.fromFile(new File(url)), "image/*");
+                } else {
+                    intent.setDataAndType(inputUri, "image/*");
+                }
             } else {
                 intent.setDataAndType(inputUri, "image/*");
             }
