@@ -474,7 +474,7 @@ public class SetSmsSignActivity extends BaseActivity implements CustomPopWindow.
             Uri imageUri = Uri.fromFile(mCropFile);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 String url = GetImagePath.getPath(getApplicationContext(), uri);
-                intent.setDataAndType(Uri.fromFile(new File(url)), "image/*");
+                intent.setDataAndType(url != null ? Uri.fromFile(new File(url)) : uri, "image/*");
             } else {
                 intent.setDataAndType(uri, "image/*");
             }
@@ -492,11 +492,12 @@ public class SetSmsSignActivity extends BaseActivity implements CustomPopWindow.
     private void postUploadMemberPhoto() {
         RequestParams params = new RequestParams();
         try {
-            // If mCropFile cannot be opened, the exception is only printed and the request is
-            // still sent without the photo part.
+            // If mCropFile cannot be opened, a message is shown and no request is sent.
             params.put("photo", mCropFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            CustomToast.makeText(SetSmsSignActivity.this, "图片读取失败！", Toast.LENGTH_SHORT).show();
+            return;
         }
         CallBack back = new CallBack() {
             @Override
@@ -515,7 +516,7 @@ public class SetSmsSignActivity extends BaseActivity implements CustomPopWindow.
                     String path = mIvUrl;
                     if (path.contains("../")) {
                         String[] strings = path.split("\\.\\./");
-                        path = strings[2];
+                        path = strings[Math.min(2, strings.length - 1)];
                     }
                     HttpAPI.API();
                     Glide.with(SetSmsSignActivity.this)
