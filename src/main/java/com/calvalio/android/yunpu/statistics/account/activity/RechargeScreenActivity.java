@@ -270,12 +270,16 @@ public class RechargeScreenActivity extends BaseActivity implements VipStoreAdap
                 mPayWayCode = "";
                 mDeviceType = "";
                 mEtByMember.setText("");
+                et_search_by_czy.setText("");
+                et_search_by_bzxx.setText("");
+                et_search_by_tcyg.setText("");
                 mEtByOrder.setText("");
                 mEtDaYu.setText("");
                 mEtXiaoYu.setText("");
                 deviceHorizontalRadioGroupView.updateRadioView(deviceContent, "", null);
                 payWayHorizontalRadioGroupView.updateRadioView(payContent, "", null);
                 rg_device_dd.clearCheck();
+                IdentifyingState = null;
                 // When the loop finishes, only the first store is checked. With an empty list
                 // nothing is touched.
                 for (int i = 0; i < mVipStoreList.size(); i++) {
