@@ -43,7 +43,7 @@ public class InflateCountCcjlAdapter extends RecyclerView.Adapter<InflateCountCc
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail, parent, false);
         return new Myholder(view);
     }
 
@@ -56,6 +56,9 @@ public class InflateCountCcjlAdapter extends RecyclerView.Adapter<InflateCountCc
         //时间
         String chargeTime = bean.getData().get(position).getMC_ChargeTime();
 
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
+        holder.tvTimeC.setText("");
         //如果时间不为空
         if (!TextUtils.isEmpty(chargeTime)) {
             // Charge time is read as a date in its first 10 characters ("yyyy-MM-dd") and a time
@@ -143,10 +146,10 @@ public class InflateCountCcjlAdapter extends RecyclerView.Adapter<InflateCountCc
 
         //按时间查找合计金额
         CommonLogUtils.d("-----------长度=-----" + getDayMoneyList().size());
-        // Entries are matched on the full charge time string, including the time part, not only
-        // the date. getDayMoneyList builds a new list on every call.
+        // Entries are matched on the date part of the charge time. getDayMoneyList builds a new
+        // list on every call.
         for (int i = 0; i < getDayMoneyList().size(); i++) {
-            if (bean.getData().get(position).getMC_ChargeTime().equals(getDayMoneyList().get(i).getTime())) {
+            if (bean.getData().get(position).getMC_ChargeTime().startsWith(getDayMoneyList().get(i).getTime())) {
                 CommonLogUtils.d("position---" + bean.getData().get(position).getMC_ChargeTime());
                 CommonLogUtils.d("k-------" + getDayMoneyList().get(i).getTime());
                 holder.tvTotalMoney.setText(getDayMoneyList().get(i).getMoney() + "");
@@ -156,6 +159,8 @@ public class InflateCountCcjlAdapter extends RecyclerView.Adapter<InflateCountCc
 
         // The icon goes to the first keyword found in MC_Way, so the order of checks matters. A
         // value containing ")," takes ysl_unio_pay before any single keyword is tested.
+        holder.ivPayWay.setImageDrawable(null);
+        holder.linearLayout.setOnClickListener(null);
         if (position < bean.getData().size() && bean.getData().get(position).getMC_Way() != null) {
             if (bean.getData().get(position).getMC_Way().contains("),")) {
                 holder.ivPayWay.setImageResource(R.mipmap.ysl_unio_pay);
@@ -195,17 +200,18 @@ public class InflateCountCcjlAdapter extends RecyclerView.Adapter<InflateCountCc
 
     private List<CalculateMoneyBean> getDayMoneyList() {
         List<CalculateMoneyBean> list = new ArrayList<>();
+        money = 0;
         for (int i = 0; i < bean.getData().size(); i++) {
             CalculateMoneyBean calculateMoneyBean = new CalculateMoneyBean();
-            // Reading i + 1 on the last row throws, and the empty catch absorbs it, so the loop
-            // still finishes.
+            // The last row always closes its day, so i + 1 is only read when it exists.
             try {
-                money = bean.getData().get(i).getMC_AmountDis();
-                if (bean.getData().get(i).getMC_ChargeTime().equals(bean.getData().get(i + 1).getMC_ChargeTime())) {
-                    money = money + bean.getData().get(i + 1).getMC_AmountDis();
+                money = money + bean.getData().get(i).getMC_AmountDis();
+                if (i + 1 < bean.getData().size() && bean.getData().get(i).getMC_ChargeTime().substring(0, 10).equals(bean.getData().get(i + 1).getMC_ChargeTime().substring(0, 10))) {
+                    continue;
                 } else {
                     calculateMoneyBean.setMoney(money);
-                    calculateMoneyBean.setTime(bean.getData().get(i).getMC_ChargeTime());
+                    calculateMoneyBean.setTime(bean.getData().get(i).getMC_ChargeTime().substring(0, 10));
+                    list.add(calculateMoneyBean);
                     money = 0;
                 }
             } catch (Exception e) {
