@@ -32,7 +32,7 @@ public class InflateCountsCCDetailAdapter extends RecyclerView.Adapter<InflateCo
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_inwaredetail_new, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_inwaredetail_new, parent, false);
         return new MyHolder(view);
     }
 
@@ -48,6 +48,7 @@ public class InflateCountsCCDetailAdapter extends RecyclerView.Adapter<InflateCo
         holder.tvThisSinglePrice.setText("￥" + Decima2KeeplUtil.stringToDecimal(bean.getServiceList().get(position).getDiscountPrice() / bean.getServiceList().get(position).getPM_Number()+"" ));
         // The default image is set first, so a recycled holder never shows the previous row's
         // picture while Glide loads or when there is no usable URL.
+        Glide.with(mContext).clear(holder.ivGoodsImg);
         holder.ivGoodsImg.setImageResource(R.drawable.default_goods);
 
         if (bean.getServiceList().get(position).getPM_BigImg() != null) {
