@@ -33,8 +33,7 @@ public class MemberSignAdapter extends RecyclerView.Adapter<MemberSignAdapter.My
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the item root's layout_ attributes are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_member_sign_report, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_member_sign_report, parent, false);
         return new Myholder(view);
     }
 
@@ -44,6 +43,9 @@ public class MemberSignAdapter extends RecyclerView.Adapter<MemberSignAdapter.My
         // characters, or the substrings below throw. Characters 0-9 are the date, and everything
         // after index 10 is the time of day.
         String superTime = bean.getData().getDataList().get(position).getMCI_UpdateTime();
+        holder.mTime.setText("");
+        holder.mTimeB.setText("");
+        holder.mTimeC.setText("");
         if (!TextUtils.isEmpty(superTime)) {
             String time = superTime.substring(0, 10);
             String timeB = superTime.substring(11, superTime.length());
@@ -118,10 +120,13 @@ public class MemberSignAdapter extends RecyclerView.Adapter<MemberSignAdapter.My
     private boolean isVisiliable(MemberSignReportBean bean, int position) {
         String nowDate = bean.getData().getDataList().get(position).getMCI_UpdateTime();
 
-        // Needs position >= 1 and non-null times of at least 10 characters in both this row and
-        // the previous one. Only the first 10 characters (the date) are compared.
+        // Needs position >= 1. A null time or one shorter than 10 characters is compared whole;
+        // otherwise only the first 10 characters (the date) are compared.
         String lastDate = bean.getData().getDataList().get(position - 1).getMCI_UpdateTime();
 
+        if (nowDate == null || lastDate == null || nowDate.length() < 10 || lastDate.length() < 10) {
+            return !TextUtils.equals(nowDate, lastDate);
+        }
         if (!nowDate.substring(0, 10).equals(lastDate.substring(0, 10))) {
             return true;
         } else {
