@@ -73,6 +73,8 @@ public class HandOverReportDetail extends BaseActivity {
 
     private String mStartTime;
     private String mEndTime;
+    private int mPageIndex = 1;
+    private final List<GoodsOrderReportBean.DataBean.DataListBean> mOrders = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,11 +114,20 @@ public class HandOverReportDetail extends BaseActivity {
     }
 
     private void loadOrders() {
-        HttpHelper.post(this, HttpAPI.API().History, shiftParams(), new CallBack() {
+        RequestParams params = shiftParams();
+        params.put("PageIndex", mPageIndex);
+        HttpHelper.post(this, HttpAPI.API().History, params, new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
                 GoodsOrderReportBean bean = CommonFun.JsonToObj(responseString, GoodsOrderReportBean.class);
-                showOrders(bean.getData().getDataList());
+                List<GoodsOrderReportBean.DataBean.DataListBean> page = bean.getData().getDataList();
+                mOrders.addAll(page);
+                if (page.size() >= 100) {
+                    mPageIndex++;
+                    loadOrders();
+                    return;
+                }
+                showOrders(mOrders);
                 loadTotals();
             }
 
