@@ -337,6 +337,22 @@ public class OrderActionsTest extends Reports {
         waitUntil(() -> ReportScreensTest.rows(orders) == 0 && "0.0".equals(ReportScreensTest.text(orders, R.id.tv_sale_number)));
     }
 
+    /** A line's 撤单 (a long press in the order's detail) takes a number typed into its count and stays open. */
+    @Test
+    public void aLineCancelTakesATypedCount() throws Exception {
+        GoodsOrderDetailActivity detail = paidOrderDetail("8208", "冯一", "RT-61");
+        ListView lines = detail.findViewById(R.id.lv_detail);
+        int at = lines.getAdapter().getCount() - 1;
+        lines.getOnItemLongClickListener().onItemLongClick(lines, null, at, at);
+        Intent started = shadowOf(detail).peekNextStartedActivity();
+        assertEquals("car", started.getStringExtra("TYPE"));
+        CarGoodsRetureActivity cancel = next(detail, CarGoodsRetureActivity.class);
+        ((TextView) cancel.findViewById(R.id.tv_reture_num)).setText("1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ReportScreensTest.text(cancel, R.id.tv_reture_num));
+        assertTrue(!cancel.isFinishing());
+    }
+
     /** The order of the two tests above, paid, with 撤单 of its first line by 余额退款; the member's record. */
     private Map<String, Object> balanceOrderWithALineCancelled() throws Exception {
         s.put("switches", record("SS_Code", "1001", "SS_Name", "余额退款", "SS_State", 1));

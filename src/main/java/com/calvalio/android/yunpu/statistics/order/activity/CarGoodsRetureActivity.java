@@ -213,6 +213,9 @@ public class CarGoodsRetureActivity extends Activity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (viewBean == null) {
+                    return;
+                }
                 // Keeps the refund amount in step with the quantity typed. Above the purchased
                 // quantity, both fields go back to the full line. Exactly the purchased quantity
                 // restores the discounted line price. Anything less is charged at unit price times
@@ -450,7 +453,7 @@ public class CarGoodsRetureActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // An empty list means no refund method is enabled in the switches.
-                if (mPayWayList.size() > 0){
+                if (mPayWayList != null && mPayWayList.size() > 0){
                     showPayWayDialog(mPayWayList,tvRetureMeans);
                 }else{
                     warnDialog("请先设置支付方式！");
