@@ -230,7 +230,7 @@ public class FastConsumeActivity extends BaseActivity implements KuaiSuRecoderAd
                 updateView(pageIndex);
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
-                // mIsLoadMore is cleared only here on success, after the merge has read it.
+                // mIsLoadMore is cleared here after the merge has read it, and also on failure.
                 mIsLoadMore = false;
             }
 
@@ -238,6 +238,10 @@ public class FastConsumeActivity extends BaseActivity implements KuaiSuRecoderAd
             public void onFailure(String error) {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
+                mIsLoadMore = false;
+                if (pageIndex > 1 && pageIndex < mRefreshIndex) {
+                    mRefreshIndex = pageIndex;
+                }
                 CustomToast.makeText(FastConsumeActivity.this,error,Toast.LENGTH_SHORT).show();
             }
         };
@@ -440,8 +444,6 @@ public class FastConsumeActivity extends BaseActivity implements KuaiSuRecoderAd
             public void onClick(View v) {
                 String start = mTvStartDate.getText().toString();
                 String end = mTvEndDate.getText().toString();
-                mStartTime = start;
-                mEndTime = end;
                 // Both empty checks run so that each missing date gets its own message. The query
                 // below needs both dates.
                 if (start.isEmpty()){
@@ -458,7 +460,9 @@ public class FastConsumeActivity extends BaseActivity implements KuaiSuRecoderAd
                         return;
                     }
                     try {
-                        if (DateTimeUtil.isOverTime(FastConsumeActivity.this,mStartTime,mEndTime)){
+                        if (DateTimeUtil.isOverTime(FastConsumeActivity.this,start,end)){
+                            mStartTime = start;
+                            mEndTime = end;
                             getGoodsOrderData(1,10);
                         }
                     } catch (ParseException e) {
