@@ -208,6 +208,9 @@ public class GoodConsumeActivity extends BaseActivity implements GoodsRecoderAda
      * shown; other pages are appended only when mIsLoadMore is set.
      */
     private void getGoodsOrderData(final int mPageIndex, int mPageSize) {
+        if (mPageIndex == 1) {
+            mRefreshIndex = 2;
+        }
         RequestParams params = new RequestParams();
         params.put("PageIndex", mPageIndex);                    //页索引
         params.put("PageSize", mPageSize);                //页大小
@@ -271,6 +274,10 @@ public class GoodConsumeActivity extends BaseActivity implements GoodsRecoderAda
             public void onFailure(String msg) {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
+                mIsLoadMore = false;
+                if (mPageIndex > 1 && mPageIndex < mRefreshIndex) {
+                    mRefreshIndex = mPageIndex;
+                }
                 CustomToast.makeText(GoodConsumeActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         };
@@ -353,7 +360,7 @@ public class GoodConsumeActivity extends BaseActivity implements GoodsRecoderAda
                 if (mRefreshIndex <= mPageTotal) {
                     mIsLoadMore = true;
                     getGoodsOrderData(mRefreshIndex, 10);
-                    // The index moves on as soon as the request is issued, not when it succeeds.
+                    // The index moves on as soon as the request is issued; a failure moves it back.
                     mRefreshIndex++;
                 } else {
                     refreshlayout.finishLoadMore(1000);
@@ -453,8 +460,6 @@ public class GoodConsumeActivity extends BaseActivity implements GoodsRecoderAda
             public void onClick(View v) {
                 String startDate = mTvStartDate.getText().toString();
                 String endDate = mTvEndDate.getText().toString();
-                mStartTime = startDate;
-                mEndTime = endDate;
                 // Each missing date gets its own toast; the query runs only when both are filled
                 // in.
                 if (startDate.isEmpty()) {
@@ -472,7 +477,9 @@ public class GoodConsumeActivity extends BaseActivity implements GoodsRecoderAda
                     }
 
                     try {
-                        if (DateTimeUtil.isOverTime(GoodConsumeActivity.this,mStartTime, mEndTime)) {
+                        if (DateTimeUtil.isOverTime(GoodConsumeActivity.this,startDate, endDate)) {
+                            mStartTime = startDate;
+                            mEndTime = endDate;
                             getGoodsOrderData(1, 10);                    //页索引
                         }
 
