@@ -64,7 +64,7 @@ public class ReportRulesTest extends Reports {
         EditText num = a.findViewById(R.id.tv_reture_num);
         EditText money = a.findViewById(R.id.tv_reture_money);
         num.setText("1");
-        assertEquals("6.00", money.getText().toString());
+        assertEquals("5.00", money.getText().toString());
         num.setText("5");
         assertEquals("2", num.getText().toString());
         assertEquals("10.0", money.getText().toString());

@@ -186,7 +186,7 @@ public class GoodsRetureActivity extends BaseActivity {
                 } else if (num == viewBean.getPM_Number()) {
                     tvRetureMoney.setText("" + viewBean.getDiscountPrice());
                 } else {
-                    tvRetureMoney.setText(Decima2KeeplUtil.stringToDecimal("" + viewBean.getPM_UnitPrice() * num));
+                    tvRetureMoney.setText(Decima2KeeplUtil.stringToDecimal("" + viewBean.getDiscountPrice() / viewBean.getPM_Number() * num));
                 }
             }
         });
