@@ -177,6 +177,7 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralRe
     }
 
     private void getGoodsOrderData(final int flag, int pageSize) {
+        if (flag == 1) mRefreshIndex = 2;
         RequestParams params = new RequestParams();
         params.put("PageIndex", flag);
         params.put("PageSize", pageSize);
@@ -202,7 +203,7 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralRe
                 // page's list is appended to the kept bean, and that bean keeps its own page total
                 // and statistics from the first response. Any other response replaces the bean, so
                 // a refresh, tab change or new filter starts the list over.
-                if (mReportBean != null && mIsLoadMore){
+                if (mReportBean != null && mIsLoadMore && flag > 1){
                     List<IntegralNewBean.DataBean.DataListBean> dataBeans = new ArrayList<>();
                     dataBeans.addAll(mReportBean.getData().getDataList());
                     dataBeans.addAll(point.getData().getDataList());
@@ -220,8 +221,8 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralRe
                 updateView(flag);
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
-                // Cleared only after a successful response, so the next response is treated as a
-                // fresh query unless onLoadMore sets the flag again.
+                // Cleared after a successful response or a failed load-more, so the next response
+                // is treated as a fresh query unless onLoadMore sets the flag again.
                 mIsLoadMore = false;
 
 
@@ -229,6 +230,10 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralRe
 
             @Override
             public void onFailure(String errorInfo) {
+                if (flag > 1) {
+                    if (flag == mRefreshIndex - 1) mRefreshIndex = flag;
+                    mIsLoadMore = false;
+                }
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
                 CustomToast.makeText(IntegralExchangeActivity.this,errorInfo, Toast.LENGTH_SHORT).show();
@@ -392,8 +397,6 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralRe
             public void onClick(View v) {
                 String start = mTvStartDate.getText().toString();
                 String end = mTvEndDate.getText().toString();
-                mStartTime = start;
-                mEndTime = end;
 
                 if (start.isEmpty()) CustomToast.makeText(IntegralExchangeActivity.this,"请选择开始时间！",Toast.LENGTH_SHORT).show();
                 if (end.isEmpty()) CustomToast.makeText(IntegralExchangeActivity.this,"请选择结束时间！",Toast.LENGTH_SHORT).show();
@@ -410,7 +413,9 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralRe
                 }
 
                 try {
-                    if (DateTimeUtil.isOverTime(IntegralExchangeActivity.this, mStartTime, mEndTime)){
+                    if (DateTimeUtil.isOverTime(IntegralExchangeActivity.this, start, end)){
+                        mStartTime = start;
+                        mEndTime = end;
                         getGoodsOrderData(1,10);
                     }
                 } catch (ParseException e) {
