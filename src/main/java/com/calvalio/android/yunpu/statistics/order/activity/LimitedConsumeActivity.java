@@ -194,6 +194,9 @@ public class LimitedConsumeActivity extends BaseActivity implements LimitedConsu
      * stands.
      */
     private void getGoodsOrderData(final int page, int pagesize) {
+        if (page == 1) {
+            mRefreshIndex = 2;
+        }
         RequestParams params = new RequestParams();
         params.put("PageIndex", page);
         params.put("PageSize", pagesize);
@@ -235,6 +238,10 @@ public class LimitedConsumeActivity extends BaseActivity implements LimitedConsu
             }
             @Override
             public void onFailure(String error) {
+                if (mIsLoadMore) {
+                    mIsLoadMore = false;
+                    mRefreshIndex--;
+                }
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
                 CustomToast.makeText(LimitedConsumeActivity.this, error, 0).show();
@@ -380,8 +387,6 @@ public class LimitedConsumeActivity extends BaseActivity implements LimitedConsu
             public void onClick(View v) {
                 String startDate = mTvStartDate.getText().toString();
                 String endDate = mTvEndDate.getText().toString();
-                mStartTime = startDate;
-                mEndTime = endDate;
                 if (startDate.isEmpty()) {
                     CustomToast.makeText(LimitedConsumeActivity.this, "请选择开始时间！", Toast.LENGTH_SHORT).show();
                 }
@@ -396,7 +401,9 @@ public class LimitedConsumeActivity extends BaseActivity implements LimitedConsu
                         return;
                     }
                     try {
-                        if (DateTimeUtil.isOverTime(LimitedConsumeActivity.this, mStartTime, mEndTime)) {
+                        if (DateTimeUtil.isOverTime(LimitedConsumeActivity.this, startDate, endDate)) {
+                            mStartTime = startDate;
+                            mEndTime = endDate;
                             getGoodsOrderData(1, 10);
                         }
                     } catch (ParseException e) {
