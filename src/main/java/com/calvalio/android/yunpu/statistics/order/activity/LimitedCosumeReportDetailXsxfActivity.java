@@ -87,8 +87,8 @@ public class LimitedCosumeReportDetailXsxfActivity extends BaseActivity {
     }
 
     /**
-     * If the extra is missing, the detail fields keep their layout text. igMore is hidden in every
-     * case, and the title is always set.
+     * If the extra is missing, the detail fields keep their layout text. igMore is shown only when
+     * a record was read, and the title is always set.
      */
     private void initData() {
         tvNoConfirmTitle.setText("消费详情");
@@ -130,7 +130,7 @@ public class LimitedCosumeReportDetailXsxfActivity extends BaseActivity {
                 orderEditext.setText(mBean.getTS_Remark() != null ? mBean.getTS_Remark() : "");
             }
         }
-        igMore.setVisibility(View.GONE);
+        igMore.setVisibility(mBean != null ? View.VISIBLE : View.GONE);
     }
 
     private void initLisenter() {
