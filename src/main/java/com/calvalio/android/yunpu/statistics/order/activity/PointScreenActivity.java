@@ -248,6 +248,7 @@ public class PointScreenActivity extends BaseActivity implements VipStoreAdapter
                 mEtVipInfo.setText("");
                 mEtOrderNo.setText("");
                 mEtOperation.setText("");
+                et_search_by_bzxx.setText("");
                 IdentifyingState = "";
                 rg_dingdan.check(rb_dd_qb.getId());
 
