@@ -180,6 +180,9 @@ public class TimesConsumeActivity extends BaseActivity implements JiCiOrderAdapt
      */
     private void getGoodsOrderData(final int pageIndex, int pageSize) {
         CommonLogUtils.e("zxxx","getGoodsOrderData----------0");
+        if (pageIndex == 1) {
+            mRefreshIndex = 2;
+        }
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);
         params.put("PageSize", pageSize);
@@ -230,7 +233,7 @@ public class TimesConsumeActivity extends BaseActivity implements JiCiOrderAdapt
                 updateView(pageIndex);
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
-                // Cleared only after a successful merge, so the next response replaces the list
+                // Cleared after every response, so the next response replaces the list
                 // unless onLoadMore sets the flag again.
                 mIsLoadMore = false;
                 CommonLogUtils.e("zxxx","getGoodsOrderData----------4");
@@ -240,6 +243,10 @@ public class TimesConsumeActivity extends BaseActivity implements JiCiOrderAdapt
             public void onFailure(String error) {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
+                if (mIsLoadMore) {
+                    mRefreshIndex = pageIndex;
+                }
+                mIsLoadMore = false;
                 CustomToast.makeText(TimesConsumeActivity.this, error, Toast.LENGTH_SHORT).show();
             }
         };
@@ -454,8 +461,6 @@ public class TimesConsumeActivity extends BaseActivity implements JiCiOrderAdapt
             public void onClick(View v) {
                 String start = mTvStartDate.getText().toString();
                 String end = mTvEndDate.getText().toString();
-                mStartTime = start;
-                mEndTime = end;
                 if (start.isEmpty()) {
                     CustomToast.makeText(TimesConsumeActivity.this, "请选择开始时间！", Toast.LENGTH_SHORT).show();
                 }
@@ -467,7 +472,9 @@ public class TimesConsumeActivity extends BaseActivity implements JiCiOrderAdapt
                 if (!DateTimeUtil.isCurTime(TimesConsumeActivity.this, start)) return;
                 if (!DateTimeUtil.isCurTime(TimesConsumeActivity.this, end)) return;
                 try {
-                    if (DateTimeUtil.isOverTime(TimesConsumeActivity.this, mStartTime, mEndTime)) {
+                    if (DateTimeUtil.isOverTime(TimesConsumeActivity.this, start, end)) {
+                        mStartTime = start;
+                        mEndTime = end;
                         getGoodsOrderData(1, 10);
                     }
                 } catch (ParseException e) {
