@@ -281,7 +281,11 @@ public class TimesScreenActivity extends BaseActivity implements VipStoreAdapter
         mEtOperation.setText("");
         mEtOrderNo.setText("");
         mEtPhoneNo.setText("");
+        et_search_by_spxx.setText("");
+        et_search_bzxx.setText("");
+        et_search_tcyg.setText("");
 
+        mDeviceType = "";
         deviceHorizontalRadioGroupView.updateRadioView(deviceContent,
             "", null);
         //重置订单状态
