@@ -44,7 +44,7 @@ public class GoodsRecoderAdapter extends RecyclerView.Adapter<GoodsRecoderAdapte
     @NonNull
     @Override
     public Myholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail, parent, false);
         return new Myholder(view);
     }
 
@@ -56,6 +56,9 @@ public class GoodsRecoderAdapter extends RecyclerView.Adapter<GoodsRecoderAdapte
         // everything from index 11 on is the time. Any non-empty value shorter than 11 characters
         // makes substring throw.
         String strTime = bean.getData().getDataList().get(position).getCO_UpdateTime();
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
+        holder.mTimeC.setText("");
         if (!TextUtils.isEmpty(strTime)) {
             date = strTime.substring(0, 10);
             time = strTime.substring(11, strTime.length());
@@ -167,6 +170,8 @@ public class GoodsRecoderAdapter extends RecyclerView.Adapter<GoodsRecoderAdapte
                     holder.ivPayWay.setImageResource(R.mipmap.ysl_cash_pay);
                 }
 
+            } else {
+                holder.ivPayWay.setImageDrawable(null);
             }
             holder.linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -192,10 +197,13 @@ public class GoodsRecoderAdapter extends RecyclerView.Adapter<GoodsRecoderAdapte
      */
 
     private boolean isVisiliable(GoodsOrderReportBean bean ,int position){
-      // Needs position ≥ 1. Both timestamps must be non-null and at least 10 characters long, and
-      // only their date parts are compared.
+      // Needs position ≥ 1. When both timestamps are at least 10 characters long only their date
+      // parts are compared; otherwise the whole values are compared.
       String  timeOne= bean.getData().getDataList().get(position).getCO_UpdateTime();
       String timeTwo=bean.getData().getDataList().get(position-1).getCO_UpdateTime();
+      if (timeOne == null || timeTwo == null || timeOne.length() < 10 || timeTwo.length() < 10) {
+          return !TextUtils.equals(timeOne, timeTwo);
+      }
 
         return !timeOne.substring(0, 10).equals(timeTwo.substring(0, 10));
 
