@@ -40,7 +40,7 @@ public class GoodsRecoderSpxfAdapter extends RecyclerView.Adapter<GoodsRecoderSp
     @NonNull
     @Override
     public Myholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail,parent, false);
         return new Myholder(view);
     }
 
@@ -50,6 +50,9 @@ public class GoodsRecoderSpxfAdapter extends RecyclerView.Adapter<GoodsRecoderSp
         // everything from index 11 gives the time. A non-empty value shorter than 11 characters
         // throws here.
         String co_UpdateTime = bean.getData().get(position).getCO_UpdateTime();
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
+        holder.mTimeC.setText("");
         if (!TextUtils.isEmpty(co_UpdateTime)){
             String strA = co_UpdateTime.substring(0,10);
             String strB = co_UpdateTime.substring(11,co_UpdateTime.length());
@@ -179,11 +182,15 @@ public class GoodsRecoderSpxfAdapter extends RecyclerView.Adapter<GoodsRecoderSp
 
     /**
      * Returns true when this record's date (first 10 characters) differs from the previous one.
-     * Needs position ≥ 1 and both times at least 10 characters long.
+     * Needs position ≥ 1 and any non-empty time at least 10 characters long. An empty or null
+     * time counts as a different date.
      */
     private boolean isVisiliable(VIPOrderRecordSpxfBean bean, int position) {
         String time_now = bean.getData().get(position).getCO_UpdateTime();
         String time_last = bean.getData().get(position - 1).getCO_UpdateTime();
+        if (TextUtils.isEmpty(time_now) || TextUtils.isEmpty(time_last)){
+            return true;
+        }
         time_now = time_now.substring(0,10);
         time_last = time_last.substring(0,10);
         if (time_now.equals(time_last)){
