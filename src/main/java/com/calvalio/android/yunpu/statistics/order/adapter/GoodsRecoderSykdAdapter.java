@@ -40,7 +40,7 @@ public class GoodsRecoderSykdAdapter extends RecyclerView.Adapter<GoodsRecoderSy
     @NonNull
     @Override
     public Myholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail,parent, false);
         return new Myholder(view);
     }
 
@@ -49,6 +49,9 @@ public class GoodsRecoderSykdAdapter extends RecyclerView.Adapter<GoodsRecoderSy
         // CO_UpdateTime is read as "yyyy-MM-dd HH:mm:ss", with the date in characters 0–9 and the
         // time from index 11. A non-empty value shorter than 11 characters throws.
         String co_UpdateTime = bean.getData().get(position).getCO_UpdateTime();
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
+        holder.mTimeC.setText("");
         if (!TextUtils.isEmpty(co_UpdateTime)){
             String strA = co_UpdateTime.substring(0,10);
             String strB = co_UpdateTime.substring(11,co_UpdateTime.length());
@@ -170,14 +173,16 @@ public class GoodsRecoderSykdAdapter extends RecyclerView.Adapter<GoodsRecoderSy
     }
 
     /**
-     * True when the date part differs from the previous record's. Requires position ≥ 1 and times
-     * of at least 10 characters.
+     * True when the date part differs from the previous record's. Requires position ≥ 1; times
+     * shorter than 10 characters are compared whole, with null treated as empty.
      */
     private boolean isVisiliable(VIPOrderRecordSykdBean bean, int position) {
         String time_now = bean.getData().get(position).getCO_UpdateTime();
         String time_last = bean.getData().get(position - 1).getCO_UpdateTime();
-        time_now = time_now.substring(0,10);
-        time_last = time_last.substring(0,10);
+        time_now = time_now == null ? "" : time_now;
+        time_last = time_last == null ? "" : time_last;
+        time_now = time_now.substring(0,Math.min(10, time_now.length()));
+        time_last = time_last.substring(0,Math.min(10, time_last.length()));
         if (time_now.equals(time_last)){
             return false;
         } else {
