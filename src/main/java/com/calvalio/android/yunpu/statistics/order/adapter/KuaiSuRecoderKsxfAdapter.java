@@ -41,7 +41,7 @@ public class KuaiSuRecoderKsxfAdapter extends RecyclerView.Adapter<KuaiSuRecoder
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail, parent, false);
         return new Myholder(view);
     }
 
@@ -52,6 +52,9 @@ public class KuaiSuRecoderKsxfAdapter extends RecyclerView.Adapter<KuaiSuRecoder
         // date and everything from index 11 on is the time. Any non-empty value must therefore be
         // at least 11 characters long.
         String co_OperateTimes = bean.getData().get(position).getCO_UpdateTime();
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
+        holder.mTimeC.setText("");
         if(!TextUtils.isEmpty(co_OperateTimes)){
             String timeA=co_OperateTimes.substring(0,10);
             String timeB=co_OperateTimes.substring(11,co_OperateTimes.length());
@@ -173,6 +176,8 @@ public class KuaiSuRecoderKsxfAdapter extends RecyclerView.Adapter<KuaiSuRecoder
 
             } else if (bean.getData().get(position).getCO_ConsumeWay().contains("代金" )) {//代金券
                 holder.ivPayWay.setImageResource(R.mipmap.sr_tj_dj);
+            } else {
+                holder.ivPayWay.setImageDrawable(null);
             }
 
             holder.linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -196,10 +201,13 @@ public class KuaiSuRecoderKsxfAdapter extends RecyclerView.Adapter<KuaiSuRecoder
 
     // Shows the date header when this item's day differs from the previous item's day
     private boolean isVisiliable(VIPOrderRecordSpxfBean bean, int position) {
-        // Requires position >= 1 and non-null times of at least 10 characters. Only the date part
+        // Requires position >= 1; null or short times are compared whole. Only the date part
         // is compared, so two records on the same day at different times share one header.
         String currentTimes = bean.getData().get(position).getCO_UpdateTime();
         String beforeTimes = bean.getData().get(position - 1).getCO_UpdateTime();
+        if (currentTimes == null || beforeTimes == null || currentTimes.length() < 10 || beforeTimes.length() < 10) {
+            return !TextUtils.equals(currentTimes, beforeTimes);
+        }
         if (currentTimes.substring(0, 10).equals(beforeTimes.substring(0, 10))) {
             return false;
         } else {
