@@ -41,7 +41,7 @@ public class LimitedConsumeFragmentXsxfAdapter extends RecyclerView.Adapter<Limi
 
     @Override
     public Myholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_limited_consume_apter, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_limited_consume_apter, parent, false);
         return new Myholder(view);
     }
 
@@ -51,6 +51,9 @@ public class LimitedConsumeFragmentXsxfAdapter extends RecyclerView.Adapter<Limi
         // throw on the substrings below.
         String time = bean.getData().get(position).getTS_UpdateTime();
 
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
+        holder.mTimeC.setText("");
         if (!TextUtils.isEmpty(time)) {
             String na = time.substring(0, 10);
             String tiem = time.substring(11, time.length());
@@ -148,6 +151,9 @@ public class LimitedConsumeFragmentXsxfAdapter extends RecyclerView.Adapter<Limi
     private boolean isVisiliable(VIPOrderRecordXsxfBean mReportBean, int position) {
         String timenow = mReportBean.getData().get(position).getTS_UpdateTime();
         String timelast = mReportBean.getData().get(position - 1).getTS_UpdateTime();
+        if (TextUtils.isEmpty(timenow) || TextUtils.isEmpty(timelast)) {
+            return !TextUtils.isEmpty(timenow);
+        }
         String pointtime = timenow.substring(0, 10);
         String pointtime1 = timelast.substring(0, 10);
         if (!pointtime.equals(pointtime1)) {
