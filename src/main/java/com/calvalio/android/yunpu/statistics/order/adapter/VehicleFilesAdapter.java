@@ -69,10 +69,12 @@ public class VehicleFilesAdapter extends BaseAdapter {
         holder.tvChepai.setText(vehicleFileBean.getData().getDataList().get(position).getCD_NumberPlate());
         // Mileage is shown with the unit 公里 appended.
         holder.tvKm.setText(vehicleFileBean.getData().getDataList().get(position).getCD_Mileage()+"公里");
-        // The colour is shown as "/colour". When it is null the field is not set during this bind.
+        // The colour is shown as "/colour". When it is null the field is left empty.
+        holder.tvYanse.setText("");
         if(vehicleFileBean.getData().getDataList().get(position).getCD_Color()!=null){
         holder.tvYanse.setText("/"+vehicleFileBean.getData().getDataList().get(position).getCD_Color());
         }
+        holder.tvBaoxian.setText("");
         if(vehicleFileBean.getData().getDataList().get(position).getCD_InsureDate()!=null){
             try {
                 holder.tvBaoxian.setText("保险时间 "+format.format(format.parse(vehicleFileBean.getData().getDataList().get(position).getCD_InsureDate())));
