@@ -95,6 +95,7 @@ public class AddChoiceActivity extends BaseActivity {
             public void onSuccess(String responseString, Gson gson) {
                 mGoodsType = CommonFun.JsonToObj(responseString, GoodsType.class);
                 final List<String> stringList = new ArrayList<>();
+                stringList1.clear();
                 for (int i = 0; i < mGoodsType.getData().size(); i++) {
                     // Only entries with an empty PT_Parent are top-level and offered as parents.
                     // Name and GID are added together, so a picker index points to the GID at the
