@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.ui.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -48,7 +49,7 @@ public class BasicSettingActivity extends BaseActivity {
     LinearLayout middleView;
     /**
      * True while a save request is in flight, so repeated taps on save send only one request. A
-     * failure clears it, and so does confirming the success dialog.
+     * failure clears it, and so does confirming or cancelling the success dialog.
      */
     private boolean mIsSave;
     private SweetAlertDialog mSweetAlertDialog;
@@ -288,9 +289,15 @@ public class BasicSettingActivity extends BaseActivity {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             mSweetAlertDialog.dismiss();
-                            // Save is enabled again only after the user confirms this dialog. The
-                            // reload refreshes the widgets and the cache.
+                            // Save is enabled again once the user confirms or cancels this dialog.
+                            // The reload refreshes the widgets and the cache.
                             getSwitch();
+                            mIsSave = false;
+                        }
+                    });
+                    mSweetAlertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
                             mIsSave = false;
                         }
                     });
