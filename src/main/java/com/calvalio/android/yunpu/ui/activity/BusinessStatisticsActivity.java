@@ -107,7 +107,7 @@ public class BusinessStatisticsActivity extends BaseActivity {
 
 
     /**
-     * The period cases read entity, so the response must already have arrived.
+     * The period cases read entity; until the response has arrived they only change the selection.
      */
     @OnClick({R.id.custom_day, R.id.this_week, R.id.today, R.id.yesterday, R.id.tv_back})
     public void onViewClicked(View view) {
@@ -117,6 +117,7 @@ public class BusinessStatisticsActivity extends BaseActivity {
                 break;
             case R.id.today:
                 setDayColor(1);
+                if (entity == null) break;
                 tv_cz_yytj.setText(Decima2KeeplUtil.stringToDecimal(entity.getData().getGridData().getToday_Recharge()));
                 tv_xs_yytj.setText(Decima2KeeplUtil.stringToDecimal(entity.getData().getGridData().getToday_Sale()));
                 tv_txtk_yytj.setText(Decima2KeeplUtil.stringToDecimal(entity.getData().getGridData().getToday_ReturnGoods()));
@@ -124,6 +125,7 @@ public class BusinessStatisticsActivity extends BaseActivity {
                 break;
             case R.id.yesterday:
                 setDayColor(0);
+                if (entity == null) break;
                 tv_cz_yytj.setText(Decima2KeeplUtil.stringToDecimal(entity.getData().getGridData().getYestoday_Recharge()));
                 tv_xs_yytj.setText(Decima2KeeplUtil.stringToDecimal(entity.getData().getGridData().getYestoday_Sale()));
                 tv_txtk_yytj.setText(Decima2KeeplUtil.stringToDecimal(entity.getData().getGridData().getYestoday_ReturnGoods()));
@@ -135,6 +137,7 @@ public class BusinessStatisticsActivity extends BaseActivity {
             // custom_day shows the Month_ figures from the same response.
             case R.id.custom_day:
                 setDayColor(3);
+                if (entity == null) break;
                 tv_cz_yytj.setText(Decima2KeeplUtil.stringToDecimal(entity.getData().getGridData().getMonth_Recharge()));
                 tv_xs_yytj.setText(Decima2KeeplUtil.stringToDecimal(entity.getData().getGridData().getMonth_Sale()));
                 tv_txtk_yytj.setText(Decima2KeeplUtil.stringToDecimal(entity.getData().getGridData().getMonth_ReturnGoods()));
