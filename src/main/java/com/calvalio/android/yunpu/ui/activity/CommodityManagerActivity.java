@@ -65,7 +65,7 @@ public class CommodityManagerActivity extends BaseActivity {
     private Dialog delDialog = null;
     private Handler mHandler = null;
     private String mGroupString = "", mNewGroupString = "";
-    private List<GoodsModelBean> mModelList;
+    private List<GoodsModelBean> mModelList = new ArrayList<>();
     @BindView(R.id.group_btn)
     TextView mGroupText;
     private GoodsModelBean mModelBean;
@@ -500,6 +500,7 @@ public class CommodityManagerActivity extends BaseActivity {
                 // specs and sends only names typed in this dialog.
                 mLablelist.clear();
                 mAddName.clear();
+                mDelList.clear();
                 if (mManyModelList.size() > groupPosition) {
                     List<GoodsModelBean> list = mManyModelList.get(groupPosition);
                     if (list != null) {
@@ -657,12 +658,13 @@ public class CommodityManagerActivity extends BaseActivity {
     private void delMoreModel(String gid, String name) {
         if (mDelList.size() > 0) {
             RequestParams params = new RequestParams();
-            // Each queued text is matched against the loaded models by PM_Properties. The match is
-            // sent with its GID and Type 3 under the index the text has in mDelList. This uses the
-            // same endpoint as addMorModel, and Type tells the two apart.
+            // Each queued text is matched by PM_Properties against the loaded models of this group
+            // (same PM_Name). The match is sent with its GID and Type 3 under the index the text has
+            // in mDelList. This uses the same endpoint as addMorModel, and Type tells the two apart.
             for (int i = 0; i < mDelList.size(); i++) {
                 for (int j = 0; j < mModelList.size(); j++) {
-                    if (mModelList.get(j).getPM_Properties().equals(mDelList.get(i))) {
+                    if (mModelList.get(j).getPM_Properties().equals(mDelList.get(i))
+                            && TextUtils.equals(name, mModelList.get(j).getPM_Name())) {
                         params.put("PropertyValueList[" + i + "][GID]", mModelList.get(j).getGID());
                         params.put("PropertyValueList[" + i + "][Name]", mModelList.get(j).getPM_Properties());
                         params.put("PropertyValueList[" + i + "][Type]", 3);
