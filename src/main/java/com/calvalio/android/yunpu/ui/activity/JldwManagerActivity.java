@@ -396,7 +396,9 @@ public class JldwManagerActivity extends BaseActivity implements PopupWindow.OnD
             @Override
             public void onSuccess(String responseString, Gson gson) {
                 mMemberLabel = CommonFun.JsonToObj(responseString, JldwBean.class);
-                mMemberLabel.getData().size();
+                if (mMemberLabel != null && mMemberLabel.getData() != null) {
+                    mMemberLabel.getData().size();
+                }
                 initLabelFlowLayout();
                 // Refreshing is stopped on both success and failure, so the spinner never stays
                 // on.
@@ -416,7 +418,7 @@ public class JldwManagerActivity extends BaseActivity implements PopupWindow.OnD
         // list is non-empty.
         addedFlowLayout.removeAllViews();
         addedFlowLayout.addButton();
-        if (mMemberLabel != null && mMemberLabel.getData().size() > 0) {
+        if (mMemberLabel != null && mMemberLabel.getData() != null && mMemberLabel.getData().size() > 0) {
             addedFlowLayout.setDataList(mMemberLabel);
         }
         // Listeners are set again on every rebuild because the views were just removed.
