@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.ui.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -367,7 +368,7 @@ public class PasswordSettingActivity extends BaseActivity {
             }
         }
         // Blocks a second save while one is in flight. The flag is cleared only on failure or when
-        // the success dialog's confirm button is pressed, so until then further taps do nothing.
+        // the success dialog is confirmed or cancelled, so until then further taps do nothing.
         if (mIsSave) {
             return;
         }
@@ -400,6 +401,12 @@ public class PasswordSettingActivity extends BaseActivity {
                             // Reloads the switches from the server after a confirmed save, which
                             // also refreshes the cache before saving is allowed again.
                             getSwitch();
+                            mIsSave = false;
+                        }
+                    });
+                    mSweetAlertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
                             mIsSave = false;
                         }
                     });
