@@ -218,6 +218,9 @@ public class RechargeMoneryActivity extends BaseActivity implements VipRechangeM
      */
     private void getRechargeMoneyReport(final int pageIndex, int pageSize) {
         RequestParams params = new RequestParams();
+        if (pageIndex==1){
+            mRefreshIndex=2;
+        }
         params.put("PageIndex", pageIndex);//页码
         params.put("PageSize", pageSize);//页容量
         params.put("OrderCode", mOrder);//充值单号
@@ -264,13 +267,19 @@ public class RechargeMoneryActivity extends BaseActivity implements VipRechangeM
                 initAdapter(RechargeMoneryActivity.this, mDatas,pageIndex);
                 rechargeMoneyRefresh.setRefreshing(false);
                 rechargeMoneyRefresh.setLoading(false);
-                // Only the success path clears the load-more flag and stops the refresh and
-                // loading indicators. onFailure leaves them as they are.
+                // Both the success and failure paths clear the load-more flag and stop the
+                // refresh and loading indicators.
                 mIsLoadMore=false;
             }
 
             @Override
             public void onFailure(String msg) {
+                rechargeMoneyRefresh.setRefreshing(false);
+                rechargeMoneyRefresh.setLoading(false);
+                mIsLoadMore=false;
+                if (pageIndex>1&&pageIndex<mRefreshIndex){
+                    mRefreshIndex=pageIndex;
+                }
             }
         };
         back.setLoadingAnimation(this, "加载中...", false);
