@@ -279,6 +279,10 @@ public class RechargeTimesActivity extends BaseActivity implements InflateCountA
 
             @Override
             public void onFailure(String json) {
+                if (mIsLoadMore && i > 1) {
+                    mRefreshIndex = i;
+                }
+                mIsLoadMore = false;
                 rechargeTimesRefresh.finishLoadMore();
                 rechargeTimesRefresh.finishRefresh();
                 CustomToast.makeText(RechargeTimesActivity.this,json,Toast.LENGTH_SHORT).show();
