@@ -61,6 +61,8 @@ public class VipLevelRiseOrFallActivity extends BaseActivity {
     static final String EDIT_API = "VipGrade/EditGradeRule";
     static final List<String> CASES = Arrays.asList("累计消费金额", "累计充值金额", "当前积分");
 
+    private boolean loaded;
+
     /** 服务器上的升降级规则，开关为 "1"/"0"。 */
     static class GradeRule {
         String RiseOn;
@@ -127,7 +129,10 @@ public class VipLevelRiseOrFallActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        load();
+        // The read-only detail screen has no edits to keep and re-reads the rule on every return.
+        if (!loaded || this instanceof VipLevelRiseFallDetailActivity) {
+            load();
+        }
     }
 
     void showSections() {
@@ -143,6 +148,7 @@ public class VipLevelRiseOrFallActivity extends BaseActivity {
         HttpHelper.post(this, GET_API, new RequestParams(), new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
+                loaded = true;
                 Reply reply = CommonFun.JsonToObj(responseString, Reply.class);
                 show(reply == null || reply.data == null || reply.data.Rule == null ? new GradeRule() : reply.data.Rule);
             }
