@@ -13,6 +13,7 @@ import com.calvalio.android.yunpu.statistics.order.activity.GoodsOrderDetailActi
 import com.calvalio.android.yunpu.statistics.order.adapter.GoodsRecoderAdapter;
 import com.calvalio.android.yunpu.statistics.order.bean.GoodsOrderReportBean;
 import com.calvalio.android.yunpu.statistics.order.bean.QueryOrderBean;
+import com.calvalio.android.yunpu.ui.view.CustomToast;
 import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 
@@ -62,6 +63,9 @@ public class YjjyReportActivity extends DayReportActivity implements GoodsRecode
 
             @Override
             public void onFailure(String msg) {
+                tvTotalFirst.setText("消费金额：--");
+                tvTotalSecond.setText("实收：--");
+                CustomToast.makeText(YjjyReportActivity.this, msg, 0).show();
             }
         });
         return mReportBean.getData().getDataList().size();
