@@ -123,10 +123,11 @@ public class AddGoodsDiscountAdapter extends BaseAdapter implements View.OnClick
 				 * 正式域
 				 */
 				String ph_img=mList.get(position).getPh_img();
-				// Keeps the part after the second "../". For example, "../../img/a.png" splits to
-				// ["", "", "img/a.png"], so index 2 is "img/a.png".
+				// Keeps the part after the last "../". For example, "../../img/a.png" splits to
+				// ["", "", "img/a.png"], so the last element is "img/a.png".
 				if (ph_img.contains("../")){
-					ph_img=ph_img.split("\\.\\./")[2];
+					String[] parts=ph_img.split("\\.\\./");
+					ph_img=parts[parts.length-1];
 				}
 				RequestManager manager = Glide.with(mContext);
 				HttpAPI.API();
@@ -141,7 +142,8 @@ public class AddGoodsDiscountAdapter extends BaseAdapter implements View.OnClick
 				 */
 				String ph_img=mList.get(position).getPM_BigImg();
 				if (ph_img.contains("../")){
-					ph_img=ph_img.split("\\.\\./")[2];
+					String[] parts=ph_img.split("\\.\\./");
+					ph_img=parts[parts.length-1];
 				}
 				RequestManager manager = Glide.with(mContext);
 				HttpAPI.API();
@@ -250,7 +252,10 @@ public class AddGoodsDiscountAdapter extends BaseAdapter implements View.OnClick
             public void onClick(View v)
             {
 				finalHolder1.swipeMenuLayout.quickClose();
-                imgicClick.deleteClick(v);
+                if (imgicClick != null)
+                {
+                    imgicClick.deleteClick(v);
+                }
             }
         });
 		
