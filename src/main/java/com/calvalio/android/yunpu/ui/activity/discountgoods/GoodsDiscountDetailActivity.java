@@ -133,7 +133,8 @@ public class GoodsDiscountDetailActivity extends BaseActivity implements MyMenuP
 
             // LA_StartTime holds a "start,end" pair; "A,B" shows as "A至B".
             getDateForString(mRechargeBean.getLA_StartTime());
-            tv_dis_detail_time.setText(startTime + "至" + endTime);
+            if (startTime != null && endTime != null)
+                tv_dis_detail_time.setText(startTime + "至" + endTime);
 
             // LA_EndTime holds a second pair in the same "start,end" form, shown in its own field.
             getTForString(mRechargeBean.getLA_EndTime());
@@ -152,7 +153,7 @@ public class GoodsDiscountDetailActivity extends BaseActivity implements MyMenuP
      */
     public void getDateForString(String str) {
         if (str != null && !str.equals(",") && !str.equals("")) {
-            String[] time = str.split(",");
+            String[] time = str.split(",", -1);
             startTime = time[0];
             endTime = time[1];
         }
@@ -160,7 +161,7 @@ public class GoodsDiscountDetailActivity extends BaseActivity implements MyMenuP
 
     public void getTForString(String str) {
         if (str != null && !str.equals(",") && !str.equals("")) {
-            String[] time = str.split(",");
+            String[] time = str.split(",", -1);
             sTime = time[0];
             eTime = time[1];
         }
