@@ -143,8 +143,15 @@ public class GoodsDiscountDialog extends Dialog {
 
                     if (st.equals("1")){
 
+                        double ratio;
+                        try {
+                            ratio = Double.parseDouble(et_sl.getText().toString());
+                        } catch (NumberFormatException e) {
+                            CustomToast.makeText(context, "折扣范围为[0,10]", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // A ratio above 10 is rejected and the dialog stays open.
-                        if (Double.parseDouble(et_sl.getText().toString()) > 10){
+                        if (ratio > 10){
                             CustomToast.makeText(context, "折扣范围为[0,10]", Toast.LENGTH_SHORT).show();
                             return;
                         }else{
