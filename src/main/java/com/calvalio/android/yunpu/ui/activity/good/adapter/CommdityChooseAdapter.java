@@ -54,6 +54,8 @@ public class CommdityChooseAdapter extends RecyclerView.Adapter<CommdityChooseAd
         // handlers can still find the header there.
         List<GoodsModelBean> beanList = new ArrayList<>();
         beanList.addAll(modelList.get(position));
+        mGroupText = "";
+        mGroupGid = "";
         if (!beanList.isEmpty()) {
             // Numbering is 1-based: the row at position 0 shows "规格1:" followed by the name of its
             // first entry.
@@ -156,7 +158,7 @@ public class CommdityChooseAdapter extends RecyclerView.Adapter<CommdityChooseAd
 
         public void setCategoryBeans(List<GoodsModelBean> listCategoryBeens) {
             ruleBean = listCategoryBeens;
-            mshopRuleItemAdapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
 
         @Override
