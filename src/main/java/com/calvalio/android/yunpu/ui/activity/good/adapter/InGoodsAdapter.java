@@ -89,10 +89,10 @@ public class InGoodsAdapter extends BaseAdapter implements View.OnClickListener{
             }else{
                 String str = goods.getPM_BigImg();
                 if(str.contains("../")) {
-                    // Keeps the part after the second "../"; for example "../../Upload/a.png"
+                    // Keeps the part after the last "../"; for example "../../Upload/a.png"
                     // splits into "", "", "Upload/a.png".
                     String s1[] = str.split("\\.\\./");
-                    str = s1[2];
+                    str = s1[s1.length - 1];
                 }
                 RequestManager manager = Glide.with(mContext);
                 HttpAPI.API();
