@@ -89,10 +89,10 @@ public class InGoodsSubmitAdapter extends RecyclerView.Adapter<InGoodsSubmitAdap
              }else{
                  String str = goodsDetails.getPM_BigImg();
                  if(str.contains("../")) {
-                     // Keeps the part after the second "../"; "../../Upload/a.png" gives
+                     // Keeps the part after the last "../"; "../../Upload/a.png" gives
                      // "Upload/a.png".
                      String s1[] = str.split("\\.\\./");
-                     str = s1[2];
+                     str = s1[s1.length - 1];
                  }
                  RequestManager manager = Glide.with(mContext);
                  HttpAPI.API();
