@@ -130,6 +130,7 @@ public class HandDutyActivity extends BaseActivity {
     private final DutyAdapter mAdapter = new DutyAdapter();
     private double mTotal;
     private boolean mExpanded;
+    private boolean mSummaryLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -326,6 +327,7 @@ public class HandDutyActivity extends BaseActivity {
         mAdapter.notifyDataSetChanged();
         tvConstmoney.setText(Decima2KeeplUtil.stringToDecimal("" + mTotal));
         expand(mExpanded);
+        mSummaryLoaded = true;
     }
 
     /** The business type's row, made (named by TYPES) the first time. */
@@ -371,7 +373,7 @@ public class HandDutyActivity extends BaseActivity {
 
     /** Records the shift: who, from when to when, the takings per business type, the remark. */
     private void submit() {
-        if (etHandOutStart.getText().length() == 0) {
+        if (!mSummaryLoaded) {
             CustomToast.makeText(this, "本班营业还没有加载", Toast.LENGTH_SHORT).show();
             return;
         }
