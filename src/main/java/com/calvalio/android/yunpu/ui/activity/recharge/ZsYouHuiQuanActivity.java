@@ -29,6 +29,7 @@ import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -54,8 +55,8 @@ public class ZsYouHuiQuanActivity extends BaseActivity implements ZsyhqAdapter.I
     private ZsyhqBean zsyhqBean;
     private ZsyhqAdapter zsyhqAdapter;
     /**
-     * Earlier selection passed in by the caller under "zsyhqDataList". May be null, and then
-     * nothing is pre-ticked.
+     * Earlier selection, first passed in by the caller under "zsyhqDataList" and then kept
+     * across searches. May be null, and then nothing is pre-ticked.
      */
     private List<ZsyhqBean.Data.DataList> zsyhqDataList;
     private  ZsyhqHandler zsyhqHandler;
@@ -93,6 +94,9 @@ public class ZsYouHuiQuanActivity extends BaseActivity implements ZsyhqAdapter.I
         tvChoiceYhqConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (zsyhqBean == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 // The result holds every item of the current list, ticked or not, so the caller
                 // must filter on isCheck() and read getNum(). The caller matches on result code
@@ -141,6 +145,7 @@ public class ZsYouHuiQuanActivity extends BaseActivity implements ZsyhqAdapter.I
             if (zsyhqBean.getData().getDataList().get(pos).isCheck()) {
 
                 zsyhqBean.getData().getDataList().get(pos).setCheck(false);
+                zsyhqBean.getData().getDataList().get(pos).setEt(false);
             } else {
 
                 zsyhqBean.getData().getDataList().get(pos).setCheck(true);
@@ -211,6 +216,9 @@ public class ZsYouHuiQuanActivity extends BaseActivity implements ZsyhqAdapter.I
         CallBack callBack = new CallBack() {
             @Override
             public void onSuccess(String content, Gson gson) {
+                if (zsyhqBean != null) {
+                    zsyhqDataList = carrySelections(zsyhqBean.getData().getDataList());
+                }
                 zsyhqBean = CommonFun.JsonToObj(content, ZsyhqBean.class);
 
 
@@ -250,6 +258,25 @@ public class ZsYouHuiQuanActivity extends BaseActivity implements ZsyhqAdapter.I
         HttpAPI.API();
         HttpHelper.post(ZsYouHuiQuanActivity.this, HttpAPI.HttpAPIOfficial.QUERYORDERLIST, params, callBack);
 
+    }
+
+    private List<ZsyhqBean.Data.DataList> carrySelections(List<ZsyhqBean.Data.DataList> current) {
+        List<ZsyhqBean.Data.DataList> kept = new ArrayList<>(current);
+        if (zsyhqDataList != null) {
+            for (ZsyhqBean.Data.DataList old : zsyhqDataList) {
+                boolean shown = false;
+                for (ZsyhqBean.Data.DataList item : current) {
+                    if (old.getGID().equals(item.getGID())) {
+                        shown = true;
+                        break;
+                    }
+                }
+                if (!shown) {
+                    kept.add(old);
+                }
+            }
+        }
+        return kept;
     }
 
 }
