@@ -126,7 +126,7 @@ public class AddRoleNewActivity extends BaseActivity {
                 // AM_ParentID equals the selected GID, minus the names and codes excluded below
                 // for the current mode.
                 listAppMenuBean2.clear();
-                for (int i = 0; i < listAppMenuBean.getData().size(); i++) {
+                for (int i = 0; listAppMenuBean != null && i < listAppMenuBean.getData().size(); i++) {
                     if (listAppMenuBean.getData().get(i).getAM_ParentID() != null && listAppMenuBean.getData().get(i).getAM_ParentID().equals(listAppMenuBean1.get(position).getGID())) {
                         if (MyApplication.isQcmrZyb) {
                             if (listAppMenuBean.getData().get(i).getAM_Name().equals("收银消费")
@@ -175,7 +175,8 @@ public class AddRoleNewActivity extends BaseActivity {
         params.put("RM_Remark", !TextUtils.isEmpty(etRemark.getText()) ? etRemark.getText().toString() : "");
         // Scans the whole menu list, not only the visible children, so ticks made under earlier
         // selected parents are sent too. Only AR_IsCheck equal to "1" counts, and null is skipped.
-        for (int i = 0; i < listAppMenuBean.getData().size(); i++) {
+        AppMenuList.clear();
+        for (int i = 0; listAppMenuBean != null && i < listAppMenuBean.getData().size(); i++) {
             if (listAppMenuBean.getData().get(i).getAR_IsCheck() != null && listAppMenuBean.getData().get(i).getAR_IsCheck().equals("1")) {
                 AppMenuList.add(listAppMenuBean.getData().get(i).getGID());
             }
