@@ -109,8 +109,8 @@ public class EditRoleNewActivity extends BaseActivity {
             etName.setText(mRoleBean.getRM_Name());
             etRemark.setText(mRoleBean.getRM_Remark());
         }
-        // Check marks are applied in this response only if getRoleMenu's response has already set
-        // getRoleBean; otherwise every entry stays unchecked.
+        // Check marks are applied by whichever of this response and getRoleMenu's response arrives
+        // second.
         getListAppMenu();
         setListener();
     }
@@ -190,6 +190,10 @@ public class EditRoleNewActivity extends BaseActivity {
         params.put("RM_Name", etName.getText().toString());
         // An empty remark is sent as "" rather than left out.
         params.put("RM_Remark", TextUtils.isEmpty(etRemark.getText()) ? "" : etRemark.getText().toString());
+        if (listAppMenuBean == null) {
+            CustomToast.makeText(this, "菜单未加载，无法保存", Toast.LENGTH_SHORT).show();
+            return;
+        }
                 List<String> list = new ArrayList<>();
         boolean hidePhone = false;
         // Walks the full menu list, not just the visible children, so checks made under any
@@ -257,6 +261,19 @@ public class EditRoleNewActivity extends BaseActivity {
             public void onSuccess(String responseString, Gson gson) {
                 // Appends without clearing; these lists are only read back in save().
                 getRoleBean = CommonFun.JsonToObj(responseString, GetRoleBean.class);
+                // The menu list may have arrived first; mark the role's grants on it here as well.
+                if (getRoleBean != null && listAppMenuBean != null) {
+                    for (int rightInx = 0; rightInx < getRoleBean.getData().getAM_GIDList().size(); rightInx++) {
+                        for (int appInx = 0; appInx < listAppMenuBean.getData().size(); appInx++) {
+                            if (getRoleBean.getData().getAM_GIDList().get(rightInx).equals(listAppMenuBean.getData().get(appInx).getGID())) {
+                                listAppMenuBean.getData().get(appInx).setAR_IsCheck("1");
+                            }
+                        }
+                    }
+                    if (roleItemNewAdapter != null) {
+                        roleItemNewAdapter.notifyDataSetChanged();
+                    }
+                }
                 //获取权限列表（别删）
                 for (int k=0; k<getRoleBean.getData().getMM_GIDList().size(); k++) {
                     MM_LIST.add(getRoleBean.getData().getMM_GIDList().get(k));
