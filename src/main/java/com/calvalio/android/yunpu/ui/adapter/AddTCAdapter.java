@@ -91,10 +91,10 @@ public class AddTCAdapter extends BaseAdapter implements View.OnClickListener {
             } else {
                 String PM_BigImg = mList.get(position).getPh_img();
                 if (PM_BigImg.contains("../")) {
-                    // "../../Upload/a.jpg" splits into ["", "", "Upload/a.jpg"], so index 2 is the
-                    // path after the second "../".
+                    // "../../Upload/a.jpg" splits into ["", "", "Upload/a.jpg"], so the last element
+                    // is the path after the final "../".
                     String st[] = PM_BigImg.split("\\.\\./");
-                    PM_BigImg = st[2];
+                    PM_BigImg = st[st.length - 1];
                 }
                 RequestManager manager = Glide.with(mContext);
                 HttpAPI.API();
@@ -107,7 +107,7 @@ public class AddTCAdapter extends BaseAdapter implements View.OnClickListener {
                 String PM_BigImg = mList.get(position).getPM_BigImg();
                 if (PM_BigImg.contains("../")) {
                     String st[] = PM_BigImg.split("\\.\\./");
-                    PM_BigImg = st[2];
+                    PM_BigImg = st[st.length - 1];
                 }
                 RequestManager manager = Glide.with(mContext);
                 HttpAPI.API();
