@@ -94,7 +94,7 @@ public class EditTCAdapter extends BaseAdapter implements View.OnClickListener {
                     // "../../Upload/a.jpg" splits into ["", "", "Upload/a.jpg"], so index 2 holds
                     // the path after the second "../".
                     String st[] = PM_BigImg.split("\\.\\./");
-                    PM_BigImg = st[2];
+                    PM_BigImg = st[Math.min(2, st.length - 1)];
                 }
                 RequestManager manager = Glide.with(mContext);
                 HttpAPI.API();
@@ -107,7 +107,7 @@ public class EditTCAdapter extends BaseAdapter implements View.OnClickListener {
                 String PM_BigImg = mList.get(position).getPM_BigImg();
                 if (PM_BigImg.contains("../")) {
                     String st[] = PM_BigImg.split("\\.\\./");
-                    PM_BigImg = st[2];
+                    PM_BigImg = st[Math.min(2, st.length - 1)];
                 }
                 RequestManager manager = Glide.with(mContext);
                 HttpAPI.API();
