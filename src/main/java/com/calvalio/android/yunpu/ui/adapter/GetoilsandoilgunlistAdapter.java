@@ -81,6 +81,7 @@ public class GetoilsandoilgunlistAdapter extends RecyclerView.Adapter<Getoilsand
                     }
                     if (holder.cbWeek.isChecked()) {
                         holder.cbWeek.setChecked(true);
+                        beans.setChecked(true);
                     }
                     // The listener is optional; notifyDataSetChanged afterwards redraws every row
                     // so the old selection's styling is refreshed.
