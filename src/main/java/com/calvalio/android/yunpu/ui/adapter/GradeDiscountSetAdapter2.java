@@ -46,12 +46,17 @@ public class GradeDiscountSetAdapter2 extends RecyclerView.Adapter<GradeDiscount
 
     @Override
     public void onBindViewHolder(final GradeDiscountSetAdapter.ViewHolder viewHolder, final int position) {
+        Object oldWatcher = viewHolder.etScale.getTag(R.id.et_item_grade_discount_scale);
+        if (oldWatcher instanceof TextWatcher) {
+            viewHolder.etScale.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The watcher reads this tag when the text changes, so an edit is stored at the position
         // this view was last bound to.
         viewHolder.etScale.setTag(position);
         // Only rows whose PT_Type equals "油品" show a name and a discount. Any other row hides its
         // ll container. PT_Type must be non-null here.
         if (mSetBean.getSettings().get(position).getPT_Type().equals("油品")) {
+            viewHolder.ll.setVisibility(View.VISIBLE);
             viewHolder.tvName.setText(mSetBean.getSettings().get(position).getPT_Name());
             // The double is shown in its Java string form, so a discount of 95 reads "95.0".
             viewHolder.etScale.setText(mSetBean.getSettings().get(position).getPD_Discount() + "");
@@ -73,10 +78,15 @@ public class GradeDiscountSetAdapter2 extends RecyclerView.Adapter<GradeDiscount
             @Override
             public void afterTextChanged(Editable editable) {
                 // Clearing the field leaves the stored discount as it was. Text that is not a
-                // number, such as a lone "." or "-", makes parseDouble throw.
+                // number, such as a lone "." or "-", is ignored as well.
                 if (!TextUtils.isEmpty(editable)) {
                     if (!TextUtils.isEmpty(editable)) {
-                        double scale = Double.parseDouble(editable.toString());
+                        double scale;
+                        try {
+                            scale = Double.parseDouble(editable.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         int pos = (int) viewHolder.etScale.getTag();
                         mSetBean.getSettings().get(pos).setPD_Discount(scale);
 
@@ -89,6 +99,7 @@ public class GradeDiscountSetAdapter2 extends RecyclerView.Adapter<GradeDiscount
             }
         };
         viewHolder.etScale.addTextChangedListener(textWatcher);
+        viewHolder.etScale.setTag(R.id.et_item_grade_discount_scale, textWatcher);
     }
 
     @Override
