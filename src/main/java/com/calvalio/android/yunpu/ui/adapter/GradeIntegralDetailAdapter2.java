@@ -36,6 +36,7 @@ public class GradeIntegralDetailAdapter2 extends RecyclerView.Adapter<GradeInteg
         viewHolder.etScale.setTag(position);
         // Rows of any other PT_Type hide their ll container and show nothing.
         if (mBean.getSettings().get(position).getPT_Type().equals("油品")) {
+            viewHolder.ll.setVisibility(View.VISIBLE);
             viewHolder.tvName.setText(mBean.getSettings().get(position).getPT_Name());
             double d = 0;
             // When VS_Number is zero or below, the rate stays 0 and no division happens. Otherwise
