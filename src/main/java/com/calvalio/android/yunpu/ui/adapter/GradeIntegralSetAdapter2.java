@@ -51,10 +51,13 @@ public class GradeIntegralSetAdapter2 extends RecyclerView.Adapter<GradeIntegral
             @Override
             public void afterTextChanged(Editable editable) {
                 double scale = 0;
-                // Empty text stores 0. Non-numeric text, such as a lone ".", makes parseDouble
-                // throw.
+                // Empty text stores 0. Non-numeric text, such as a lone ".", also stores 0.
                 if (!TextUtils.isEmpty(editable)) {
-                    scale = Double.parseDouble(editable.toString());
+                    try {
+                        scale = Double.parseDouble(editable.toString());
+                    } catch (NumberFormatException e) {
+                        scale = 0;
+                    }
 
                 } else {
                     scale = 0;
@@ -81,6 +84,7 @@ public class GradeIntegralSetAdapter2 extends RecyclerView.Adapter<GradeIntegral
         // shown rate back to the row named by this tag and resets VS_Number to 1.
         viewHolder.etScale.setTag(position);
         if (mSetBean.getData().get(position).getPT_Type().equals("油品")) {
+            viewHolder.ll.setVisibility(View.VISIBLE);
             viewHolder.tvName.setText(mSetBean.getData().get(position).getPT_Name());
             double d = 0;
             // A VS_Number of zero or below shows 0 and skips the division.
