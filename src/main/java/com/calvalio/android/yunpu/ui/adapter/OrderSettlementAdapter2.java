@@ -85,6 +85,8 @@ public class OrderSettlementAdapter2 extends BaseAdapter implements View.OnClick
 
             if (list.getHM_ImageURL() != null) {
                 Glide.with(context).load(list.getHM_ImageURL()).into(viewHolder.iv_photo);
+            } else {
+                Glide.with(context).clear(viewHolder.iv_photo);
             }
             viewHolder.tv_name.setText(list.getHM_Name());
             viewHolder.tv_price.setText("¥ " + Decima2KeeplUtil.stringToDecimal("" + list.getHM_Price()));
