@@ -81,6 +81,8 @@ public class ShopOrderAdapter extends BaseAdapter implements View.OnClickListene
             // lines below.
             if (list.get(position).getDetail().get(0).getCP_ImgUrl()!=null){
                 Glide.with(context).load(list.get(position).getDetail().get(0).getCP_ImgUrl()).into(viewHolder.iv_photo);
+            } else {
+                Glide.with(context).clear(viewHolder.iv_photo);
             }
             // The state text is cleared first. Status -1 sets "交易取消", and any other status leaves
             // it empty with the bar hidden.
