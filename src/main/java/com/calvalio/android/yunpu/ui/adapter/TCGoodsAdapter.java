@@ -63,10 +63,10 @@ public class TCGoodsAdapter extends BaseAdapter {
                 String mainPath = path;
                 if (path.contains("../")) {
                     // Example: "../../img/a.png" splits into ["", "", "img/a.png"], so the result
-                    // loads MAIN_DOMAIN + "/img/a.png". A path with only one "../" has no third
-                    // piece and throws.
+                    // loads MAIN_DOMAIN + "/img/a.png". The last piece is used, so a path with
+                    // only one "../" loads the same way.
                     String[] paths = path.split("\\.\\./");
-                    mainPath = paths[2];
+                    mainPath = paths[paths.length - 1];
 
                 }
                 Glide.with(mContext).load( HttpAPI.API().MAIN_DOMAIN + "/" + mainPath).into(viewHolder.iv_upload_tv_picture);
