@@ -92,7 +92,7 @@ public class HardwareEquipmentDetailActivity extends BaseActivity {
 
         // The item's HTML is loaded as a data string after initWebViewSettings has configured the
         // view.
-        mWebView.loadData(reportBean.getHM_Details(),"text/html",null);
+        mWebView.loadDataWithBaseURL(null, reportBean.getHM_Details(), "text/html", "utf-8", null);
         mWebView.getSettings().setJavaScriptEnabled(true);//简单设置
         tv_back_activity.setOnClickListener(new View.OnClickListener() {
             @Override
