@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -54,10 +55,12 @@ public class HardwareEquipmentFragment extends Fragment {
 
     int num = 0;
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hardware_equipment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -130,6 +133,9 @@ public class HardwareEquipmentFragment extends Fragment {
             @Override
             public void onSuccess(String responseString, Gson gson) {
                 reportBean = CommonFun.JsonToObj(responseString, GetHardwarePageListBean.class);
+                if (mListView == null) {
+                    return;
+                }
                 mAdapter = new HardwareEquipmentAdapter(getActivity(), reportBean.getData().getDataList());
                 mListView.setAdapter(mAdapter);
             }
@@ -147,6 +153,10 @@ public class HardwareEquipmentFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
