@@ -165,7 +165,7 @@ public class IncrementDetailActivity extends BaseActivity {
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_4.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_5.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
-                num = reportBean.getPackage1Num();
+                if (reportBean != null) num = reportBean.getPackage1Num();
             }
         });
         ll_2.setOnClickListener(new View.OnClickListener() {
@@ -175,7 +175,7 @@ public class IncrementDetailActivity extends BaseActivity {
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_4.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
-                ll_5.setBackground(getResources().getDrawable(R.mipmap.mebl_no)); num = reportBean.getPackage2Num();
+                ll_5.setBackground(getResources().getDrawable(R.mipmap.mebl_no)); if (reportBean != null) num = reportBean.getPackage2Num();
             }
         });
         ll_3.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class IncrementDetailActivity extends BaseActivity {
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
                 ll_4.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_5.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
-                num = reportBean.getPackage3Num();
+                if (reportBean != null) num = reportBean.getPackage3Num();
             }
         });
         ll_4.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +197,7 @@ public class IncrementDetailActivity extends BaseActivity {
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_4.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
                 ll_5.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
-                num = reportBean.getPackage4Num();
+                if (reportBean != null) num = reportBean.getPackage4Num();
             }
         });
         ll_5.setOnClickListener(new View.OnClickListener() {
@@ -208,12 +208,16 @@ public class IncrementDetailActivity extends BaseActivity {
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_4.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_5.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
-                num = reportBean.getPackage5Num();
+                if (reportBean != null) num = reportBean.getPackage5Num();
             }
         });
         tv_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (num == 0) {
+                    CustomToast.makeText(IncrementDetailActivity.this, "请选择服务包", 0).show();
+                    return;
+                }
                 //创建追加服务包订单
                 orderConfirm();
             }

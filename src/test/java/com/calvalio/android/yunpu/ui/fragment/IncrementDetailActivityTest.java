@@ -92,6 +92,19 @@ public class IncrementDetailActivityTest {
         assertTrue(!pay.isShowing());
     }
 
+    @Test
+    public void orderingWithoutChoosingAPackageAsksForOne() throws Exception {
+        IncrementDetailActivity a = open(IncrementDetailActivity.class);
+        int orders = s.records("mallorders").size();
+        ShadowToast.reset();
+        a.findViewById(R.id.tv_btn).performClick();
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals("请选择服务包", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, s.records("mallorders").size());
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof ShopingPayDialog));
+    }
+
     /** 不被任何界面打开的几种旧版详情（见 README）：第二行下单的是各自第二行显示的套餐。 */
     @Test
     public void theOlderDetailScreensOrderTheirSecondRowsPackage() throws Exception {
