@@ -70,7 +70,7 @@ public class IncrementDetailActivity2 extends BaseActivity {
     private ValueAddedServicesBean.Data reportBean;
     /**
      * Holds the count of the package row tapped last. It stays 0 until a row is tapped, and
-     * orderConfirm sends whatever value it holds.
+     * orderConfirm does not place an order while it is 0.
      */
     int num;
     private GetAddressBean getAddressBean;
@@ -119,7 +119,7 @@ public class IncrementDetailActivity2 extends BaseActivity {
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
 
-                num = reportBean.getPackage1Num();
+                if (reportBean != null) num = reportBean.getPackage1Num();
             }
         });
 
@@ -131,7 +131,7 @@ public class IncrementDetailActivity2 extends BaseActivity {
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
 
-                num = reportBean.getPackage2Num();
+                if (reportBean != null) num = reportBean.getPackage2Num();
             }
         });
 
@@ -144,7 +144,7 @@ public class IncrementDetailActivity2 extends BaseActivity {
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
 
 
-                num = reportBean.getPackage3Num();
+                if (reportBean != null) num = reportBean.getPackage3Num();
             }
         });
 
@@ -189,6 +189,10 @@ public class IncrementDetailActivity2 extends BaseActivity {
      * Builds the order from the cached login, the saved address and the chosen package count.
      */
     private void orderConfirm() {
+        if (num == 0) {
+            CustomToast.makeText(IncrementDetailActivity2.this, "请选择套餐", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final RequestParams params = new RequestParams();
         // If the address has not arrived, the three express fields are sent as empty strings. The
         // address parts are joined with no separator: "CityA" + "AreaB" + "No. 1" gives
