@@ -122,7 +122,7 @@ public class IncrementDetailActivity3 extends BaseActivity {
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
 
-                num = reportBean.getPackage1Num();
+                if (reportBean != null) num = reportBean.getPackage1Num();
             }
         });
 
@@ -134,7 +134,7 @@ public class IncrementDetailActivity3 extends BaseActivity {
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
 
-                num = reportBean.getPackage3Num();
+                if (reportBean != null) num = reportBean.getPackage3Num();
             }
         });
 
@@ -147,7 +147,7 @@ public class IncrementDetailActivity3 extends BaseActivity {
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
 
 
-                num = reportBean.getPackage5Num();
+                if (reportBean != null) num = reportBean.getPackage5Num();
             }
         });
 
@@ -192,6 +192,7 @@ public class IncrementDetailActivity3 extends BaseActivity {
      * Builds the order from the cached login, the saved address and the chosen package count.
      */
     private void orderConfirm() {
+        if (reportBean == null) return;
         final RequestParams params = new RequestParams();
         // If the address has not arrived, the three express fields are sent as empty strings. The
         // address parts are joined with no separator: "CityA" + "AreaB" + "No. 1" gives
