@@ -95,8 +95,8 @@ public class IncrementDetailActivity5 extends BaseActivity{
             getAddress();
 
         reportBean = (ValueAddedServicesBean.Data) getIntent().getSerializableExtra("reportBean");
-        // Without the extra the views keep their layout defaults, but the tile and order handlers
-        // below still read reportBean when tapped.
+        // Without the extra the views keep their layout defaults, and the tile handlers below
+        // leave num at 0, so no order is placed.
         if (reportBean!=null){
             Glide.with(this).load(reportBean.getImgUrl()).into(iv_photo);
             tv_name.setText(reportBean.getName());
@@ -123,7 +123,7 @@ public class IncrementDetailActivity5 extends BaseActivity{
                 ll_1.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
-                num=reportBean.getPackage1Num();
+                if (reportBean!=null) num=reportBean.getPackage1Num();
 
             }
         });
@@ -133,7 +133,7 @@ public class IncrementDetailActivity5 extends BaseActivity{
                 ll_1.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
-                num=reportBean.getPackage3Num();
+                if (reportBean!=null) num=reportBean.getPackage3Num();
             }
         });
 
@@ -143,7 +143,7 @@ public class IncrementDetailActivity5 extends BaseActivity{
                 ll_1.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
-                num=reportBean.getPackage5Num();
+                if (reportBean!=null) num=reportBean.getPackage5Num();
             }
         });
 
@@ -189,7 +189,7 @@ public class IncrementDetailActivity5 extends BaseActivity{
     }
 
     /**
-     * Zero until a tile is tapped, and zero is then posted as Num.
+     * Zero until a tile is tapped; while it is zero no order is posted.
      */
     int num;
     /**
@@ -197,6 +197,11 @@ public class IncrementDetailActivity5 extends BaseActivity{
      * returned QR pay URL and order GID.
      */
     private void orderConfirm() {
+        if (num == 0) {
+            CustomToast.makeText(IncrementDetailActivity5.this, "请选择套餐",
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
         RequestParams params = new RequestParams();
         // Joined with no separator: city "X", area "Y", detail "Z" give "XYZ". All three express
         // fields are empty strings while no address has loaded.
