@@ -95,8 +95,8 @@ public class IncrementDetailActivity6 extends BaseActivity{
             getAddress();
 
         reportBean = (ValueAddedServicesBean.Data) getIntent().getSerializableExtra("reportBean");
-        // With no extra the views keep their layout text, yet the tile and order handlers still
-        // read reportBean when tapped.
+        // With no extra the views keep their layout text, and the tile handlers leave num at 0,
+        // so no order is sent.
         if (reportBean!=null){
             Glide.with(this).load(reportBean.getImgUrl()).into(iv_photo);
             tv_name.setText(reportBean.getName());
@@ -123,7 +123,7 @@ public class IncrementDetailActivity6 extends BaseActivity{
                 ll_1.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
-                num=reportBean.getPackage1Num();
+                if (reportBean!=null) num=reportBean.getPackage1Num();
 
             }
         });
@@ -133,7 +133,7 @@ public class IncrementDetailActivity6 extends BaseActivity{
                 ll_1.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
-                num=reportBean.getPackage3Num();
+                if (reportBean!=null) num=reportBean.getPackage3Num();
             }
         });
 
@@ -143,7 +143,7 @@ public class IncrementDetailActivity6 extends BaseActivity{
                 ll_1.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
-                num=reportBean.getPackage5Num();
+                if (reportBean!=null) num=reportBean.getPackage5Num();
             }
         });
 
@@ -189,7 +189,7 @@ public class IncrementDetailActivity6 extends BaseActivity{
     }
 
     /**
-     * Stays zero until a tile is tapped; that zero is then sent as Num.
+     * Stays zero until a tile is tapped; no order is sent while it is zero.
      */
     int num;
     /**
@@ -197,6 +197,11 @@ public class IncrementDetailActivity6 extends BaseActivity{
      * returned QR pay URL and order GID.
      */
     private void orderConfirm() {
+        if (num == 0) {
+            CustomToast.makeText(IncrementDetailActivity6.this, "请选择套餐",
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
         RequestParams params = new RequestParams();
         // Parts are concatenated without separators: "X", "Y" and "Z" become "XYZ". With no
         // address loaded, all three express fields are empty strings.
