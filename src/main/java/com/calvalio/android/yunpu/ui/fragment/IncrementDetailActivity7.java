@@ -76,8 +76,8 @@ public class IncrementDetailActivity7 extends BaseActivity {
     private ValueAddedServicesBean.Data reportBean;
     private GetAddressBean getAddressBean;
     /**
-     * Count of the selected package, sent as Num. It stays 0 until a package row is tapped, so
-     * ordering first sends Num 0.
+     * Count of the selected package, sent as Num. It stays 0 until a package row is tapped, and
+     * ordering while it is 0 asks the user to pick a package.
      */
     int num;
 
@@ -119,7 +119,7 @@ public class IncrementDetailActivity7 extends BaseActivity {
                 ll_1.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
-                num = reportBean.getPackage1Num();
+                if (reportBean != null) num = reportBean.getPackage1Num();
 
 
             }
@@ -130,7 +130,7 @@ public class IncrementDetailActivity7 extends BaseActivity {
                 ll_1.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
-                num = reportBean.getPackage2Num();
+                if (reportBean != null) num = reportBean.getPackage2Num();
 
 
             }
@@ -141,7 +141,7 @@ public class IncrementDetailActivity7 extends BaseActivity {
                 ll_1.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_2.setBackground(getResources().getDrawable(R.mipmap.mebl_no));
                 ll_3.setBackground(getResources().getDrawable(R.mipmap.mebl_ok));
-                num = reportBean.getPackage3Num();
+                if (reportBean != null) num = reportBean.getPackage3Num();
 
             }
         });
@@ -190,6 +190,10 @@ public class IncrementDetailActivity7 extends BaseActivity {
      * the server returns.
      */
     private void orderConfirm() {
+        if (num == 0) {
+            CustomToast.makeText(this, "请选择套餐", 0).show();
+            return;
+        }
         RequestParams params = new RequestParams();
         // City, area and detail are joined with no separator: "A", "B" and "12 C Rd" give "AB12 C
         // Rd".
