@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -34,13 +35,14 @@ public class IncrementFragment extends Fragment{
     ListView mListView;
     private IncrementAdapter mAdapter;
     private ValueAddedServicesBean reportBean;
+    private Unbinder mUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_increment, container, false);
         // Binding runs on the inflated view before it is returned, so mListView is already set
         // when onViewCreated runs.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -71,7 +73,7 @@ public class IncrementFragment extends Fragment{
 
                 // A null parse result leaves the list without an adapter, so it has no rows to
                 // click.
-                if (reportBean != null) {
+                if (reportBean != null && mListView != null) {
                     mAdapter = new IncrementAdapter(getActivity(),reportBean.getData());
                     mListView.setAdapter(mAdapter);
                 }
@@ -91,6 +93,10 @@ public class IncrementFragment extends Fragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
 
     }
 }
