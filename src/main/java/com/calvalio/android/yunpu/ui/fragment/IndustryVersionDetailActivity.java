@@ -56,7 +56,7 @@ public class IndustryVersionDetailActivity extends BaseActivity implements Indus
     private IndustryVersionDetailAdapter mLevelAdapter;
     private GetAddressBean getAddressBean;
     /**
-     * The option last checked in the grid. It is set only in levelItemChecked and read when the
+     * The option currently checked in the grid, or null. It is set only in levelItemChecked and read when the
      * order is placed.
      */
     GetSoftListBean.Data.DataList.OperParamsBean operParamsBean;
@@ -227,8 +227,8 @@ public class IndustryVersionDetailActivity extends BaseActivity implements Indus
     }
 
     /**
-     * Called by the adapter when an option is toggled. Unchecking clears every flag but leaves
-     * operParamsBean at its previous value.
+     * Called by the adapter when an option is toggled. Unchecking clears every flag and also
+     * clears operParamsBean.
      */
     @Override
     public void levelItemChecked(GetSoftListBean.Data.DataList.OperParamsBean conditionBean, boolean isChecked) {
@@ -239,6 +239,8 @@ public class IndustryVersionDetailActivity extends BaseActivity implements Indus
         if (isChecked){
             conditionBean.setChecked(true);
             operParamsBean = conditionBean;
+        } else {
+            operParamsBean = null;
         }
     }
 }
