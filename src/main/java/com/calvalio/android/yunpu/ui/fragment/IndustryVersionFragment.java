@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -36,6 +37,7 @@ public class IndustryVersionFragment extends Fragment {
     ListView mListView;
     private IndustryVersionAdapter mAdapter;
     private GetSoftListBean reportBean;
+    private Unbinder mUnbinder;
 
     public IndustryVersionFragment() {
         // Required empty public constructor
@@ -47,7 +49,7 @@ public class IndustryVersionFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_industry_version, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -87,7 +89,12 @@ public class IndustryVersionFragment extends Fragment {
                 reportBean = CommonFun.JsonToObj(responseString,GetSoftListBean.class);
                 // The server's first entry is never shown; it is dropped before the adapter is
                 // built.
-                reportBean.getData().getDataList().remove(0);
+                if (!reportBean.getData().getDataList().isEmpty()) {
+                    reportBean.getData().getDataList().remove(0);
+                }
+                if (mListView == null) {
+                    return;
+                }
                 mAdapter = new IndustryVersionAdapter(getActivity(),reportBean.getData().getDataList());
                 mListView.setAdapter(mAdapter);
 
@@ -106,5 +113,9 @@ public class IndustryVersionFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 }
