@@ -2,6 +2,7 @@ package com.calvalio.android.yunpu.utils;
 
 import android.app.Activity;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -14,13 +15,13 @@ public class DestroyActivityUtil {
     /**
      * One Activity per flag; adding an existing flag replaces the earlier Activity.
      */
-    private static Map<String, Activity> destoryMap = new HashMap<>();
+    private static Map<String, WeakReference<Activity>> destoryMap = new HashMap<>();
 
     /**
      * 添加到销毁map
      */
     public static void addDestoryActivityToMap(Activity activity, String flag) {
-        destoryMap.put(flag, activity);
+        destoryMap.put(flag, new WeakReference<>(activity));
     }
 
 
@@ -33,7 +34,10 @@ public class DestroyActivityUtil {
             for (String key : keySet) {
                 if (flag.equals(key)) {
                     // Only the matching entry is finished, and it stays in the map.
-                    destoryMap.get(key).finish();
+                    Activity activity = destoryMap.get(key).get();
+                    if (activity != null) {
+                        activity.finish();
+                    }
                 }
 
             }
