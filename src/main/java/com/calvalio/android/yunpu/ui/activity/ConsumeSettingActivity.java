@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.ui.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -175,8 +176,8 @@ public class ConsumeSettingActivity extends BaseActivity {
     }
 
     private void postSetting() {
-        // mIsSave blocks repeat taps while a save is pending. It is reset on failure, or only once
-        // the success dialog is confirmed.
+        // mIsSave blocks repeat taps while a save is pending. It is reset on failure, or once the
+        // success dialog is confirmed or cancelled.
         if (mIsSave) {
             return;
         }
@@ -212,6 +213,12 @@ public class ConsumeSettingActivity extends BaseActivity {
                             // waiting for it.
                             mSweetAlertDialog.dismiss();
                             getSwitch();
+                            mIsSave = false;
+                        }
+                    });
+                    mSweetAlertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
                             mIsSave = false;
                         }
                     });
