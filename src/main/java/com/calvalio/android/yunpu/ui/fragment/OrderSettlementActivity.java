@@ -147,6 +147,8 @@ public class OrderSettlementActivity extends BaseActivity {
         protected void bind(View row, ShopDataBaseBean bean, int position) {
             if (bean.getHM_ImageURL() != null) {
                 Glide.with(OrderSettlementActivity.this).load(bean.getHM_ImageURL()).into((ImageView) row.findViewById(R.id.iv_photo));
+            } else {
+                Glide.with(OrderSettlementActivity.this).clear((ImageView) row.findViewById(R.id.iv_photo));
             }
             ((TextView) row.findViewById(R.id.tv_name)).setText(bean.getHM_Name());
             ((TextView) row.findViewById(R.id.tv_price)).setText("¥ " + Decima2KeeplUtil.stringToDecimal("" + bean.getHM_Price()));
