@@ -93,6 +93,9 @@ public class VipRechangeMoneyCzjlAdapter extends BaseExpandableListAdapter {
         // the separator, and the rest is the time of day. A non-empty string shorter than 10
         // characters throws StringIndexOutOfBoundsException here.
         String mR_PrepaidTime1 = mDatas.getData().get(groupPosition).getMR_PrepaidTime();
+        itemOrderParentId1.setText("");
+        itemOrderParentId4.setText("");
+        itemOrderParentId5.setText("");
 
         if (!TextUtils.isEmpty(mR_PrepaidTime1)){
             String A= mR_PrepaidTime1.substring(0,10);
@@ -199,12 +202,16 @@ public class VipRechangeMoneyCzjlAdapter extends BaseExpandableListAdapter {
     /**
      * Returns true when this record's date part (the first 10 characters of MR_PrepaidTime)
      * differs from the previous record's. Same-day records therefore share one date header only
-     * when they sit next to each other in the list. Both times must be non-null and at least 10
-     * characters long, and is must be at least 1; group 0 never reaches here.
+     * when they sit next to each other in the list. A null or empty time counts as a date of its
+     * own, a non-empty one must be at least 10 characters long, and is must be at least 1; group 0
+     * never reaches here.
      */
     private boolean isVisiliable(VIPOrderRecordCzjlBean mDatas, int is) {
         String mR_PrepaidTime = mDatas.getData().get(is).getMR_PrepaidTime();
         String mR_PrepaidTime2 = mDatas.getData().get(is - 1).getMR_PrepaidTime();
+        if (TextUtils.isEmpty(mR_PrepaidTime) || TextUtils.isEmpty(mR_PrepaidTime2)) {
+            return TextUtils.isEmpty(mR_PrepaidTime) != TextUtils.isEmpty(mR_PrepaidTime2);
+        }
         String substring = mR_PrepaidTime.substring(0, 10);
         String substring2 = mR_PrepaidTime2.substring(0, 10);
         if (substring.equals(substring2)) {
