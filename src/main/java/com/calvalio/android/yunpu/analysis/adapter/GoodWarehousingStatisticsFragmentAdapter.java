@@ -87,6 +87,9 @@ public class GoodWarehousingStatisticsFragmentAdapter extends BaseExpandableList
 		/** 获取json返回的数据*/
 
 		String mDatetime = ReportBean.getData().getDataList().get(groupPosition).getSID_CreateTime();
+		tv_time.setText("");
+		tv_time_b.setText("");
+		tv_time_c.setText("");
 		if (!TextUtils.isEmpty(mDatetime)) {
 			// SID_CreateTime is read as "yyyy-MM-dd" in its first ten characters, with the time
 			// part after the separator at index 10. For "yyyy-MM-dd HH:mm:ss" that gives
@@ -136,13 +139,16 @@ public class GoodWarehousingStatisticsFragmentAdapter extends BaseExpandableList
 	/**
 	 * Compares only the first ten characters, the day, of this record's and the previous record's
 	 * creation time, and returns true when they differ. It reads index groupPostion - 1, so
-	 * callers pass 1 or more.
+	 * callers pass 1 or more. A null or empty time counts as a date of its own.
 	 */
 	private boolean isVisiliable(GoodWarehousingStatisticsFragmentBean.Data data, int groupPostion) {
 
 		String currentTime = ((GoodWarehousingStatisticsFragmentBean.Data.DataList) data.getDataList().get(groupPostion)).getSID_CreateTime();
 
 		String preTime = ((GoodWarehousingStatisticsFragmentBean.Data.DataList) data.getDataList().get(groupPostion - 1)).getSID_CreateTime();
+		if (TextUtils.isEmpty(currentTime) || TextUtils.isEmpty(preTime)) {
+			return TextUtils.isEmpty(currentTime) != TextUtils.isEmpty(preTime);
+		}
 
 		currentTime = currentTime.substring(0,10);
 		preTime = preTime.substring(0,10);
@@ -204,8 +210,8 @@ public class GoodWarehousingStatisticsFragmentAdapter extends BaseExpandableList
 		holder.tv_sppp.setText(CommonUtils.convertNullString(ReportBean.getData().getDataList().get(groupPosition).getPM_Brand()));
 		holder.tv_spgg.setText(CommonUtils.convertNullString(ReportBean.getData().getDataList().get(groupPosition).getPM_Modle()));
 		holder.tv_spfl.setText(CommonUtils.convertNullString(ReportBean.getData().getDataList().get(groupPosition).getPT_Name()));
-		// Inbound type codes "1" to "5" each set their own label. Any other code sets nothing, so
-		// a reused view keeps its earlier label.
+		// Inbound type codes "1" to "5" each set their own label. Any other code shows no label.
+		holder.tv_rklx.setText("");
 		if(ReportBean.getData().getDataList().get(groupPosition).getSI_InType().equals("1")){
 			holder.tv_rklx.setText("采购进货");
 		}
