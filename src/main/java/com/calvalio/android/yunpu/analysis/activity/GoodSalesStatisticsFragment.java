@@ -149,11 +149,11 @@ public class GoodSalesStatisticsFragment extends LazyLoadFragment {
                 // shows the "no more data" toast.
                 if (mRefreshIndex <= mPageTotal) {
                     // This flag makes onSuccess append the page to the current list instead of
-                    // replacing it. onSuccess clears it after rendering.
+                    // replacing it. onSuccess clears it after rendering, onFailure at once.
                     mIsLoadMore = true;
                     getDData(mView, mRefreshIndex, 10);
-                    // The counter advances as soon as the request is issued, not when its response
-                    // arrives.
+                    // The counter advances as soon as the request is issued, and a failure sets it
+                    // back.
                     mRefreshIndex++;
                 } else {
                     CustomToast.makeText(mView.getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
@@ -430,6 +430,12 @@ public class GoodSalesStatisticsFragment extends LazyLoadFragment {
             @Override
             public void onFailure(String failureStr) {
                 CustomToast.makeText(mView.getContext(), failureStr, Toast.LENGTH_SHORT).show();
+                if (mIsLoadMore) {
+                    mRefreshIndex = status;
+                }
+                mRefreshLayout.setRefreshing(false);
+                mRefreshLayout.setLoading(false);
+                mIsLoadMore = false;
             }
         };
         // The loading dialog appears for every request, including refresh and load-more.
