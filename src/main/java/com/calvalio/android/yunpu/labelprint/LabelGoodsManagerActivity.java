@@ -390,6 +390,12 @@ public class LabelGoodsManagerActivity extends BaseActivity implements LabelGood
             @Override
             public void onFailure(String msg) {
                 CustomToast.makeText(LabelGoodsManagerActivity.this, msg, Toast.LENGTH_SHORT).show();
+                if (mIsLoadMore) {
+                    mRefreshIndex = mPageIndex;
+                }
+                mRefreshLayout.setLoading(false);
+                mRefreshLayout.setRefreshing(false);
+                mIsLoadMore = false;
             }
         };
         callBack.setLoadingAnimation(this, "加载中...", false);
