@@ -82,10 +82,11 @@ public class GoodSurplusStockFragmentAdapter extends BaseAdapter {
                     String pm_bigImg = bean.getData().getDataList().get(position).getPM_BigImg();
                     String imgstr = "";
                     // Takes the piece after the second "../". For example, "../../img/a.jpg"
-                    // splits into "", "" and "img/a.jpg". A path with only one "../" has no index
-                    // 2 and throws.
+                    // splits into "", "" and "img/a.jpg". A path with only one "../" keeps its
+                    // last piece.
                     if (pm_bigImg.contains("../")) {
-                        imgstr = pm_bigImg.split("\\.\\./")[2];
+                        String[] pieces = pm_bigImg.split("\\.\\./");
+                        imgstr = pieces[Math.min(2, pieces.length - 1)];
                     }else {
                         imgstr = pm_bigImg;
                     }
