@@ -92,10 +92,12 @@ public class WarehouseReturnDetailAdapter extends BaseAdapter implements View.On
             } else {
                 String img = currentData.getPM_BigImg();
                 // The third piece after splitting on "../" is kept, e.g. "../../img/a.jpg" splits
-                // into "", "", "img/a.jpg", giving "img/a.jpg". Needs at least two "../" before
-                // the path.
-                if (img.contains("../"))
-                    img = img.split("\\.\\./")[2];
+                // into "", "", "img/a.jpg", giving "img/a.jpg". With only one "../" the last
+                // piece is kept instead.
+                if (img.contains("../")) {
+                    String[] split = img.split("\\.\\./");
+                    img = split[split.length > 2 ? 2 : split.length - 1];
+                }
 
                 RequestManager manager = Glide.with(mContext);
                 HttpAPI.API();
