@@ -323,12 +323,10 @@ public class BatchAountDetailActivity extends BaseActivity implements BatchAount
         findViewById(R.id.btn_date_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both values are copied into mStartTime and mEndTime before any check. A rejected
-                // date therefore still remains in those fields.
+                // Both values are copied into mStartTime and mEndTime only after the checks, so a
+                // rejected date leaves the earlier range in those fields.
                 String startDate = mTvStartDate.getText().toString();
                 String endDate = mTvEndDate.getText().toString();
-                mStartTime = startDate;
-                mEndTime = endDate;
                 // When both fields are empty, both toasts are shown before returning.
                 if (startDate.isEmpty()) {
                     CustomToast.makeText(BatchAountDetailActivity.this, "\u8bf7\u9009\u62e9\u5f00\u59cb\u65f6\u95f4\uff01", Toast.LENGTH_SHORT).show();
@@ -350,7 +348,9 @@ public class BatchAountDetailActivity extends BaseActivity implements BatchAount
                 try {
                     // A request is made only when isOverTime returns true. A ParseException is
                     // only logged and sends no request.
-                    if (DateTimeUtil.isOverTime(BatchAountDetailActivity.this, mStartTime, mEndTime)) {
+                    if (DateTimeUtil.isOverTime(BatchAountDetailActivity.this, startDate, endDate)) {
+                        mStartTime = startDate;
+                        mEndTime = endDate;
                         getReport(1, 20);
                     }
                 } catch (ParseException e) {
