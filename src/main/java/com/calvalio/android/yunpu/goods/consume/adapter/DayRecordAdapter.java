@@ -56,6 +56,9 @@ public abstract class DayRecordAdapter<B extends DataReply<? extends Page<T>>, T
         List<T> list = rows(bean);
         T item = list.get(position);
         String date = time(item);
+        holder.mTimeC.setText("");
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
         if (!TextUtils.isEmpty(date) && date.length() >= 10) {
             String[] ymd = date.substring(0, 10).split("-");
             if (ymd.length == 3) {
