@@ -193,7 +193,7 @@ public class MembershipAttributeActivity extends BaseActivity {
         if (entity != null) {
             for (int i = 0; i < entity.size(); i++) {
                 ReportMessageBean.DataBean.GetSysSwitchListBean bean = entity.get(i);
-                switch (bean.getSS_Code()) {
+                switch (String.valueOf(bean.getSS_Code())) {
                     case "201":
                         if (bean.getSS_State() == 1) {
                             cbSystemSetCardEqualPhone.setChecked(true);
