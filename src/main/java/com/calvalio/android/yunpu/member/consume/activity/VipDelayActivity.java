@@ -176,6 +176,7 @@ public class VipDelayActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                CustomToast.makeText(VipDelayActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
