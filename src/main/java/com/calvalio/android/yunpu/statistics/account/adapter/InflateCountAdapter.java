@@ -41,7 +41,7 @@ public class InflateCountAdapter extends RecyclerView.Adapter<InflateCountAdapte
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Myholder(LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail, null));
+        return new Myholder(LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail, parent, false));
     }
 
     @Override
