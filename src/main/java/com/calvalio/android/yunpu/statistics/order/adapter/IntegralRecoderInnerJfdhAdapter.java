@@ -30,7 +30,7 @@ public class IntegralRecoderInnerJfdhAdapter extends RecyclerView.Adapter<Integr
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_inwaredetail, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_inwaredetail, parent, false);
         return new MyHolder(view);
     }
 
