@@ -26,7 +26,7 @@ public class MemJiCiRecoderAdapter extends RecyclerView.Adapter<MemJiCiRecoderAd
     }
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_inwaredetail_jici, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_inwaredetail_jici, parent, false);
         return new MyHolder(view);
     }
 
