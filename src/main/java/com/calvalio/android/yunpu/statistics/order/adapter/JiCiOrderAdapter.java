@@ -43,7 +43,7 @@ public class JiCiOrderAdapter extends
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(mContext)
-                .inflate(R.layout.item_vip_count_detail, null);
+                .inflate(R.layout.item_vip_count_detail, parent, false);
         Myholder holder = new Myholder(view);
         return holder;
     }
@@ -62,6 +62,9 @@ public class JiCiOrderAdapter extends
         String dateJ = "";
         String dateS = "";
 
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
+        holder.mTimeC.setText("");
         // The timestamp is read as "yyyy-MM-dd HH:mm:ss": the first 10 characters are the date and
         // everything from index 11 is the time, so a non-empty value must be at least 11
         // characters long. Example: "2018-03-10 14:05:00" gives 2018, "3月10日" and "14:05:00".
@@ -184,6 +187,9 @@ public class JiCiOrderAdapter extends
         double sum = 0;
         String wo_updateTime1 = bean.getData().getDataList().get(position).getWO_UpdateTime();
         String wo_updateTime2 = bean.getData().getDataList().get(position - 1).getWO_UpdateTime();
+        if (wo_updateTime1 == null || wo_updateTime2 == null || wo_updateTime1.length() < 10 || wo_updateTime2.length() < 10) {
+            return 0;
+        }
         String series1 = wo_updateTime1.substring(0, 10);
         String series2 = wo_updateTime2.substring(0, 10);
 
@@ -213,12 +219,15 @@ public class JiCiOrderAdapter extends
 
     /**
      * Compares only the date part, so "2018-03-10 09:00" after "2018-03-09 18:00" returns true.
-     * Needs position of at least 1 and both timestamps of at least 10 characters.
+     * Needs position of at least 1; null or shorter timestamps are compared whole.
      */
     private boolean isVisiliable(TimesConsumeOrderBean bean, int position) {
 
         String wo_updateTime1 = bean.getData().getDataList().get(position).getWO_UpdateTime();
         String wo_updateTime2 = bean.getData().getDataList().get(position - 1).getWO_UpdateTime();
+        if (wo_updateTime1 == null || wo_updateTime2 == null || wo_updateTime1.length() < 10 || wo_updateTime2.length() < 10) {
+            return !TextUtils.equals(wo_updateTime1, wo_updateTime2);
+        }
         String series1 = wo_updateTime1.substring(0, 10);
         String series2 = wo_updateTime2.substring(0, 10);
 
