@@ -35,7 +35,7 @@ public class JiCiOrderJcxfAdapter extends RecyclerView.Adapter<JiCiOrderJcxfAdap
 
     @Override
     public Myholder onCreateViewHolder( ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail, parent, false);
         Myholder myholder = new Myholder(inflate);
         return myholder;
     }
@@ -43,6 +43,9 @@ public class JiCiOrderJcxfAdapter extends RecyclerView.Adapter<JiCiOrderJcxfAdap
     @Override
     public void onBindViewHolder(final Myholder holder, final int position) {
         String wo_UpdateTime = bean.getData().get(position).getWO_UpdateTime();
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
+        holder.mTimeC.setText("");
         if (!TextUtils.isEmpty(wo_UpdateTime)) {
             // The timestamp must have at least 11 characters. The first 10 are the date as
             // "yyyy-MM-dd", character 10 is a separator, and the rest is the time. For example,
@@ -147,6 +150,9 @@ public class JiCiOrderJcxfAdapter extends RecyclerView.Adapter<JiCiOrderJcxfAdap
     private double getMoney(int position) {
         String wo_UpdateTime = bean.getData().get(position).getWO_UpdateTime();
         String wo_UpdateTime1 = bean.getData().get(position - 1).getWO_UpdateTime();
+        if (wo_UpdateTime == null || wo_UpdateTime1 == null || wo_UpdateTime.length() < 10 || wo_UpdateTime1.length() < 10) {
+            return 0;
+        }
         if (wo_UpdateTime.substring(0, 10).equals(wo_UpdateTime1.substring(0, 10))){
             return 0 + getItemMoney(bean,position);
         } else {
@@ -168,11 +174,14 @@ public class JiCiOrderJcxfAdapter extends RecyclerView.Adapter<JiCiOrderJcxfAdap
 
     /**
      * Returns true when the date part differs from the previous row. The position must be at least
-     * 1, and both timestamps need at least 10 characters.
+     * 1; timestamps shorter than 10 characters or null are compared whole.
      */
     private boolean isVisiliable(VIPOrderRecordJcxfBean bean, int position){
         String wo_UpdateTime = bean.getData().get(position).getWO_UpdateTime();
         String wo_UpdateTime1 = bean.getData().get(position - 1).getWO_UpdateTime();
+        if (wo_UpdateTime == null || wo_UpdateTime1 == null || wo_UpdateTime.length() < 10 || wo_UpdateTime1.length() < 10) {
+            return !TextUtils.equals(wo_UpdateTime, wo_UpdateTime1);
+        }
         if (wo_UpdateTime.substring(0, 10).equals(wo_UpdateTime1.substring(0, 10))){
             return false;
         } else {
