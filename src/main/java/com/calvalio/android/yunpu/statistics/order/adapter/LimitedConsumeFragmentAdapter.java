@@ -40,7 +40,7 @@ public class LimitedConsumeFragmentAdapter extends RecyclerView.Adapter<LimitedC
 
     @Override
     public Myholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_limited_consume_apter, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_limited_consume_apter, parent, false);
         return new Myholder(view);
     }
 
@@ -51,6 +51,9 @@ public class LimitedConsumeFragmentAdapter extends RecyclerView.Adapter<LimitedC
         // StringIndexOutOfBoundsException.
         String time = bean.getData().getDataList().get(position).getTS_UpdateTime();
 
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
+        holder.mTimeC.setText("");
         if (!TextUtils.isEmpty(time)) {
             String na = time.substring(0, 10);
             String tiem = time.substring(11, time.length());
@@ -161,6 +164,9 @@ public class LimitedConsumeFragmentAdapter extends RecyclerView.Adapter<LimitedC
     private boolean isVisiliable(LimitedConsumeReportBean mReportBean, int position) {
         String timenow = mReportBean.getData().getDataList().get(position).getTS_UpdateTime();
         String timelast = mReportBean.getData().getDataList().get(position - 1).getTS_UpdateTime();
+        if (timenow == null || timelast == null || timenow.length() < 10 || timelast.length() < 10) {
+            return !TextUtils.equals(timenow, timelast);
+        }
         String pointtime = timenow.substring(0, 10);
         String pointtime1 = timelast.substring(0, 10);
         if (!pointtime.equals(pointtime1)) {
