@@ -36,19 +36,22 @@ public class IntegralRecoderAdapter extends RecyclerView.Adapter<IntegralRecoder
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail,viewGroup, false);
         return new Myholder(view);
     }
 
 
     /**
-     * Needs position >= 1 and an IEG_UpdateTime of at least 10 characters on both rows. It returns
+     * Needs position >= 1; a null or short IEG_UpdateTime is compared whole. It returns
      * true when the "yyyy-MM-dd" part differs from the previous row. Rows must already be ordered
      * by time so that equal dates sit next to each other.
      */
     private boolean isVisiliable(IntegralNewBean bean, int position){
         String orderTime = bean.getData().getDataList().get(position).getIEG_UpdateTime();
         String orderTime2 = bean.getData().getDataList().get(position-1).getIEG_UpdateTime();
+        if (orderTime == null || orderTime2 == null || orderTime.length() < 10 || orderTime2.length() < 10) {
+            return !TextUtils.equals(orderTime, orderTime2);
+        }
         String subTime1 = orderTime.substring(0,10);
         String substring2 = orderTime2.substring(0, 10);
         if (subTime1.equals(substring2)){
@@ -64,6 +67,9 @@ public class IntegralRecoderAdapter extends RecyclerView.Adapter<IntegralRecoder
         // A non-empty value must be at least 11 characters long, or the substring calls throw. The
         // expected format is "yyyy-MM-dd HH:mm:ss".
         String substring = bean.getData().getDataList().get(i).getIEG_UpdateTime();//"2018-04-06 16:48:20"
+        myholder.tvTimeA.setText("");
+        myholder.tvTimeB.setText("");
+        myholder.mTimeC.setText("");
         if (!TextUtils.isEmpty(substring)){
             String db = substring.substring(0,10);//"2018-04-06"
             String ts = substring.substring(11,substring.length());//"16:48:20"
