@@ -37,7 +37,7 @@ public class IntegralRecoderJfdhAdapter extends RecyclerView.Adapter<IntegralRec
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_count_detail,viewGroup, false);
         return new Myholder(view);
     }
 
@@ -54,13 +54,16 @@ public class IntegralRecoderJfdhAdapter extends RecyclerView.Adapter<IntegralRec
     }
 
     /**
-     * Needs position >= 1 and an IEG_UpdateTime of at least 10 characters on both rows. It returns
+     * Needs position >= 1; a null or short IEG_UpdateTime is compared whole. It returns
      * true when the "yyyy-MM-dd" part differs from the previous row. Rows must already be ordered
      * by time so that equal dates sit next to each other.
      */
     private boolean isVisiliable(VIPOrderRecordJfdhBean bean, int position){
         String orderTime = bean.getData().get(position).getIEG_UpdateTime();
         String orderTime2 = bean.getData().get(position-1).getIEG_UpdateTime();
+        if (orderTime == null || orderTime2 == null || orderTime.length() < 10 || orderTime2.length() < 10) {
+            return !TextUtils.equals(orderTime, orderTime2);
+        }
         String subTime1 = orderTime.substring(0,10);
         String substring2 = orderTime2.substring(0, 10);
         if (subTime1.equals(substring2)){
@@ -99,6 +102,9 @@ public class IntegralRecoderJfdhAdapter extends RecyclerView.Adapter<IntegralRec
         // A non-empty value must be at least 11 characters long, or the substring calls throw. The
         // expected format is "yyyy-MM-dd HH:mm:ss".
         String substring = bean.getData().get(i).getEGD_DateTime();//"2018-04-06 16:48:20"
+        myholder.tvTimeA.setText("");
+        myholder.tvTimeB.setText("");
+        myholder.mTimeC.setText("");
         if (!TextUtils.isEmpty(substring)){
             String db = substring.substring(0,10);//"2018-04-06"
             String ts = substring.substring(11,substring.length());//"16:48:20"
