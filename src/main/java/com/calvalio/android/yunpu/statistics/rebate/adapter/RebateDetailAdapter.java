@@ -91,6 +91,9 @@ public class RebateDetailAdapter extends BaseAdapter {
 
         // A non-empty IntegralTime must be at least 11 characters, or the substring calls throw.
         String substring = listBean.getIntegralTime();//"2018-04-06 16:48:20"
+        holder.tvTimeA.setText("");
+        holder.tvTimeB.setText("");
+        holder.mTimeC.setText("");
         if (!TextUtils.isEmpty(substring)){
             String db = substring.substring(0,10);//"2018-04-06"
             String ts = substring.substring(11,substring.length());//"16:48:20"
@@ -148,12 +151,15 @@ public class RebateDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * Needs position >= 1 and IntegralTime values of at least 10 characters. The list must be
+     * Needs position >= 1; a null or short IntegralTime is compared whole. The list must be
      * time-ordered for the grouping to hold.
      */
     private boolean isVisiliable(RebateDetailReportBean beans, int position){
         String orderTime = beans.getData().getDataList().get(position).getIntegralTime();
         String orderTime2 = beans.getData().getDataList().get(position-1).getIntegralTime();
+        if (orderTime == null || orderTime2 == null || orderTime.length() < 10 || orderTime2.length() < 10) {
+            return !TextUtils.equals(orderTime, orderTime2);
+        }
         String subTime1 = orderTime.substring(0,10);
         String substring2 = orderTime2.substring(0, 10);
         if (subTime1.equals(substring2)){
