@@ -132,7 +132,7 @@ public class AllProductBean {
         private double PM_MinDisCountValue;
         private String PM_PLUNumber;
         private double PM_StockPoliceValue;
-        private double PM_FixeddoubleegralValue;
+        private double PM_FixedIntegralValue;
         private String PM_IsServiceName;
         private double PM_DeleteSign;
         private double SP_BlockedStock;
@@ -557,12 +557,12 @@ public class AllProductBean {
             return PM_MinDisCountValue;
         }
 
-        public void setPM_FixeddoubleegralValue(double PM_FixeddoubleegralValue) {
-            this.PM_FixeddoubleegralValue = PM_FixeddoubleegralValue;
+        public void setPM_FixedIntegralValue(double PM_FixedIntegralValue) {
+            this.PM_FixedIntegralValue = PM_FixedIntegralValue;
         }
 
-        public double getPM_FixeddoubleegralValue() {
-            return PM_FixeddoubleegralValue;
+        public double getPM_FixedIntegralValue() {
+            return PM_FixedIntegralValue;
         }
 
         public void setPM_StockPoliceValue(double PM_StockPoliceValue) {
