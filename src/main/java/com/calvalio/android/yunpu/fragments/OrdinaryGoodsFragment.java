@@ -518,7 +518,7 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.toString().isEmpty() && !s.toString().equals("")) {
+                if (!s.toString().isEmpty() && !s.toString().equals("") && !s.toString().equals(".")) {
                     if (Double.parseDouble(s.toString()) > 999999.99) {
                         edGoodsBidPrice.setText("999999");
                         CustomToast.makeText(getContext(), "商品价格已超上限！", 0).show();
@@ -537,7 +537,7 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.toString().isEmpty() && !s.toString().equals("")) {
+                if (!s.toString().isEmpty() && !s.toString().equals("") && !s.toString().equals(".")) {
                     if (Double.parseDouble(s.toString()) > 999999.99) {
                         edGoodsSalePrice.setText("999999");
                         CustomToast.makeText(getContext(), "商品价格已超上限！", 0).show();
