@@ -218,10 +218,10 @@ public class CarGoodsRetureActivity extends Activity {
                 }
                 // Keeps the refund amount in step with the quantity typed. Above the purchased
                 // quantity, both fields go back to the full line. Exactly the purchased quantity
-                // restores the discounted line price. Anything less is charged at unit price times
-                // quantity, e.g. 12.5 × 2 = 25.0 before Decima2KeeplUtil formats it. An empty
-                // field means a refund of 0. Text that is not a number makes parseDouble throw.
-                if (!s.toString().equals("")){
+                // restores the discounted line price. Anything less is charged at that price's
+                // share per item, e.g. 2 of 4 items paid 50.0 gives 25.0 before Decima2KeeplUtil
+                // formats it. An empty field means a refund of 0, and a lone "." is ignored.
+                if (!s.toString().equals("") && !s.toString().equals(".")){
                         if (Double.parseDouble(s.toString()) > viewBean.getPM_Number()){
                             CustomToast.makeText(CarGoodsRetureActivity.this,"退货数量不能超过购买数量",0).show();
                             tvRetureNum.setText(""+viewBean.getPM_Number());
@@ -229,7 +229,7 @@ public class CarGoodsRetureActivity extends Activity {
                         }else if (Double.parseDouble(s.toString()) == viewBean.getPM_Number()){
                             tvRetureMoney.setText(""+viewBean.getDiscountPrice());
                         }else if (Double.parseDouble(s.toString()) < viewBean.getPM_Number()){
-                            tvRetureMoney.setText(Decima2KeeplUtil.stringToDecimal(""+viewBean.getPM_UnitPrice()*Double.parseDouble(s.toString())));
+                            tvRetureMoney.setText(Decima2KeeplUtil.stringToDecimal(""+viewBean.getDiscountPrice()/viewBean.getPM_Number()*Double.parseDouble(s.toString())));
                         }
                 }else{
                     tvRetureMoney.setText("0");
