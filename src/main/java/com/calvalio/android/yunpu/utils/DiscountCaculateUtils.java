@@ -804,14 +804,19 @@ public class DiscountCaculateUtils {
                     : (rechargeBean.getRP_GivePoint() > -1 ? rechargeBean.getRP_GivePoint() : 0);//赠送积分
         }
 
-        // "HH:mm至HH:mm" limits the promotion to that span of today, from :00 to :59 seconds; text
-        // without 至, or not splitting into two parts, imposes no limit.
+        // "HH:mm至HH:mm" limits the promotion to that span of today, from :00 to :59 seconds; a span
+        // that ends before it starts runs past midnight (e.g. "22:00至06:00"). Text without 至, or
+        // not splitting into two parts, imposes no limit.
         if (!TextUtils.isEmpty(rechargeBean.getRP_SalesProTime())) {
             if (rechargeBean.getRP_SalesProTime().indexOf('至') != -1) {
                 String[] split = rechargeBean.getRP_SalesProTime().split("至");
                 if (split.length == 2) {
                     if (DateTimeUtil.belongDate(DateTimeUtil.getNowDate() + " " + split[0].trim() + ":00",
                             DateTimeUtil.getNowDate() + " " + split[1].trim() + ":59")) {
+
+                    } else if (split[1].trim().compareTo(split[0].trim()) < 0
+                            && !DateTimeUtil.belongDate(DateTimeUtil.getNowDate() + " " + split[1].trim() + ":59",
+                            DateTimeUtil.getNowDate() + " " + split[0].trim() + ":00")) {
 
                     } else {
                         return null;
