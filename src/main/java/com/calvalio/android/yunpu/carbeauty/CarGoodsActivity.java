@@ -237,10 +237,10 @@ public class CarGoodsActivity extends BaseActivity implements CarGoodsRightAdapt
         List<ReportMessageBean.DataBean.GetSysSwitchListBean> listData = (List<ReportMessageBean.DataBean.GetSysSwitchListBean>) CacheData.restoreObject("switch");
         if (listData != null) {
             for (ReportMessageBean.DataBean.GetSysSwitchListBean getSysSwitchListBean : listData) {
-                if (getSysSwitchListBean.getSS_Code().equals("602")) {
+                if ("602".equals(getSysSwitchListBean.getSS_Code())) {
                     mIsZeroSale = getSysSwitchListBean.getSS_State() == 1;
                 }
-                if (getSysSwitchListBean.getSS_Code().equals("601")) {
+                if ("601".equals(getSysSwitchListBean.getSS_Code())) {
                     isDiscount = getSysSwitchListBean.getSS_State() == 1;
                 }
             }

@@ -1914,7 +1914,7 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
         if (entity != null) {
             for (int i = 0; i < entity.size(); i++) {
                 ReportMessageBean.DataBean.GetSysSwitchListBean switchBean = entity.get(i);
-                switch (switchBean.getSS_Code()) {
+                switch (String.valueOf(switchBean.getSS_Code())) {
                     case "401":
                         if (switchBean.getSS_State() == 1) {
                             llSpjm.setVisibility(View.VISIBLE);

@@ -144,7 +144,7 @@ public class BasicSettingActivity extends BaseActivity {
             for (int i = 0; i < mSwitches.size(); i++) {
                 ReportMessageBean.DataBean.GetSysSwitchListBean mSwitch = mSwitches.get(i);
                 CommonLogUtils.d("update", mSwitch.getSS_Code() + "<" + mSwitch.getSS_State() + ">" + mSwitch.getSS_Name());
-                switch (mSwitch.getSS_Code()) {
+                switch (String.valueOf(mSwitch.getSS_Code())) {
                     case "216": {
                         if (mSwitch.getSS_State() == 1) {
                             switchYhhd.setChecked(true);

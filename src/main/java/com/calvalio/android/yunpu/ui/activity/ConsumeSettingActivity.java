@@ -117,7 +117,7 @@ public class ConsumeSettingActivity extends BaseActivity {
             for (int i = 0; i < entity.size(); i++) {
                 ReportMessageBean.DataBean.GetSysSwitchListBean getSysSwitchListBean = entity.get(i);
                 CommonLogUtils.d("update", getSysSwitchListBean.getSS_Code() + getSysSwitchListBean.getSS_Name());
-                switch (getSysSwitchListBean.getSS_Code()) {
+                switch (String.valueOf(getSysSwitchListBean.getSS_Code())) {
                     case "212":
                         if (getSysSwitchListBean.getSS_State() == 1) {
                             switchJcRule.setChecked(true);

@@ -145,7 +145,7 @@ public class PasswordSettingActivity extends BaseActivity {
             // arrives with state 0 after the sub-switch codes, it unchecks and disables them all.
             // If it arrives before them, a later code can still check a switch that stays
             // disabled.
-            switch (bean.getSS_Code()) {
+            switch (String.valueOf(bean.getSS_Code())) {
                 // Code 202 is the master switch. When on, it enables every transaction and
                 // verification switch; when off, it unchecks and disables them all.
                 case "202":
