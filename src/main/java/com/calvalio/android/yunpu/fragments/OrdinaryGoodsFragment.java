@@ -2294,6 +2294,10 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
     private void customImageUpload() {
         RequestParams params = new RequestParams();
         String base64 = imageToBase64(mCropFile);
+        if (base64 == null) {
+            CustomToast.makeText(getContext(), "图片读取失败，请重试", 0).show();
+            return;
+        }
         params.put("DataBase64", base64);
         params.put("ZIP", "");
         CallBack callBack = new CallBack() {
@@ -2343,6 +2347,7 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         //对字节数组Base64编码
         Base64Encoder encoder = new Base64Encoder();
@@ -2375,7 +2380,7 @@ public class OrdinaryGoodsFragment extends Fragment implements View.OnClickListe
                 // Before N but on API 19 or later, the content Uri is turned into a file path and
                 // passed as a file Uri.
                 String filePath = GetImagePath.getPath(getContext(), uri);
-                intent.setDataAndType(Uri.fromFile(new File(filePath)), "image/*");
+                intent.setDataAndType(filePath != null ? Uri.fromFile(new File(filePath)) : uri, "image/*");
             } else {
                 intent.setDataAndType(uri, "image/*");
             }
