@@ -39,13 +39,16 @@ import stubserver.StubServer;
 
 import static com.calvalio.android.yunpu.ui.activity.Screens.viewWithText;
 import static com.calvalio.android.yunpu.ui.activity.Screens.first;
+import static com.calvalio.android.yunpu.ui.activity.Screens.row;
 import static com.calvalio.android.yunpu.AppTestSupport.stored;
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.server;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
 import static com.calvalio.android.yunpu.ui.activity.Screens.fromHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +180,72 @@ public class OrdinaryGoodsTest {
         assertEquals("¥40.00", ((TextView) popup().findViewById(R.id.tv_goods_price)).getText().toString());
         popup().findViewById(R.id.tv_confirm).performClick();
         assertEquals("40.00", CarGoodsTest.text(cart, R.id.tv_goods_consume_total_money));
+    }
+
+    /** With every spec row deleted, the batch edit has no row to fill and opens nothing. */
+    @Test
+    public void batchEditWithEverySpecRowDeletedOpensNothing() throws Exception {
+        stub.put("goodsmodels", record("PM_Name", "颜色OG", "PM_Properties", "", "PM_Type", 0));
+        stub.put("goodsmodels", record("PM_Name", "颜色OG", "PM_Properties", "红OG", "PM_Type", 1));
+        stub.put("goodsmodels", record("PM_Name", "颜色OG", "PM_Properties", "蓝OG", "PM_Type", 1));
+        OrdinaryGoodsHostActivity host = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup().get();
+        host.findViewById(R.id.rb_duo).performClick();
+        waitUntil(() -> {
+            host.findViewById(R.id.edi_addgoodsgoodsmodel_activity).performClick();
+            return viewWithText(popup(), "红OG") != null;
+        });
+        View popup = popup();
+        ((CompoundButton) viewWithText(popup, "红OG")).setChecked(true);
+        ((CompoundButton) viewWithText(popup, "蓝OG")).setChecked(true);
+        popup.findViewById(R.id.tv_confirm).performClick();
+        MoreSpecificationsListActivity list = Robolectric.buildActivity(MoreSpecificationsListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView rows = list.findViewById(R.id.lv_list);
+        assertEquals(2, rows.getAdapter().getCount());
+        while (rows.getAdapter().getCount() > 0) {
+            row(rows, 0).findViewById(R.id.ll_img).performClick();
+        }
+        list.findViewById(R.id.tv_piliang).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertFalse(list.isFinishing());
+    }
+
+    /** A multi-spec item takes its prices from its specs: a member price with no sale price is saved. */
+    @Test
+    public void multiSpecGoodsWithMemberPriceAndNoSalePriceSaved() throws Exception {
+        stub.put("goodsmodels", record("PM_Name", "容量OG", "PM_Properties", "", "PM_Type", 0));
+        stub.put("goodsmodels", record("PM_Name", "容量OG", "PM_Properties", "一升OG", "PM_Type", 1));
+        OrdinaryGoodsHostActivity host = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup().get();
+        waitUntil(() -> true);
+        chooseType(host, "洗护OG", "pt-og");
+        host.findViewById(R.id.rb_duo).performClick();
+        waitUntil(() -> {
+            host.findViewById(R.id.edi_addgoodsgoodsmodel_activity).performClick();
+            return viewWithText(popup(), "一升OG") != null;
+        });
+        View popup = popup();
+        ((CompoundButton) viewWithText(popup, "一升OG")).setChecked(true);
+        popup.findViewById(R.id.tv_confirm).performClick();
+        MoreSpecificationsListActivity list = Robolectric.buildActivity(MoreSpecificationsListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        list.findViewById(R.id.tv_piliang).performClick();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        MoreSpceificationsDetailActivity detail = Robolectric.buildActivity(MoreSpceificationsDetailActivity.class, toDetail).setup().get();
+        ((EditText) detail.findViewById(R.id.et_bianma)).setText("OG-L");
+        ((EditText) detail.findViewById(R.id.et_shoujia)).setText("18");
+        ((EditText) detail.findViewById(R.id.et_kucun)).setText("3");
+        ((EditText) detail.findViewById(R.id.et_jingjia)).setText("9");
+        detail.findViewById(R.id.tv_save).performClick();
+        shadowOf(list).receiveResult(toDetail, 101, shadowOf(detail).getResultIntent());
+        list.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "多规格".equals(((TextView) host.findViewById(R.id.edi_addgoodsgoodsmodel_activity)).getText().toString()));
+        ((EditText) host.findViewById(R.id.edi_addgoodsgoodsname_activity)).setText("洗衣液OG");
+        ((EditText) host.findViewById(R.id.et_add_good_member_price)).setText("15");
+        host.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> stored(stub, "goods", "PM_Code", "OG-L") != null);
+        Map<String, Object> goods = stored(stub, "goods", "PM_Code", "OG-L");
+        assertEquals("洗衣液OG 一升OG 18", goods.get("PM_Name") + " " + goods.get("PM_Modle") + " " + goods.get("PM_UnitPrice"));
     }
 
     /** The category chooser answers the host, which hands the category to the form. */

@@ -1,5 +1,6 @@
 package com.calvalio.android.yunpu.ui.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -116,7 +117,7 @@ public class ConsumeSettingActivity extends BaseActivity {
             for (int i = 0; i < entity.size(); i++) {
                 ReportMessageBean.DataBean.GetSysSwitchListBean getSysSwitchListBean = entity.get(i);
                 CommonLogUtils.d("update", getSysSwitchListBean.getSS_Code() + getSysSwitchListBean.getSS_Name());
-                switch (getSysSwitchListBean.getSS_Code()) {
+                switch (String.valueOf(getSysSwitchListBean.getSS_Code())) {
                     case "212":
                         if (getSysSwitchListBean.getSS_State() == 1) {
                             switchJcRule.setChecked(true);
@@ -175,8 +176,8 @@ public class ConsumeSettingActivity extends BaseActivity {
     }
 
     private void postSetting() {
-        // mIsSave blocks repeat taps while a save is pending. It is reset on failure, or only once
-        // the success dialog is confirmed.
+        // mIsSave blocks repeat taps while a save is pending. It is reset on failure, or once the
+        // success dialog is confirmed or cancelled.
         if (mIsSave) {
             return;
         }
@@ -212,6 +213,12 @@ public class ConsumeSettingActivity extends BaseActivity {
                             // waiting for it.
                             mSweetAlertDialog.dismiss();
                             getSwitch();
+                            mIsSave = false;
+                        }
+                    });
+                    mSweetAlertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
                             mIsSave = false;
                         }
                     });
