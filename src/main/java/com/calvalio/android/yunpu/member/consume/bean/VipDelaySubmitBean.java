@@ -1,7 +1,5 @@
 package com.calvalio.android.yunpu.member.consume.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 public class VipDelaySubmitBean {
 
     /**
@@ -88,10 +86,8 @@ public class VipDelaySubmitBean {
         private String MDR_DisAmountDetail;
 
         private double DelayTime;
-        @SerializedName("PayPoint")
-        private double PayPodouble;
-        @SerializedName("CO_Integral")
-        private String CO_doubleegral;
+        private double PayPoint;
+        private String CO_Integral;
         private String VIP_FaceNumber;
         private double MDR_TotalPrice;
 
@@ -299,20 +295,20 @@ public class VipDelaySubmitBean {
             return DelayTime;
         }
 
-        public void setPayPodouble(double PayPodouble) {
-            this.PayPodouble = PayPodouble;
+        public void setPayPoint(double PayPoint) {
+            this.PayPoint = PayPoint;
         }
 
-        public double getPayPodouble() {
-            return PayPodouble;
+        public double getPayPoint() {
+            return PayPoint;
         }
 
-        public void setCO_doubleegral(String CO_doubleegral) {
-            this.CO_doubleegral = CO_doubleegral;
+        public void setCO_Integral(String CO_Integral) {
+            this.CO_Integral = CO_Integral;
         }
 
-        public String getCO_doubleegral() {
-            return CO_doubleegral;
+        public String getCO_Integral() {
+            return CO_Integral;
         }
 
         public void setMDR_DelayRemark(String MDR_DelayRemark) {
