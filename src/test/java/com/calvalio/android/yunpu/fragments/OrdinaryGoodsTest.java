@@ -125,34 +125,15 @@ public class OrdinaryGoodsTest {
         OrdinaryGoodsHostActivity host = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup().get();
         waitUntil(() -> true);
         chooseType(host, "洗护OG", "pt-og");
-        host.findViewById(R.id.rb_duo).performClick();
         // the spec popup: both sizes of the group
-        waitUntil(() -> {
-            host.findViewById(R.id.edi_addgoodsgoodsmodel_activity).performClick();
-            return viewWithText(popup(), "大OG") != null;
-        });
-        View popup = popup();
-        ((CompoundButton) viewWithText(popup, "大OG")).setChecked(true);
-        ((CompoundButton) viewWithText(popup, "小OG")).setChecked(true);
-        popup.findViewById(R.id.tv_confirm).performClick();
+        MoreSpecificationsListActivity list = specList(host, "大OG", "小OG");
         // the spec list: one row per combination, filled all at once through the spec detail
-        MoreSpecificationsListActivity list = Robolectric.buildActivity(MoreSpecificationsListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals(2, ((ListView) list.findViewById(R.id.lv_list)).getAdapter().getCount());
-        list.findViewById(R.id.tv_piliang).performClick();
-        Intent toDetail = shadowOf(list).getNextStartedActivity();
-        MoreSpceificationsDetailActivity detail = Robolectric.buildActivity(MoreSpceificationsDetailActivity.class, toDetail).setup().get();
-        ((EditText) detail.findViewById(R.id.et_bianma)).setText("OG-M");
-        ((EditText) detail.findViewById(R.id.et_shoujia)).setText("40");
-        ((EditText) detail.findViewById(R.id.et_kucun)).setText("5");
-        ((EditText) detail.findViewById(R.id.et_jingjia)).setText("20");
-        detail.findViewById(R.id.tv_save).performClick();
-        assertTrue(detail.isFinishing());
-        shadowOf(list).receiveResult(toDetail, 101, shadowOf(detail).getResultIntent());
+        fillAll(list, "OG-M", "40", "5", "20");
         // the second row alone: its own code and price
         shadowOf((ListView) list.findViewById(R.id.lv_list)).performItemClick(1);
-        toDetail = shadowOf(list).getNextStartedActivity();
-        detail = Robolectric.buildActivity(MoreSpceificationsDetailActivity.class, toDetail).setup().get();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        MoreSpceificationsDetailActivity detail = Robolectric.buildActivity(MoreSpceificationsDetailActivity.class, toDetail).setup().get();
         ((EditText) detail.findViewById(R.id.et_bianma)).setText("OG-S");
         ((EditText) detail.findViewById(R.id.et_shoujia)).setText("30");
         detail.findViewById(R.id.tv_save).performClick();
@@ -185,21 +166,9 @@ public class OrdinaryGoodsTest {
     /** With every spec row deleted, the batch edit has no row to fill and opens nothing. */
     @Test
     public void batchEditWithEverySpecRowDeletedOpensNothing() throws Exception {
-        stub.put("goodsmodels", record("PM_Name", "颜色OG", "PM_Properties", "", "PM_Type", 0));
-        stub.put("goodsmodels", record("PM_Name", "颜色OG", "PM_Properties", "红OG", "PM_Type", 1));
-        stub.put("goodsmodels", record("PM_Name", "颜色OG", "PM_Properties", "蓝OG", "PM_Type", 1));
+        GoodsSpecsTest.addGroup("颜色OG", "红OG", "蓝OG");
         OrdinaryGoodsHostActivity host = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup().get();
-        host.findViewById(R.id.rb_duo).performClick();
-        waitUntil(() -> {
-            host.findViewById(R.id.edi_addgoodsgoodsmodel_activity).performClick();
-            return viewWithText(popup(), "红OG") != null;
-        });
-        View popup = popup();
-        ((CompoundButton) viewWithText(popup, "红OG")).setChecked(true);
-        ((CompoundButton) viewWithText(popup, "蓝OG")).setChecked(true);
-        popup.findViewById(R.id.tv_confirm).performClick();
-        MoreSpecificationsListActivity list = Robolectric.buildActivity(MoreSpecificationsListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        MoreSpecificationsListActivity list = specList(host, "红OG", "蓝OG");
         ListView rows = list.findViewById(R.id.lv_list);
         assertEquals(2, rows.getAdapter().getCount());
         while (rows.getAdapter().getCount() > 0) {
@@ -214,30 +183,12 @@ public class OrdinaryGoodsTest {
     /** A multi-spec item takes its prices from its specs: a member price with no sale price is saved. */
     @Test
     public void multiSpecGoodsWithMemberPriceAndNoSalePriceSaved() throws Exception {
-        stub.put("goodsmodels", record("PM_Name", "容量OG", "PM_Properties", "", "PM_Type", 0));
-        stub.put("goodsmodels", record("PM_Name", "容量OG", "PM_Properties", "一升OG", "PM_Type", 1));
+        GoodsSpecsTest.addGroup("容量OG", "一升OG");
         OrdinaryGoodsHostActivity host = Robolectric.buildActivity(OrdinaryGoodsHostActivity.class).setup().get();
         waitUntil(() -> true);
         chooseType(host, "洗护OG", "pt-og");
-        host.findViewById(R.id.rb_duo).performClick();
-        waitUntil(() -> {
-            host.findViewById(R.id.edi_addgoodsgoodsmodel_activity).performClick();
-            return viewWithText(popup(), "一升OG") != null;
-        });
-        View popup = popup();
-        ((CompoundButton) viewWithText(popup, "一升OG")).setChecked(true);
-        popup.findViewById(R.id.tv_confirm).performClick();
-        MoreSpecificationsListActivity list = Robolectric.buildActivity(MoreSpecificationsListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        list.findViewById(R.id.tv_piliang).performClick();
-        Intent toDetail = shadowOf(list).getNextStartedActivity();
-        MoreSpceificationsDetailActivity detail = Robolectric.buildActivity(MoreSpceificationsDetailActivity.class, toDetail).setup().get();
-        ((EditText) detail.findViewById(R.id.et_bianma)).setText("OG-L");
-        ((EditText) detail.findViewById(R.id.et_shoujia)).setText("18");
-        ((EditText) detail.findViewById(R.id.et_kucun)).setText("3");
-        ((EditText) detail.findViewById(R.id.et_jingjia)).setText("9");
-        detail.findViewById(R.id.tv_save).performClick();
-        shadowOf(list).receiveResult(toDetail, 101, shadowOf(detail).getResultIntent());
+        MoreSpecificationsListActivity list = specList(host, "一升OG");
+        fillAll(list, "OG-L", "18", "3", "9");
         list.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> "多规格".equals(((TextView) host.findViewById(R.id.edi_addgoodsgoodsmodel_activity)).getText().toString()));
         ((EditText) host.findViewById(R.id.edi_addgoodsgoodsname_activity)).setText("洗衣液OG");
@@ -246,6 +197,35 @@ public class OrdinaryGoodsTest {
         waitUntil(() -> stored(stub, "goods", "PM_Code", "OG-L") != null);
         Map<String, Object> goods = stored(stub, "goods", "PM_Code", "OG-L");
         assertEquals("洗衣液OG 一升OG 18", goods.get("PM_Name") + " " + goods.get("PM_Modle") + " " + goods.get("PM_UnitPrice"));
+    }
+
+    /** 多规格's spec popup with the values ticked, and the spec list they open. */
+    private static MoreSpecificationsListActivity specList(Activity host, String... values) throws Exception {
+        host.findViewById(R.id.rb_duo).performClick();
+        waitUntil(() -> {
+            host.findViewById(R.id.edi_addgoodsgoodsmodel_activity).performClick();
+            return viewWithText(popup(), values[0]) != null;
+        });
+        View popup = popup();
+        for (String value : values) {
+            ((CompoundButton) viewWithText(popup, value)).setChecked(true);
+        }
+        popup.findViewById(R.id.tv_confirm).performClick();
+        return Robolectric.buildActivity(MoreSpecificationsListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** 批量 on the spec list: every row takes the code, price, stock and cost through the spec detail. */
+    private static void fillAll(MoreSpecificationsListActivity list, String code, String price, String stock, String cost) {
+        list.findViewById(R.id.tv_piliang).performClick();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        MoreSpceificationsDetailActivity detail = Robolectric.buildActivity(MoreSpceificationsDetailActivity.class, toDetail).setup().get();
+        ((EditText) detail.findViewById(R.id.et_bianma)).setText(code);
+        ((EditText) detail.findViewById(R.id.et_shoujia)).setText(price);
+        ((EditText) detail.findViewById(R.id.et_kucun)).setText(stock);
+        ((EditText) detail.findViewById(R.id.et_jingjia)).setText(cost);
+        detail.findViewById(R.id.tv_save).performClick();
+        assertTrue(detail.isFinishing());
+        shadowOf(list).receiveResult(toDetail, 101, shadowOf(detail).getResultIntent());
     }
 
     /** The category chooser answers the host, which hands the category to the form. */
