@@ -168,7 +168,7 @@ public class OrderPay {
                 final double left = DoubleMathUtil.round(payer.getMA_AvailableBalance() - amount, 2);
                 RequestParams params = new RequestParams();
                 params.put("VCH_Card", payer.getVCH_Card());
-                params.put("MA_AvailableBalance", left);
+                params.put("PayMoney", amount);
                 HttpHelper.post(context, EDIT_BALANCE, params, new CallBack() {
                     @Override
                     public void onSuccess(String s, Gson g) {

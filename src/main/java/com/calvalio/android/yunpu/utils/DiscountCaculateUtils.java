@@ -58,7 +58,8 @@ public class DiscountCaculateUtils {
         // An empty date or time string means no restriction; the window is checked only when the
         // string is present.
         if (bean.getPM_ActiveDate() == null || bean.getPM_ActiveDate().equals("") || DateTimeUtil.belongDate(startDate, endDate)) {
-            if (bean.getPM_ActiveTime() == null || bean.getPM_ActiveTime().equals("") || DateTimeUtil.belongTime(startTime, endTime)) {
+            if (bean.getPM_ActiveTime() == null || bean.getPM_ActiveTime().equals("") || bean.getPM_ActiveTime().equals(",")
+                    || bean.getPM_ActiveTime().equals("0") || DateTimeUtil.belongTime(startTime, endTime)) {
                 if (bean.getPM_ActiveType() != null) {
                     // -1 means no special price; 0 is a valid price and makes the goods free.
                     if (bean.getPM_SpecialOfferMoney() > -1) {
@@ -200,10 +201,10 @@ public class DiscountCaculateUtils {
         if (date == null || date.equals("") || date.equals(",")) {
 
         } else {
-            // Expects "start,end"; a string without a comma leaves one part and split[1] throws.
+            // "start,end"; a single date is both the first and the last day.
             String[] split = date.split(",");
             startDate = split[0];
-            endDate = split[1];
+            endDate = split[split.length - 1];
         }
     }
 
@@ -218,7 +219,7 @@ public class DiscountCaculateUtils {
         } else {
             String[] split = date.split(",");
             startTime = split[0];
-            endTime = split[1];
+            endTime = split[split.length - 1];
         }
     }
 
@@ -412,10 +413,10 @@ public class DiscountCaculateUtils {
         if (!TextUtils.isEmpty(bean.getLA_GID())) {//有活动的进行下面活动分区处理--单个商品累计购买活动特殊处理
             //活动日期处理
             if (!TextUtils.isEmpty(bean.getPM_ActiveDate())) {//有活动日期
-                // Both parts of "start,end" are used, so a single date throws on date_ac[1].
+                // A single date is both the first and the last day.
                 date_ac = bean.getPM_ActiveDate().split(",");
                 date_start = date_ac[0] + " 00:00:00";
-                date_end = date_ac[1] + " 23:59:59";
+                date_end = date_ac[date_ac.length - 1] + " 23:59:59";
             }
             //时间处理
             if (TextUtils.isEmpty(bean.getPM_ActiveTime())) {//当天全天
@@ -423,10 +424,9 @@ public class DiscountCaculateUtils {
             }
             if (!TextUtils.isEmpty(bean.getPM_ActiveTime())) {//有活动时间
                 String[] time_ac = bean.getPM_ActiveTime().split(",");
-                // Start joins the first date with the start time, end the second date with the end
-                // time: start time 09:00 becomes "<start date> 09:00:00".
-                time_start = String.format("%s %s%s", date_ac[0], time_ac[0], ":00");
-                time_end = String.format("%s %s%s", date_ac[1], time_ac[1], ":59");
+                // Today's date with the start time and with the end time, as in the list-member overload.
+                time_start = String.format("%s %s%s", DateTimeUtil.getNowDate(), time_ac[0], ":00");
+                time_end = String.format("%s %s%s", DateTimeUtil.getNowDate(), time_ac[time_ac.length - 1], ":59");
             }
         }
 
@@ -532,9 +532,11 @@ public class DiscountCaculateUtils {
 
         if (!TextUtils.isEmpty(bean.getLA_GID())) {//有活动的进行下面活动分区处理--单个商品累计购买活动特殊处理
             //活动日期处理
-            String[] date_ac = bean.getPM_ActiveDate().split(",");
-            date_start = date_ac[0] + " 00:00:00";
-            date_end = date_ac[date_ac.length - 1] + " 23:59:59";
+            if (!TextUtils.isEmpty(bean.getPM_ActiveDate())) {//有活动日期
+                String[] date_ac = bean.getPM_ActiveDate().split(",");
+                date_start = date_ac[0] + " 00:00:00";
+                date_end = date_ac[date_ac.length - 1] + " 23:59:59";
+            }
             //时间处理
             if (TextUtils.isEmpty(bean.getPM_ActiveTime())) {//当天全天
                 bean.setPM_ActiveTime("00:00,23:59");
@@ -635,12 +637,14 @@ public class DiscountCaculateUtils {
             if (bean.getPM_IsPoint() == 1
                     && memberBean.getVG_IsIntegral() == 1) {//允许会员积分
                 List<SingleVip.DataBean.VGInfoBean> vgInfo = memberBean.getVGInfo();
-                for (SingleVip.DataBean.VGInfoBean vipgroup : vgInfo) {
-                    if (TextUtils.equals(vipgroup.getPT_GID(), bean.getPT_ID())) {
-                        // Points are the subtotal times the first matching group's VS_Number:
-                        // subtotal 120 with 0.5 gives 60.
-                        S = DoubleMathUtil.round(DoubleMathUtil.mul(bean.getTotalMoney(), vipgroup.getVS_Number()), 2);
-                        break;
+                if (vgInfo != null) {
+                    for (SingleVip.DataBean.VGInfoBean vipgroup : vgInfo) {
+                        if (TextUtils.equals(vipgroup.getPT_GID(), bean.getPT_ID())) {
+                            // Points are the subtotal times the first matching group's VS_Number:
+                            // subtotal 120 with 0.5 gives 60.
+                            S = DoubleMathUtil.round(DoubleMathUtil.mul(bean.getTotalMoney(), vipgroup.getVS_Number()), 2);
+                            break;
+                        }
                     }
                 }
             } else if (bean.getPM_IsPoint() == 2) {//固定积分
@@ -698,7 +702,7 @@ public class DiscountCaculateUtils {
                             && item.getPM_GIDList().contains(itemData.getGID())) {
                         if (item.getEC_DiscountType() == 2) {
                             //打折优惠
-                            partCoupon += DoubleMathUtil.round(itemData.getPM_UnitPrice() * (100 - item.getEC_Discount()) / 100, 2);
+                            partCoupon += DoubleMathUtil.round(DoubleMathUtil.mul(itemData.getPM_UnitPrice(), itemData.getNum()) * (100 - item.getEC_Discount()) / 100, 2);
                             break;
                         }
                         if (item.getEC_DiscountType() == 1) {

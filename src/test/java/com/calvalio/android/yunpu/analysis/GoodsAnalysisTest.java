@@ -144,6 +144,8 @@ public class GoodsAnalysisTest extends AnalysisSupport {
         assertEquals("9.0", Screens.surplusStock("精洗"));
         BusinessStatisticsActivity business = fromHome("营业概况", BusinessStatisticsActivity.class);
         waitUntil(() -> "30.00".equals(((TextView) business.findViewById(R.id.tv_xs_yytj)).getText().toString()));
+        // the server gives today's, yesterday's and this month's figures: no 本周 to pick
+        assertEquals(View.GONE, business.findViewById(R.id.this_week).getVisibility());
     }
 
     /**

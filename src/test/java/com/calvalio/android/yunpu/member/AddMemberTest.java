@@ -89,9 +89,12 @@ public class AddMemberTest extends AppTestSupport {
         assertEquals(before + 1, s.records("members").size());
     }
 
-    /** A label is added on the label screen itself; a new label is posted with an empty GID. */
+    /**
+     * A label is added on the label screen itself; a new label is posted with an empty GID. Chosen
+     * there, 删除 deletes it.
+     */
     @Test
-    public void labelScreenAddsALabel() throws Exception {
+    public void labelScreenAddsALabelAndDeletesTheChosenOne() throws Exception {
         ActivityController<LabelChooseActivity> c = Robolectric.buildActivity(LabelChooseActivity.class).setup();
         final LabelChooseActivity labels = c.get();
         final AddedFlowLayout flow = labels.findViewById(R.id.added_flow_layout);
@@ -105,5 +108,13 @@ public class AddMemberTest extends AppTestSupport {
         Map<String, Object> added = s.records("memberlabels").get(before);
         assertEquals("周末客", added.get("ML_Name"));
         assertFalse("".equals(added.get("GID")));
+
+        waitUntil(() -> flow.getChildCount() == 1 + s.records("memberlabels").size());
+        for (int i = 1; i < flow.getChildCount(); i++) {
+            if ("周末客".equals(((TextView) flow.getChildAt(i)).getText().toString())) flow.getChildAt(i).performClick();
+        }
+        labels.findViewById(R.id.tv_del_label).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> stored(s, "memberlabels", "ML_Name", "周末客") == null);
     }
 }

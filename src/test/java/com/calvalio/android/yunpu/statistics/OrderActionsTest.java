@@ -47,6 +47,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import devices.ReceiptPrinter;
 
 import static com.calvalio.android.yunpu.AppTestSupport.record;
 import static com.calvalio.android.yunpu.AppTestSupport.waitUntil;
@@ -272,6 +273,38 @@ public class OrderActionsTest extends Reports {
         refund(next(other, GoodsRetureActivity.class), "余额退款");
         VipBaseMessage page = Robolectric.buildActivity(VipBaseMessage.class, new Intent().putExtra("VIP_GID", (String) member.get("GID"))).setup().get();
         waitUntil(() -> "100.00".equals(ReportScreensTest.text(page, R.id.tv_member_info_balance)));
+    }
+
+    /** 整单退货 with 打印小票 ticked prints the return's slip once the success dialog is closed. */
+    @Test
+    public void aReturnWithPrintTickedPrintsItsSlip() throws Exception {
+        GoodsOrderDetailActivity detail = paidOrderDetail("8207", "郑一", "RT-05");
+        detail.findViewById(R.id.btn_detail_return).performClick();
+        GoodsRetureActivity ret = next(detail, GoodsRetureActivity.class);
+        ((CheckBox) ret.findViewById(R.id.cb_print)).setChecked(true);
+        ReceiptPrinter.printed().clear();
+        refund(ret, "现金退款");
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(() -> !ReceiptPrinter.printed().isEmpty());
+        assertTrue(ReceiptPrinter.printed().get(0).toString(), ReceiptPrinter.printed().get(0).contains("商品退货"));
+    }
+
+    /**
+     * A pay screen showing a member's balance of 100.00 while another pays 30.00 from it: paying 30.00 on the
+     * first leaves 40.00, not the 70.00 it worked out.
+     */
+    @Test
+    public void aBalancePaymentTakesItsAmountOffTheBalanceTheServerHolds() throws Exception {
+        CacheData.saveObject("switch", new ArrayList<>());
+        String wash = addGoods(s, "精洗", "RT-25", "30", "10", "10");
+        Map<String, Object> member = s.put("members", record("VCH_Card", "8208", "VIP_Name", "冯二", "MA_AvailableBalance", 100));
+        PayConfirmActivity first = payScreen(s, new String[]{wash}, "8208", "冯二", 1, "SPXF");
+        pay(s, new String[]{wash}, "8208", "冯二", 1, "SPXF", true);
+        waitUntil(() -> "70.0".equals(String.valueOf(member.get("MA_AvailableBalance"))));
+        ((android.widget.RadioButton) first.findViewById(R.id.rb_pay_balance)).setChecked(true);
+        first.findViewById(R.id.tv_pay_submit).performClick();
+        waitUntil(() -> "40.0".equals(String.valueOf(member.get("MA_AvailableBalance"))));
     }
 
     /** A 29.00 cash sale returned with 现金退款: 交班 takes it off 现金 and 合计 and shows it as the sale's 退货. */

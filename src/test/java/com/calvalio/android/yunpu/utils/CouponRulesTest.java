@@ -23,10 +23,11 @@ public class CouponRulesTest {
         return new Gson().fromJson(json, YHQBean.DataBean.class);
     }
 
-    private static GoodsCheckResponseByType.DataBean.DataListBean goods(String gid, double price) {
+    private static GoodsCheckResponseByType.DataBean.DataListBean goods(String gid, double price, int num) {
         GoodsCheckResponseByType.DataBean.DataListBean g = new GoodsCheckResponseByType.DataBean.DataListBean();
         g.setGID(gid);
         g.setPM_UnitPrice(price);
+        g.setNum(num);
         return g;
     }
 
@@ -41,13 +42,13 @@ public class CouponRulesTest {
     }
 
     @Test
-    public void goodsCouponCountsOnceForTheFirstListedGoodsOnly() {
+    public void goodsCouponCountsOnceOnTheFirstListedGoodsLine() {
         List<YHQBean.DataBean> coupons = new ArrayList<>(Arrays.asList(
                 coupon("{EC_ApplyRange:0,EC_DiscountType:2,EC_Discount:80,PM_GIDList:['g2','g3']}"),
                 coupon("{EC_ApplyRange:3,EC_DiscountType:1,EC_Discount:50}")));
         Pair<Double, Double> result = DiscountCaculateUtils.calculateCoupon(coupons,
-                Arrays.asList(goods("g1", 100), goods("g2", 30), goods("g3", 40)));
+                Arrays.asList(goods("g1", 100, 1), goods("g2", 30, 2), goods("g3", 40, 1)));
         assertEquals(0.0, result.first, 0.001);
-        assertEquals(6.0, result.second, 0.001);
+        assertEquals(12.0, result.second, 0.001);
     }
 }

@@ -62,6 +62,37 @@ public class DiscountRulesTest {
         assertEquals(160, c.getTotalMoney(), 0.001);
     }
 
+    /**
+     * An activity with no date runs every day and one of a single day runs that day, whichever member kind
+     * prices it; a time of "0" sets no time of day.
+     */
+    @Test
+    public void activityWithNoDateOrOneDayOrNoTimeApplies() {
+        String noDate = "{PM_OriginPrice:100,PM_UnitPrice:100,Num:2,PM_IsDiscount:1,PM_EmployLimit:0,LA_GID:'la1',"
+                + "PM_ActiveTime:'00:00,23:59',PM_SpecialOfferMoney:-1,PM_SpecialOfferValue:0.8}";
+        GoodsCheckResponseByType.DataBean.DataListBean single = goods(noDate);
+        DiscountCaculateUtils.dealDiscount(single, (SingleVip.DataBean) null);
+        assertEquals(160, single.getTotalMoney(), 0.001);
+        GoodsCheckResponseByType.DataBean.DataListBean info = goods(noDate);
+        DiscountCaculateUtils.dealDiscount(info, (MemberInfoBean.DataBean) null);
+        assertEquals(160, info.getTotalMoney(), 0.001);
+        GoodsCheckResponseByType.DataBean.DataListBean today = goods(noDate.replace("LA_GID", "PM_ActiveDate:'" + day(0) + "',LA_GID"));
+        DiscountCaculateUtils.dealDiscount(today, (MemberInfoBean.DataBean) null);
+        assertEquals(160, today.getTotalMoney(), 0.001);
+
+        GoodsCheckResponseByType.DataBean.DataListBean anyTime = goods("{PM_UnitPrice:100,EachMoney:100,Num:2,PM_ActiveType:'10',"
+                + "PM_SpecialOfferMoney:50,PM_ActiveDate:'" + day(0) + "',PM_ActiveTime:'0'}");
+        assertEquals(100, new DiscountCaculateUtils().caculateDiscount(anyTime), 0.001);
+    }
+
+    /** A member whose group earns points but lists no goods types earns none on a goods line. */
+    @Test
+    public void aPointsGroupWithNoTypesListedEarnsNothing() {
+        GoodsCheckResponseByType.DataBean.DataListBean g = goods("{PM_OriginPrice:100,Num:1,PM_IsPoint:1,PT_ID:'t1',TotalMoney:100}");
+        DiscountCaculateUtils.dealIntegral(g, GSON.fromJson("{VCH_Card:'8801',VG_IsIntegral:1}", SingleVip.DataBean.class));
+        assertEquals(0, g.getEachPoint(), 0.001);
+    }
+
     @Test
     public void activityOutsideItsTimeOfDayFallsBackToTheGoodsDiscount() {
         Calendar now = Calendar.getInstance();

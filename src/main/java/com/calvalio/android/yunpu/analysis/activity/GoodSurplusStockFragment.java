@@ -429,6 +429,8 @@ public class GoodSurplusStockFragment extends LazyLoadFragment implements Surplu
         params.put("PM_NameCodeSimpleCode", mVipCondition);
         params.put("PT_GID", "");
         params.put("SM_GID", mSmGid);
+        params.put("StartTime", mStartTime);
+        params.put("EndTime", mEndTime);
         CallBack callBack = new CallBack() {
             @Override
             public void onSuccess(String response, Gson gson) {

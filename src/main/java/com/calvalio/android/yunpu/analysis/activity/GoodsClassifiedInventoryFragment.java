@@ -345,6 +345,8 @@ public class GoodsClassifiedInventoryFragment extends LazyLoadFragment {
             params.put("PageSize", PageSize); //每页的数量
             params.put("PT_ID", "");
             params.put("SM_GID", mSmGid);
+            params.put("StartTime", mStartTime); //起始时间
+            params.put("EndTime", mEndTime); //结束时间
 
         }
 

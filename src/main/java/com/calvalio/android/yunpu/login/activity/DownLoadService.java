@@ -122,8 +122,16 @@ public class DownLoadService extends Service {
 
                 }catch(ClientProtocolException e){
                     e.printStackTrace();
+                    notificationDownloadProgress.destroy();
+                    if (onProgressListener != null) {
+                        onProgressListener.onDes();
+                    }
                 }catch (IOException e){
                     e.printStackTrace();
+                    notificationDownloadProgress.destroy();
+                    if (onProgressListener != null) {
+                        onProgressListener.onDes();
+                    }
                 }finally{
                     if(is!=null){
                         try{

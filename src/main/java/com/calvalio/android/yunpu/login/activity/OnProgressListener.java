@@ -7,6 +7,6 @@ public interface OnProgressListener {
     /** 已下载的百分比，0 到 100。 */
     void onProgress(int progress);
 
-    /** 下载完成。 */
+    /** 下载结束（完成或失败）。 */
     void onDes();
 }

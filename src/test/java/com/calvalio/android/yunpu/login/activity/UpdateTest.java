@@ -86,6 +86,25 @@ public class UpdateTest {
         assertTrue(new java.io.File(com.calvalio.android.yunpu.config.MyApplication.APK_ADDDRESS, "vip.apk").exists());
     }
 
+    /** 立即升级 with the package's server down: the download fails and its progress dialog closes. */
+    @Test
+    public void aFailedDownloadClosesItsProgress() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, DownLoadService.class).putExtra("mDownloadAddr", "http://localhost:1/vip.apk");
+        DownLoadService service = Robolectric.buildService(DownLoadService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownLoadService.class), service.new DownLoadBinder());
+
+        Robolectric.buildActivity(YSLLoginActivity.class).setup();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GetVersionDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ljsj).performClick();
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof UpdateDialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        service.onBind(bind);
+        waitUntil(() -> !progress.isShowing());
+    }
+
     @Test
     public void anAnsweredOrOlderVersionIsNotAskedAgain() throws Exception {
         Robolectric.buildActivity(YSLLoginActivity.class).setup();

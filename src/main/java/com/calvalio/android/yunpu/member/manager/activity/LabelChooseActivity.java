@@ -339,8 +339,13 @@ public class LabelChooseActivity extends BaseActivity implements PopupWindow.OnD
         tvDelLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only reloads the label list from the server.
-                getLabel();
+                // Asks to delete the first selected label; with none selected it reloads the list.
+                List<MemberLabel.DataBean> selDataList = addedFlowLayout.getSelDataList();
+                if (selDataList != null && !selDataList.isEmpty()) {
+                    showDelPartPopWindow(selDataList.get(0));
+                } else {
+                    getLabel();
+                }
             }
         });
         tvUpdateLabel.setOnClickListener(new View.OnClickListener() {

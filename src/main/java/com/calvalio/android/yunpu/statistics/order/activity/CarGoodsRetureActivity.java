@@ -38,6 +38,7 @@ import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.login.jsonbean.ReportMessageBean;
 import com.calvalio.android.yunpu.print.util.GetPrintSet;
+import com.calvalio.android.yunpu.print.util.HttpGetPrintContents;
 import com.calvalio.android.yunpu.statistics.order.bean.GoodsOrderReportBean;
 import com.calvalio.android.yunpu.statistics.order.bean.GoodsOrderRetureBean;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
@@ -806,7 +807,7 @@ public class CarGoodsRetureActivity extends Activity {
         CallBack callBack = new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
-                GoodsOrderRetureBean mBean = CommonFun.JsonToObj(responseString,GoodsOrderRetureBean.class);
+                final GoodsOrderRetureBean mBean = CommonFun.JsonToObj(responseString,GoodsOrderRetureBean.class);
                 mSweetAlertDialog = new SweetAlertDialog(CarGoodsRetureActivity.this, SweetAlertDialog.SUCCESS_TYPE);
                 mSweetAlertDialog.setTitleText("退货成功");
                 mSweetAlertDialog.setConfirmText("确定");
@@ -814,12 +815,14 @@ public class CarGoodsRetureActivity extends Activity {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         mSweetAlertDialog.dismiss();
-                        // Printing is started only when the print box is checked and
-                        // MyApplication.mReTureOrder is empty.
+                        // With the print box checked the return's slip is printed; the print settings
+                        // are fetched first when MyApplication.mReTureOrder is empty.
                         if (cbPrint.isChecked()) {
                             if (MyApplication.mReTureOrder.isEmpty()) {
                                 GetPrintSet.getPrintParamSet();
                             }
+                            new HttpGetPrintContents(CarGoodsRetureActivity.this, MyApplication.H_PS_INTERVALSTIME,
+                                    MyApplication.SPXF_PRINT_TIMES, mBean.getData().getGID()).SPTH();
                         }
                         ActivityManager.getInstance().exit();
                         Intent intent = new Intent(CarGoodsRetureActivity.this,GoodConsumeActivity.class);

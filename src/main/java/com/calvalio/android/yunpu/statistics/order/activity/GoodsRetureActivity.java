@@ -29,9 +29,12 @@ import com.calvalio.android.yunpu.http.CallBack;
 import com.calvalio.android.yunpu.http.HttpAPI;
 import com.calvalio.android.yunpu.http.HttpHelper;
 import com.calvalio.android.yunpu.print.util.GetPrintSet;
+import com.calvalio.android.yunpu.print.util.HttpGetPrintContents;
 import com.calvalio.android.yunpu.statistics.order.bean.GoodsOrderReportBean;
+import com.calvalio.android.yunpu.statistics.order.bean.GoodsOrderRetureBean;
 import com.calvalio.android.yunpu.ui.activity.BaseActivity;
 import com.calvalio.android.yunpu.ui.view.CustomToast;
+import com.calvalio.android.yunpu.utils.CommonFun;
 import com.calvalio.android.yunpu.utils.DateTimeUtil;
 import com.calvalio.android.yunpu.utils.Decima2KeeplUtil;
 import com.calvalio.android.yunpu.utils.StatusBarUtil;
@@ -296,6 +299,7 @@ public class GoodsRetureActivity extends BaseActivity {
         CallBack callBack = new CallBack() {
             @Override
             public void onSuccess(String responseString, Gson gson) {
+                final GoodsOrderRetureBean mBean = CommonFun.JsonToObj(responseString, GoodsOrderRetureBean.class);
                 mSweetAlertDialog = new SweetAlertDialog(GoodsRetureActivity.this, SweetAlertDialog.SUCCESS_TYPE);
                 mSweetAlertDialog.setTitleText("退货成功");
                 mSweetAlertDialog.setConfirmText("确定");
@@ -304,6 +308,10 @@ public class GoodsRetureActivity extends BaseActivity {
                     public void onDismiss(DialogInterface dialog) {
                         if (cbPrint.isChecked() && MyApplication.mReTureOrder.isEmpty()) {
                             GetPrintSet.getPrintParamSet();
+                        }
+                        if (cbPrint.isChecked()) {
+                            new HttpGetPrintContents(GoodsRetureActivity.this, MyApplication.H_PS_INTERVALSTIME,
+                                    MyApplication.SPXF_PRINT_TIMES, mBean.getData().getGID()).SPTH();
                         }
                         setResult(RESULT_OK);
                         finish();
