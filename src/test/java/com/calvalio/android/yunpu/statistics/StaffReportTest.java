@@ -54,4 +54,18 @@ public class StaffReportTest {
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(StaffRebateDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
+
+    @Test
+    public void theCountIsTheRangesTotalWhenItRunsPastOnePage() throws Exception {
+        String today = DateTimeUtil.getNowDate();
+        s.records("commissions").clear();
+        for (int i = 0; i < 101; i++) {
+            s.put("commissions", record("EM_Name", "小王", "SC_Type", "20", "SC_TipMoney", 1, "SC_UpdateTime", today + " 09:00:00"));
+        }
+        final StaffReportActivity a = Robolectric.buildActivity(StaffReportActivity.class).setup().get();
+        final ListView list = a.findViewById(R.id.listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 100);
+        assertEquals("提成笔数：101", text(a, R.id.tv_report_total_first));
+        assertEquals("提成合计：101.00", text(a, R.id.tv_report_total_second));
+    }
 }

@@ -51,7 +51,7 @@ public class StaffReportActivity extends DayReportActivity {
         mReportBean = CommonFun.JsonToObj(responseString, StaffRebateReportBean.class);
         listView.setAdapter(new StaffRebateAdapter(this, mReportBean));
         int count = mReportBean.getData().getDataList().size();
-        tvTotalFirst.setText("提成笔数：" + count);
+        tvTotalFirst.setText("提成笔数：" + mReportBean.getData().getDataCount());
         tvTotalSecond.setText("提成合计：" + Decima2KeeplUtil.stringToDecimal(mReportBean.getData().getStatisticsInfo().getMonetary() + ""));
         return count;
     }
